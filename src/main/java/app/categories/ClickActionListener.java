@@ -1,0 +1,87 @@
+package app.categories;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velbevel.devplayer.models.CategoryModel;
+import com.velbevel.devplayer.players.ijk.activities.IJKPlayerHelper;
+
+import java.text.DecimalFormat;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import app.databinding.PlayerControlsBinding;
+import y3.AboutCallback;
+
+// kind selects which captured click action this instance runs
+public final class ClickActionListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object argument;
+
+    /**
+     * kind selects which casts apply to owner and argument; a mismatch throws ClassCastException
+     * on click.
+     */
+    public ClickActionListener(int kind, Object owner, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MovieCategoryAdapter this$0 = (MovieCategoryAdapter) this.owner;
+                CategoryModel model = (CategoryModel) this.argument;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$model");
+                MovieCategoryAdapter.CategoryClickListener categoryClickListener = this$0.listener;
+                // The category listener is optional; without one the click is ignored.
+                if (categoryClickListener != null) {
+                    categoryClickListener.onCategoryClick(model);
+                    return;
+                }
+                return;
+            case 1:
+                Ref.FloatRef speed = (Ref.FloatRef) this.owner;
+                TextView apply = (TextView) this.argument;
+                Intrinsics.checkNotNullParameter(speed, "$speed");
+                float f = speed.element;
+                // Adds 0.1 while at or below 2.9, so the top is about 3.0; float steps drift,
+                // which the "#.##" format hides, e.g. 1.0 shows as "1.1 X" after one click.
+                if (f <= 2.9F) {
+                    speed.element = f + 0.1F;
+                }
+                String format = new DecimalFormat("#.##").format(Float.valueOf(speed.element)) + " X";
+                if (apply != null) {
+                    apply.setText(format);
+                    return;
+                }
+                return;
+            case 2:
+                IJKPlayerHelper helper = (IJKPlayerHelper) this.owner;
+                PlayerControlsBinding this_apply = (PlayerControlsBinding) this.argument;
+                int[] values = IJKPlayerHelper.VALUE_TABLE;
+                Intrinsics.checkNotNullParameter(helper, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                // Orientation is toggled before play or pause, then focus returns to the controls
+                // so key navigation keeps working.
+                helper.toggleOrientation();
+                helper.togglePlayPause();
+                this_apply.controlView.requestFocus();
+                return;
+            default:
+                Dialog dialog = (Dialog) this.owner;
+                AboutCallback callBack = (AboutCallback) this.argument;
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(callBack, "$callBack");
+                // The dialog is dismissed before the close callback runs.
+                dialog.dismiss();
+                callBack.onClose();
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.categories;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
+import app.databinding.CardInfoBinding;
+
+// kind selects which captured focus action this instance runs
+public final class FocusChangeListener implements View.OnFocusChangeListener {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * kind 0 expects a CardInfoBinding; any other kind expects the material text field delegate.
+     */
+    public FocusChangeListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (this.kind) {
+            case 0:
+                CardInfoBinding this$0 = (CardInfoBinding) this.target;
+                Intrinsics.checkNotNullParameter(this$0, "$this_apply");
+                // marquee the title while focused, ellipsize otherwise
+                int i = hasFocus ? -1 : 0;
+                TextView textView = this$0.title;
+                textView.setMarqueeRepeatLimit(i);
+                textView.setSelected(hasFocus);
+                // Single line is required for both marquee and end ellipsis to apply.
+                textView.setSingleLine(true);
+                textView.setEllipsize(hasFocus ? TextUtils.TruncateAt.MARQUEE : TextUtils.TruncateAt.END);
+                return;
+            default:
+                com.google.android.material.textfield.d delegate = (com.google.android.material.textfield.d) this.target;
+                // On any focus change the delegate re-applies its state from its own u().
+                delegate.t(delegate.u());
+                return;
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.categories;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbevel.devplayer.models.EpgListing;
+import com.velbevel.devplayer.models.ExternalPlayerModelClass;
+import com.velbevel.devplayer.models.MultiUserDBModel;
+import com.velbevel.hulkxtream.R;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.Session;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+// kind selects which adapter's long-click popup this instance shows
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final int kind;
+    public final RecyclerView.Adapter adapter;
+    public final Parcelable state;
+
+    /**
+     * kind 0 expects an EpgAdapter with an EpgListing; any other kind expects a ProfileAdapter
+     * with a MultiUserDBModel.
+     */
+    public ItemLongClickListener(RecyclerView.Adapter adapter, Parcelable parcelable, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.state = parcelable;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        boolean isShowing;
+        // The EPG branch returns true even when no popup is shown, so the long click is always
+        // consumed.
+        boolean handled = true;
+        switch (this.kind) {
+            case 0:
+                EpgAdapter epgAdapter = (EpgAdapter) this.adapter;
+                EpgListing model = (EpgListing) this.state;
+                Intrinsics.checkNotNullParameter(epgAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$model");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                epgAdapter.epgProvider.getClass();
+                Context context = epgAdapter.context;
+                Intrinsics.checkNotNullParameter(context, "context");
+                String streamId = epgAdapter.streamId;
+                Intrinsics.checkNotNullParameter(streamId, "streamId");
+                androidx.appcompat.widget.w0_2 popupMenu = new androidx.appcompat.widget.w0_2(context, view);
+                popupMenu.b(R.menu.menu_only_vls_mx);
+                Ref.ObjectRef sessionRef = new Ref.ObjectRef();
+                // optionCount counts the extra options the menu would offer; the popup opens only
+                // when it ends above zero.
+                int optionCount = 0;
+                try {
+                    // Any failure getting the cast session is caught and logged, leaving
+                    // optionCount at 0 and item 2 in whatever visibility the menu file gives it.
+                    sessionRef.element = CastContext.f(context).d().c();
+                    Session session = CastContext.f(context).d().c();
+                    sessionRef.element = session;
+                    // Item 2 is made visible only when a cast session exists and reports true from
+                    // c().
+                    optionCount = (session == null || !session.c()) ? 0 : 1;
+                    popupMenu.b.getItem(2).setVisible(optionCount != 0);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Log.e("df", "" + e);
+                }
+                // A non-empty external player list adds one option, so with no cast session and no
+                // players the long click shows nothing.
+                ArrayList<ExternalPlayerModelClass> players = new app.query.DatabaseHelper(context).getExternalPlayers();
+                if (!players.isEmpty()) {
+                    optionCount++;
+                    y4.PlayerMenuUtils.addExternalPlayers(popupMenu, players);
+                }
+                // The click listener gets the same sessionRef, so it sees the session read here,
+                // or null if lookup failed.
+                popupMenu.d = new y4.EpgMenuItemClickListener(players, context, model, streamId, popupMenu, sessionRef);
+                if (optionCount > 0) {
+                    // show the popup; it needs an anchor view
+                    androidx.appcompat.view.menu.i_2 popupHelper = popupMenu.c;
+                    // If the helper is not already showing and has no anchor view, showing is
+                    // impossible and an IllegalStateException is thrown.
+                    if (!popupHelper.b()) {
+                        if (popupHelper.f != null) {
+                            isShowing = true;
+                            popupHelper.d(0, 0, false, false);
+                        } else {
+                            isShowing = false;
+                        }
+                    } else {
+                        isShowing = true;
+                    }
+                    if (!isShowing) {
+                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                    }
+                }
+                return handled;
+            default:
+                ProfileAdapter profileAdapter = (ProfileAdapter) this.adapter;
+                MultiUserDBModel model2 = (MultiUserDBModel) this.state;
+                int i2 = ProfileAdapter.ViewHolder.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(profileAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(model2, "$model");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                // The profile menu is always shown; unlike the EPG branch there is no option count
+                // gate.
+                ProfileMenuClickListener profileMenuClickListener = new ProfileMenuClickListener(profileAdapter, model2);
+                Activity activity = profileAdapter.context;
+                Intrinsics.checkNotNullParameter(activity, "context");
+                androidx.appcompat.widget.w0_2 profileMenu = new androidx.appcompat.widget.w0_2(activity, view);
+                profileMenu.b(R.menu.menu_profile_edit);
+                profileMenu.d = new app.ui.MenuItemClickAdapter(profileMenuClickListener);
+                androidx.appcompat.view.menu.i_2 profileHelper = profileMenu.c;
+                // Same anchor rule as above: no anchor view and not already showing throws.
+                if (!profileHelper.b()) {
+                    if (profileHelper.f != null) {
+                        isShowing = true;
+                        profileHelper.d(0, 0, false, false);
+                    } else {
+                        isShowing = false;
+                    }
+                } else {
+                    isShowing = true;
+                }
+                if (!isShowing) {
+                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                }
+                return true;
+        }
+    }
+}

@@ -1,0 +1,264 @@
+package app.categories;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velbevel.devplayer.activities.CatchUpActivity;
+import com.velbevel.devplayer.activities.MovieDetailActivity;
+import com.velbevel.devplayer.activities.SeriesDetailActivity;
+import com.velbevel.devplayer.models.StreamDataModel;
+
+import e4.EpisodeAdapter;
+import h5.AlertCallback;
+import h5.OnDeleteConfirmListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import app.ui.AppUtils;
+import app.ui.PlayerLauncher;
+import u3.StreamAdapter;
+import app.query.AppPreferences;
+import z3.AboutItem;
+
+// kind selects which captured click action this instance runs
+public final class MultiClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object argument;
+
+    /**
+     * kind picks which pair of casts applies to owner and argument; they must match the case or
+     * onClick throws ClassCastException.
+     */
+    public MultiClickListener(int kind, Object owner, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object argument = this.argument;
+        Object owner = this.owner;
+        boolean flag = true;
+        switch (this.kind) {
+            case 0:
+                SeasonCategoryAdapter seasonCategoryAdapter = (SeasonCategoryAdapter) owner;
+                String str = (String) argument;
+                Intrinsics.checkNotNullParameter(seasonCategoryAdapter, "this$0");
+                // A null season name is passed on as an empty string so the listener never
+                // receives null.
+                if (str == null) {
+                    str = "";
+                }
+                seasonCategoryAdapter.listener.onItemSelected(str);
+                return;
+            case 1:
+                AboutItemAdapter aboutItemAdapter = (AboutItemAdapter) owner;
+                AboutItem model = (AboutItem) argument;
+                int i2 = AboutItemAdapter.ViewHolder.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(aboutItemAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$model");
+                aboutItemAdapter.listener.onItemClick(model);
+                return;
+            case 2:
+                ProfileCardAdapter profileCardAdapter = (ProfileCardAdapter) owner;
+                AboutItem model2 = (AboutItem) argument;
+                int i3 = ProfileCardAdapter.ViewHolder.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(profileCardAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(model2, "$model");
+                // Only the item's name reaches the card listener, not the whole item.
+                profileCardAdapter.listener.onCardClick(model2.name);
+                return;
+            case 3:
+                // In kind 3 owner is the clicked StreamDataModel, which may be null, and argument
+                // is the adapter; a null owner makes the click do nothing.
+                StreamDataModel streamDataModel = (StreamDataModel) owner;
+                StreamAdapter streamAdapter = (StreamAdapter) argument;
+                int i4 = StreamAdapter.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(streamAdapter, "this$0");
+                if (streamDataModel != null) {
+                    Intrinsics.checkNotNullExpressionValue(view, "v");
+                    // What is opened comes from the adapter's selectedStream, not from the clicked
+                    // model; a null selection does nothing.
+                    StreamDataModel streamDataModel2 = streamAdapter.selectedStream;
+                    if (streamDataModel2 != null) {
+                        Context context = streamAdapter.context;
+                        String str2 = "tv_archive";
+                        // Inside a MovieDetailActivity the click reloads that screen with the
+                        // selected stream instead of starting a new activity.
+                        if (context instanceof MovieDetailActivity) {
+                            MovieDetailActivity activity = (MovieDetailActivity) context;
+                            activity.streamModel = streamDataModel2;
+                            activity.loadMovieDetails();
+                        } else {
+                            String contentType = streamAdapter.contentType;
+                            // Catch-up content opens CatchUpActivity by stream id, regardless of
+                            // the stream's type.
+                            if (Intrinsics.areEqual(contentType, str2)) {
+                                Intent intent = new Intent(context, CatchUpActivity.class);
+                                intent.putExtra("stream_id", streamDataModel2.streamId);
+                                context.startActivity(intent);
+                            } else {
+                                String str3 = streamDataModel2.streamType;
+                                // A null stream type does nothing.
+                                if (str3 != null) {
+                                    String loginType = "xtream code api";
+                                    String categoryId = streamAdapter.categoryId;
+                                    // The switch is on the string's hashCode, and each case
+                                    // repeats equals to reject hash collisions; any unlisted type
+                                    // does nothing.
+                                    switch (str3.hashCode()) {
+                                        case -905838985: {
+                                            if (!str3.equals("series")) {
+                                                return;
+                                            }
+                                            SharedPreferences prefs = AppPreferences.prefs;
+                                            if (prefs != null) {
+                                                // login_type defaults to "xtream code api" when
+                                                // preferences are missing or the stored value is
+                                                // null.
+                                                String string = prefs.getString("login_type", "xtream code api");
+                                                if (string != null) {
+                                                    loginType = string;
+                                                }
+                                            }
+                                            // For the m3u login, series play directly with no
+                                            // detail screen, and only when canPlay passes and
+                                            // isActive holds; isActive defaults to true when
+                                            // preferences are missing.
+                                            if (Intrinsics.areEqual(loginType, "xtream code m3u")) {
+                                                if (AppUtils.canPlay()) {
+                                                    SharedPreferences activePrefs = AppPreferences.prefs;
+                                                    if (activePrefs != null ? activePrefs.getBoolean("isActive", true) : flag) {
+                                                        PlayerLauncher.launch(context, view, streamDataModel2, categoryId, contentType);
+                                                        return;
+                                                    }
+                                                }
+                                                return;
+                                            }
+                                            // Any other login type opens the series detail screen
+                                            // with the content type and model.
+                                            Intent intent = new Intent(context, SeriesDetailActivity.class);
+                                            intent.putExtra("type", contentType);
+                                            intent.putExtra("model", streamDataModel2);
+                                            context.startActivity(intent);
+                                            return;
+                                        }
+                                        case 3322092:
+                                            if (!str3.equals("live")) {
+                                                return;
+                                            }
+                                            break;
+                                        case 104087344: {
+                                            if (!str3.equals("movie")) {
+                                                return;
+                                            }
+                                            SharedPreferences prefs = AppPreferences.prefs;
+                                            if (prefs != null) {
+                                                String string = prefs.getString("login_type", "xtream code api");
+                                                if (string != null) {
+                                                    loginType = string;
+                                                }
+                                            }
+                                            // Movies follow the same m3u rule as series: play
+                                            // directly if allowed, otherwise do nothing.
+                                            if (Intrinsics.areEqual(loginType, "xtream code m3u")) {
+                                                if (AppUtils.canPlay()) {
+                                                    SharedPreferences activePrefs = AppPreferences.prefs;
+                                                    if (activePrefs != null ? activePrefs.getBoolean("isActive", true) : flag) {
+                                                        PlayerLauncher.launch(context, view, streamDataModel2, categoryId, contentType);
+                                                        return;
+                                                    }
+                                                }
+                                                return;
+                                            }
+                                            // Non-m3u logins open the movie detail screen.
+                                            Intent intent = new Intent(context, MovieDetailActivity.class);
+                                            intent.putExtra("type", contentType);
+                                            intent.putExtra("model", streamDataModel2);
+                                            context.startActivity(intent);
+                                            return;
+                                        }
+                                        case 108270587:
+                                            if (!str3.equals("radio")) {
+                                                return;
+                                            }
+                                            break;
+                                        default:
+                                            return;
+                                    }
+                                    // live and radio streams play directly
+                                    PlayerLauncher.launch(context, view, streamDataModel2, categoryId, contentType);
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            case 4:
+                EpisodeAdapter episodeAdapter = (EpisodeAdapter) owner;
+                StreamDataModel model3 = (StreamDataModel) argument;
+                int i5 = EpisodeAdapter.ViewHolder.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(episodeAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(model3, "$model");
+                int i6 = model3.episodeNum;
+                // The flag sent to the listener is true only when the clicked episode's number
+                // equals the adapter's selected episode.
+                if (episodeAdapter.selectedEpisode != i6) {
+                    flag = false;
+                }
+                episodeAdapter.listener.onEpisodeClick(model3, episodeAdapter.category, episodeAdapter.episodes, flag);
+                return;
+            case 5:
+                Ref.IntRef sleepTime = (Ref.IntRef) owner;
+                TextView textView = (TextView) argument;
+                Intrinsics.checkNotNullParameter(sleepTime, "$sleepTime");
+                int i7 = sleepTime.element;
+                // Each click adds 15 minutes while below 120, so the value stops at 120 when
+                // starting from a multiple of 15, e.g. 105 then 120 then stays 120.
+                if (i7 < 120) {
+                    sleepTime.element = i7 + 15;
+                }
+                String sb = android.support.v4.media.c_2.c(new StringBuilder(), sleepTime.element, " Min");
+                // The label is updated only when a TextView was captured; the counter still
+                // changes without one.
+                if (textView != null) {
+                    textView.setText(sb);
+                    return;
+                }
+                return;
+            case 6:
+                Context context2 = (Context) owner;
+                Dialog dialog = (Dialog) argument;
+                Intrinsics.checkNotNullParameter(context2, "$context");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                // The dialog is dismissed after logout runs, so a throwing logout leaves it open.
+                AppUtils.logout(context2);
+                dialog.dismiss();
+                return;
+            case 7:
+                AlertCallback alertCallback = (AlertCallback) owner;
+                Dialog dialog2 = (Dialog) argument;
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+                // The callback is optional; the dialog is dismissed either way.
+                if (alertCallback != null) {
+                    alertCallback.onAction(3);
+                }
+                dialog2.dismiss();
+                return;
+            default:
+                OnDeleteConfirmListener alertBoxCallBack = (OnDeleteConfirmListener) owner;
+                Dialog dialog3 = (Dialog) argument;
+                Intrinsics.checkNotNullParameter(alertBoxCallBack, "$alertBoxCallBack");
+                Intrinsics.checkNotNullParameter(dialog3, "$dialog");
+                // Confirm runs before dismissing, so the listener still sees the dialog open.
+                alertBoxCallBack.onConfirm();
+                dialog3.dismiss();
+                return;
+        }
+    }
+}

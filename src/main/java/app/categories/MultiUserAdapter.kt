@@ -1,0 +1,92 @@
+package app.categories
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.MultiUserActionListener
+import app.query.AppPrefs
+import app.query.AppPrefs2
+import app.ui.AppUtils
+import app.utils.ClickUtils
+import com.velbevel.devplayer.activities.MultiUserActivity
+import com.velbevel.devplayer.models.MultiUserDBModel
+import com.velbevel.hulkxtream.R
+
+class MultiUserAdapter(
+    activity: MultiUserActivity,
+    listener: MultiUserActivity,
+    private val users: ArrayList<MultiUserDBModel>,
+) : RecyclerView.e_2<MultiUserAdapter.UserViewHolder>() {
+
+    private val activity: Activity = activity
+    val listener: MultiUserActionListener = listener
+
+    override fun g(parent: RecyclerView, viewType: Int): UserViewHolder {
+        val view = LayoutInflater.from(activity).inflate(R.layout.user_adapter_layout, parent, false)
+        return UserViewHolder(view)
+    }
+
+    override fun b(): Int {
+        return users.size
+    }
+
+    override fun f(holder: UserViewHolder, position: Int) {
+        val model = users[position]
+        // An empty name falls back to p1.
+        val userName = model.name.ifEmpty { model.p1 }
+
+        holder.usernameView?.text = AppUtils.toDisplayText("${activity.getString(R.string.name)}: $userName")
+        // Only this exact type string shows p3 under the URL label; every other type shows p2
+        // under the username label.
+        val isRemoteList = model.type == "xtream code m3u"
+        if (isRemoteList) {
+            holder.urlView?.text = AppUtils.toDisplayText("${activity.getString(R.string.url)}: ${model.p3}")
+        } else {
+            holder.urlView?.text =
+                AppUtils.toDisplayText("${activity.getString(R.string.username)}: ${model.p2}")
+        }
+
+        holder.profileImageView?.let { view ->
+            var profileImage =
+                if (model.type == "xtream code m3u") R.drawable.ic_playlist_black else R.drawable.ic_profile_eyes
+            // Highlighting needs username, password and name in the preferences to all match p1,
+            // p2 and name.
+            val isSameUser =
+                AppPrefs2.preferences?.getString("username", "").orEmpty() == model.p1
+                        && AppPrefs2.preferences?.getString("password", "").orEmpty() == model.p2
+                        && AppPrefs2.preferences?.getString("name", "").orEmpty() == model.name
+            if (isSameUser) {
+                // An unset login_type counts as "xtream code api".
+                val userType = AppPrefs.preferences?.getString("login_type", "xtream code api") ?: "xtream code api"
+                // White icons only when the stored login type equals this row's type; otherwise
+                // the default black icons stay.
+                profileImage = if (userType == model.type) {
+                    if (model.type == "xtream code m3u") R.drawable.ic_playlist_white else R.drawable.ic_profile_eyes_white
+                } else {
+                    if (model.type == "xtream code m3u") R.drawable.ic_playlist_black else R.drawable.ic_profile_eyes
+                }
+            }
+            a0.a_2.a_5
+            view.setImageDrawable(a0.a_2.c_2.b(activity, profileImage))
+        }
+
+        ClickUtils.setClickListener(holder.itemView, MultiUserClickListener(this, model))
+        holder.itemView.setOnLongClickListener(ItemLongClickListener(this, model, 1))
+
+        // A marquee-ellipsized TextView scrolls only while selected.
+        holder.urlView?.isSelected = true
+        holder.usernameView?.isSelected = true
+    }
+
+    inner class UserViewHolder(itemView: View) : RecyclerView.a0_2(itemView) {
+        /**
+         * findViewById may return null, so every use below is null-safe.
+         */
+        val urlView: TextView? = itemView.findViewById(R.id.tvURL)
+        val usernameView: TextView? = itemView.findViewById(R.id.tvUsername)
+        val profileImageView: ImageView? = itemView.findViewById(R.id.profileImage)
+    }
+}

@@ -1,0 +1,62 @@
+package app.categories;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.velbevel.devplayer.activities.MovieDetailActivity;
+import com.velbevel.devplayer.activities.SeriesDetailActivity;
+
+import app.databinding.SeriesDetailBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Advances the backdrop pager in whichever detail screen hosts the adapter.
+ */
+public final class NextEpisodeClickListener implements View.OnClickListener {
+    public final ImageSliderAdapter owner;
+    public final int position;
+
+    public NextEpisodeClickListener(ImageSliderAdapter owner, int position) {
+        this.owner = owner;
+                    this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final ImageSliderAdapter adapter = this.owner;
+        int pos = this.position;
+
+        Context context = adapter.context;
+        if (context instanceof MovieDetailActivity) {
+            ((MovieDetailActivity)context).advanceBackdrop(pos);
+        } else {
+            if (context instanceof SeriesDetailActivity) {
+                final SeriesDetailActivity seriesDetailActivity = (SeriesDetailActivity) context;
+                // Failures while paging are printed and ignored.
+                try {
+                    ArrayList<String> ifEmpty = seriesDetailActivity.backdropUrls;
+                    boolean emptyCheck = ifEmpty == null || ifEmpty.isEmpty();
+                    // Nothing happens with no backdrops or on the last one. For example, with 3
+                    // URLs position 1 moves to page 2, while position 2 stays put.
+                    if (!emptyCheck) {
+                        ArrayList<String> list2 = seriesDetailActivity.backdropUrls;
+                        if (pos != list2.size() - 1) {
+                            int next = pos + 1;
+                            ArrayList<String> list3 = seriesDetailActivity.backdropUrls;
+                            if (next < list3.size()) {
+                                ViewPager viewPager = ((SeriesDetailBinding) seriesDetailActivity.getBinding()).viewPager;
+                                viewPager.v = false;
+                                viewPager.v(next, 0, true, false);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.category
+
+import app.categories.FilterableCategoryAdapter
+import com.velbevel.devplayer.models.CategoryModel
+
+/**
+ * Makes the clicked category the fragment's current category.
+ */
+class CategorySelectListener(
+
+    private val fragment: StreamCategoryFragment2
+
+) : FilterableCategoryAdapter.FilterCategoryListener {
+
+    override fun onCategoryClick(categoryModel: CategoryModel) {
+        fragment.setCategory(categoryModel)
+    }
+}

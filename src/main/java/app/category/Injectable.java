@@ -1,0 +1,8 @@
+package app.category;
+
+/**
+ * Injects the members of the owning component's target.
+ */
+public interface Injectable {
+    void injectMembers();
+}

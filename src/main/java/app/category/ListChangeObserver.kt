@@ -1,0 +1,18 @@
+package app.category
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Any adapter change, whether a full refresh or an inserted range, refreshes the no-data view the
+ * same way.
+ */
+class ListChangeObserver(private val fragment: StreamCategoryFragment2) : RecyclerView.AdapterDataObserver() {
+
+    override fun onChanged() {
+        fragment.updateNoDataView(true)
+    }
+
+    override fun f(positionStart: Int, itemCount: Int) {
+        fragment.updateNoDataView(true)
+    }
+}

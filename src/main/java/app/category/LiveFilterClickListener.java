@@ -1,0 +1,166 @@
+package app.category;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.categories.CategoryListAdapter;
+import app.categories.StreamAdapter;
+
+import com.velbevel.devplayer.models.CategoryModel;
+import com.velbevel.hulkxtream.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import listeners.DialogClickListener;
+
+import live.LiveStreamAdapter;
+
+import app.query.AppPrefs;
+
+import app.ui.DialogUtils;
+import app.ui.DismissingCategoryCallback;
+
+// Type 0 opens the category picker, any other type cycles the live item layout.
+public final class LiveFilterClickListener implements View.OnClickListener {
+    public final int type;
+    public final StreamCategoryFragment2 fragment;
+
+    /**
+     * The type value picks the branch in onClick: 0 opens the category dialog, every other value
+     * cycles the live item layout.
+     */
+    public LiveFilterClickListener(StreamCategoryFragment2 streamCategoryFragment2, int i) {
+        this.type = i;
+        this.fragment = streamCategoryFragment2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int defaultInt;
+        int defaultInt2;
+        int newItemType = 3;
+        int clickType = this.type;
+        StreamCategoryFragment2 streamCategoryFragment2 = this.fragment;
+        switch (clickType) {
+            case 0:
+                int index = StreamCategoryFragment2.defaultIndex;
+                dd.l_2.f(streamCategoryFragment2, "this$0");
+                Collection collection = streamCategoryFragment2.categories;
+                // With no categories loaded there is nothing to pick from, so the click is ignored
+                // and no dialog is built.
+                if (collection == null || collection.isEmpty()) {
+                    return;
+                }
+                Context requireContext = streamCategoryFragment2.m0();
+                ArrayList<CategoryModel> categories = streamCategoryFragment2.categories;
+                dd.l_2.c(categories);
+                CategoryModel selectedCategory = streamCategoryFragment2.selectedCategory;
+                CategorySelectionCallback callback = new CategorySelectionCallback(streamCategoryFragment2);
+                // Any exception while building or showing the dialog is printed and swallowed, so
+                // a failed dialog never crashes the click.
+                try {
+                    Dialog dialog = DialogUtils.createDialog(requireContext, R.layout.show_category_dialog);
+                    ImageView ivCancel = (ImageView) dialog.findViewById(R.id.ivCancel);
+                    RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerView);
+                    if (recyclerView != null) {
+                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    }
+                    if (recyclerView != null) {
+                        // Wrapping the callback with the dialog lets a pick close the dialog as
+                        // well as report the chosen category.
+                        recyclerView.setAdapter(new CategoryListAdapter(requireContext, new DismissingCategoryCallback(callback, dialog), selectedCategory, categories));
+                    }
+                    ivCancel.setOnClickListener(new DialogClickListener(dialog, 3));
+                    Window window = dialog.getWindow();
+                    if (window != null) {
+                        // -1 by -1 is MATCH_PARENT in both directions, so the overlay covers the
+                        // whole window.
+                        window.setLayout(-1, -1);
+                    }
+                    Window window1 = dialog.getWindow();
+                    if (window1 != null) {
+                        window1.setBackgroundDrawable(new ColorDrawable(a0.a_2.b(requireContext, R.color.colorOverlay)));
+                    }
+                    dialog.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            default:
+                int currentIndex = StreamCategoryFragment2.defaultIndex;
+                dd.l_2.f(streamCategoryFragment2, "this$0");
+                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                if (sharedPreferences != null) {
+                    // A missing prefs object counts as item type 1, the same default as an unset
+                    // key.
+                    defaultInt2 = sharedPreferences.getInt("liveItemType", 1);
+                } else {
+                    defaultInt2 = 1;
+                }
+                // Cycle the item type: 1 -> 2 -> 3 -> 1
+                if (defaultInt2 != 1) {
+                    if (defaultInt2 != 2) {
+                        if (defaultInt2 != 3) {
+                            streamCategoryFragment2.isGridView = false;
+                        } else {
+                            streamCategoryFragment2.isGridView = false;
+                        }
+                        newItemType = 1;
+                    } else {
+                        streamCategoryFragment2.isGridView = true;
+                    }
+                } else {
+                    streamCategoryFragment2.isGridView = true;
+                    newItemType = 2;
+                }
+                SharedPreferences.Editor editor = AppPrefs.editor;
+                if (editor != null) {
+                    editor.putInt("liveItemType", newItemType);
+                    editor.apply();
+                }
+                // Both adapters are dropped before the layout manager is rebuilt, so setupAdapter
+                // makes new ones for the new layout.
+                streamCategoryFragment2.streamAdapter = null;
+                streamCategoryFragment2.liveAdapter = null;
+                streamCategoryFragment2.setupLayoutManager();
+                // Only a live stream whose saved type is 1 takes the live adapter branch; every
+                // other case filters the generic stream adapter.
+                if (dd.l_2.a(streamCategoryFragment2.streamType, "live")) {
+                    SharedPreferences sharedPreferences2 = AppPrefs.prefs;
+                    if (sharedPreferences2 != null) {
+                        // Read back after the write above; apply() updates the in-memory prefs at
+                        // once, so this sees the new type.
+                        defaultInt = sharedPreferences2.getInt("liveItemType", 1);
+                    } else {
+                        defaultInt = 1;
+                    }
+                    if (defaultInt == 1) {
+                        LiveStreamAdapter liveStreamAdapter = streamCategoryFragment2.liveAdapter;
+                        if (liveStreamAdapter != null) {
+                            // An empty filter string resets the list to every item.
+                            new LiveStreamAdapter.Filter(liveStreamAdapter).filter("");
+                        }
+                        streamCategoryFragment2.setupViewModeButton();
+                        streamCategoryFragment2.setupAdapter();
+                        return;
+                    }
+                }
+                StreamAdapter streamAdapter = streamCategoryFragment2.streamAdapter;
+                if (streamAdapter != null) {
+                    new StreamAdapter.Filter(streamAdapter).filter("");
+                }
+                streamCategoryFragment2.setupViewModeButton();
+                streamCategoryFragment2.setupAdapter();
+                return;
+        }
+    }
+}

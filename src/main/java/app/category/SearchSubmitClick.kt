@@ -1,0 +1,24 @@
+package app.category
+
+import android.view.View
+import app.databinding.ChannelListBinding
+import app.ui.AppUtils
+
+/**
+ * Applies the search field's current text as the stream filter.
+ */
+class SearchSubmitClick(
+
+    private val fragment: StreamCategoryFragment2
+
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        AppUtils.hideKeyboard(fragment.requireContext(), view)
+
+        val binding = fragment.binding as ChannelListBinding
+
+        filterStreams(fragment, binding.toolbar.etSearchText.text.toString())
+
+    }
+}

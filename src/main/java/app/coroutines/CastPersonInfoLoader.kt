@@ -1,0 +1,40 @@
+package app.coroutines
+
+import com.velbevel.devplayer.api.ResultState
+import com.velbevel.devplayer.tmdb.models.TMDBCastPersonResponse
+import com.velbevel.devplayer.viewmodels.MovieSeriesViewModel
+
+class CastPersonInfoLoader(
+    private val viewModel: MovieSeriesViewModel,
+    private val personId: Int
+) {
+
+    suspend fun load() {
+
+        // Loading is reset only on failure; on success it stays true unless an observer of
+        // castInfo clears it.
+        viewModel.loading.j(true)
+
+        when (val model=viewModel.localRepository.fetchTmdbCastPerson(personId)) {
+            is ResultState.Success -> {
+
+                // The cast throws if data is not a TMDBCastPersonResponse.
+                val castInfoResponse=model.data as TMDBCastPersonResponse
+                viewModel.castInfo.j(castInfoResponse)
+            }
+
+            is ResultState.Failure -> {
+                viewModel.loading.j(false)
+                viewModel.castInfo.j(null)
+            }
+
+            else -> Unit
+        }
+
+
+
+
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package app.coroutines
+
+import a4.ResultState
+import com.velbevel.devplayer.viewmodels.CatchUpViewModel
+import com.velbevel.hulkxtream.R
+import app.query.AppPrefs2
+
+/**
+ * Loads the catch-up list for one category from the server URL saved in preferences.
+ */
+class CatchUpListJob(
+    private val viewModel: CatchUpViewModel,
+    private val categoryId: String,
+) {
+
+    suspend fun load() {
+        viewModel.loading.value = true
+        // When the preferences or the key are missing the URL is empty and the request still runs.
+        val url = AppPrefs2.prefs?.getString("url", "") ?: ""
+        when (val result = viewModel.repository.getCatchUpList(categoryId, url)) {
+            is ResultState.Success -> {
+                val xtreamCatchupList = result.data
+                viewModel.loading.value = false
+                viewModel.catchUpList.value = xtreamCatchupList
+            }
+
+            is ResultState.Failure -> {
+                viewModel.toast.show(R.string.error_server_internal)
+                // On failure the list is cleared to null so observers do not keep showing the
+                // previous category's items.
+                viewModel.catchUpList.value = null
+                viewModel.loading.value = false
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.coroutines
+
+import com.velbevel.devplayer.viewmodels.PlayerViewModel
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the delete on the repository dispatcher, suspending the caller until it completes.
+ */
+suspend fun DeleteMovieWatchTimeCoroutine(
+    viewModel: PlayerViewModel,
+    streamId: String,
+    watch_time_sec: String
+) {
+    viewModel.repository.apply {
+        withContext(dispatcher) {
+            deleteMovieWatchTime(streamId, watch_time_sec)
+        }
+    }
+}

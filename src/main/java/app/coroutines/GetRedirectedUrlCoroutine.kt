@@ -1,0 +1,28 @@
+package app.coroutines
+
+import callbacks.ProfileItemListener
+import com.velbevel.devplayer.viewmodels.PlayerViewModel
+import kotlinx.coroutines.withContext
+
+/**
+ * The resolved URL arrives through the listener and is posted to streamUrl, possibly after this
+ * function has returned.
+ */
+suspend fun GetRedirectedUrlCoroutine(
+    viewModel: PlayerViewModel,
+    urlString: String
+) {
+    val listener = object : ProfileItemListener {
+        override fun onItemClick(type: String) {
+            viewModel.streamUrl.postValue(type)
+        }
+    }
+    viewModel.localRepository.apply {
+        withContext(dispatcher) {
+            getRedirectedUrl(
+                urlString,
+                listener
+            )
+        }
+    }
+}

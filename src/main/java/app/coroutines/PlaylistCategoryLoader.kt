@@ -1,0 +1,35 @@
+package app.coroutines
+
+import com.velbevel.devplayer.models.CategoryModel
+import com.velbevel.devplayer.repositories.PlaylistCategoriesRequest
+import com.velbevel.devplayer.repositories.StreamRepositoryImpl
+import com.velbevel.devplayer.viewmodels.StreamCatViewModel
+import kotlinx.coroutines.withContext
+
+class PlaylistCategoryLoader(
+    private val viewModel2: StreamCatViewModel
+) {
+
+    suspend fun load() {
+
+        val categorySortedList: MutableList<CategoryModel> = ArrayList()
+        // The "playlist_category" and "all" arguments are passed to the request as they stand; the
+        // list is fetched on the io dispatcher.
+        val categoryList = withContext((viewModel2.repository  as StreamRepositoryImpl).dispatchers.io,
+            PlaylistCategoriesRequest((viewModel2.repository  as StreamRepositoryImpl) ,"playlist_category","all")
+        )
+            for (categoryItem in categoryList) {
+                // Only categories for which isLocked returns true are kept, in fetch order; none
+                // kept publishes an empty list.
+                if ((viewModel2.repository    as StreamRepositoryImpl).isLocked(categoryItem.categoryId,"playlist","playlist")) {
+                    categorySortedList.add(categoryItem)
+                }
+            }
+            viewModel2.categoryList.j(categorySortedList)
+
+
+
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package app.coroutines
+
+import com.velbevel.devplayer.models.StreamDataModel
+import com.velbevel.devplayer.viewmodels.MovieSeriesViewModel
+import com.velbevel.hulkxtream.R
+import kotlinx.coroutines.withContext
+
+suspend fun RemoveFromStreamTask(
+    tablesModel: StreamDataModel?,
+    movieViewModel: MovieSeriesViewModel,
+    type: String
+) {
+    // A null model is ignored silently, with no toast.
+    if (tablesModel == null) {
+        return
+    }
+
+    // The removal runs on the IO dispatcher; the toast is shown after it returns.
+    withContext(movieViewModel.remoteRepository.dispatcherProvider.io) {
+        movieViewModel.remoteRepository.removeFromStream(
+            tablesModel,
+            type
+        )
+    }.let { isDeleted ->
+        if (isDeleted) {
+            // Only "playlist" gets playlist wording; every other type, including unknown ones,
+            // uses the favourites messages.
+            if (type == "playlist") {
+                movieViewModel.toast.showMessage(R.string.remove_from_playlist)
+            } else {
+                movieViewModel.toast.showMessage(R.string.remove_from_fav)
+            }
+        } else {
+            if (type == "playlist") {
+                movieViewModel.toast.showError(R.string.error_add_playlist_data)
+            } else {
+                movieViewModel.toast.showError(R.string.error_on_remove_tofav)
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.coroutines
+
+import a4.ResultState
+import com.velbevel.devplayer.models.MultiUserDBModel
+import com.velbevel.devplayer.viewmodels.MultiUserViewModel
+import com.velbevel.hulkxtream.R
+import kotlinx.coroutines.withContext
+import m4.LoginUserUseCase
+import m4.UserRepositoryImpl
+import app.query.AppPrefs
+
+/**
+ * Logs in one saved user and either stores the login or marks the session as logged in.
+ */
+class SingleLoginJob(
+    private val viewModel: MultiUserViewModel,
+    private val userDb: MultiUserDBModel,
+    private val rememberLogin: Boolean,
+) {
+
+    suspend fun login() {
+        // addSuccess works as a busy flag here: true while the request runs, false once a result
+        // arrives.
+        viewModel.addSuccess.value = true
+        when (val result = viewModel.userDao.loginUser(userDb, rememberLogin)) {
+            is ResultState.Success -> {
+                val logIn = result.data
+                viewModel.addSuccess.value = false
+                val userInfo = logIn.userInfo
+                // Login needs status 1 and an account status of "Active", compared ignoring case;
+                // any other status shows the credentials error.
+                if (userInfo?.status == 1) {
+
+                    if (userInfo.accountStatus.equals("Active", true)) {
+
+                        // The loading flag copies rememberLogin, so it turns on only when the save
+                        // below will run.
+                        viewModel.loadingState.value = rememberLogin
+
+                        if (rememberLogin) {
+                            // Saving the user runs on the repository's IO dispatcher and login
+                            // waits for it to finish.
+                            withContext(
+                                context = (viewModel.userDao as UserRepositoryImpl).dispatchers.io,
+                                block = LoginUserUseCase(
+                                    (viewModel.userDao as UserRepositoryImpl),
+                                    userDb
+                                )
+                            )
+                        } else {
+                            // Without remember, only the login flag is written to preferences.
+                            AppPrefs.editor?.run {
+                                putBoolean("userLogin", true)
+                                apply()
+                            }
+                        }
+
+                    } else {
+                        viewModel.toast.show(R.string.account_expire)
+                    }
+
+                } else {
+                    viewModel.toast.show(R.string.validation_un_pw_error)
+                }
+            }
+
+            is ResultState.Failure -> {
+                val error = result.error
+                viewModel.addSuccess.value = false
+                val errorMessage =
+                    (viewModel.userDao as UserRepositoryImpl).toErrorMessage(error)
+                viewModel.toast.show(errorMessage)
+            }
+
+            else -> {}
+        }
+    }
+}

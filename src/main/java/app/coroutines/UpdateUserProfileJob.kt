@@ -1,0 +1,25 @@
+package app.coroutines
+
+import com.velbevel.devplayer.models.MultiUserDBModel
+import com.velbevel.devplayer.viewmodels.EditProfileViewModel
+import kotlinx.coroutines.withContext
+import m4.UpdateUserProfileUseCase
+import m4.UserRepositoryImpl
+
+/**
+ * Saves the edited profile on the repository's IO dispatcher and suspends until the write ends.
+ */
+class UpdateUserProfileJob(
+    private val viewModel: EditProfileViewModel,
+    private val userModel: MultiUserDBModel
+) {
+
+    suspend fun updateProfile() {
+        withContext(
+            context = (viewModel.userRepository as UserRepositoryImpl).dispatchers.io,
+            block = UpdateUserProfileUseCase(
+                viewModel.userRepository as UserRepositoryImpl, userModel
+            )
+        )
+    }
+}

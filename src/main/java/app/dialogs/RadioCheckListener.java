@@ -1,0 +1,30 @@
+package app.dialogs;
+
+import android.widget.RadioGroup;
+
+import com.velbevel.devplayer.players.exo.ExoPlayerHelper;
+
+import dd.Intrinsics;
+
+import y3.MenuActionListener;
+
+/**
+ * Forwards a radio group selection to a menu callback.
+ */
+public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
+    public final MenuActionListener callBack;
+
+    public RadioCheckListener(ExoPlayerHelper.RadioCallback radioCallback) {
+        this.callBack = radioCallback;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        MenuActionListener menuActionListener = this.callBack;
+        Intrinsics.checkNotNullParameter(menuActionListener, "$callBack");
+        Intrinsics.checkNotNullParameter(radioGroup, "radioGroup");
+        // The id is read from the group rather than taken from the parameter. When the group has
+        // been cleared this is -1.
+        menuActionListener.onSelected(radioGroup.getCheckedRadioButtonId());
+    }
+}

@@ -1,0 +1,28 @@
+package app.fileloader;
+
+import java.io.File;
+
+import load.Options;
+import load.ResourceDecoder;
+
+import engine.Resource;
+
+/**
+ * Decoder that wraps any File as a resource without reading it, so width, height and options are
+ * ignored.
+ */
+public final class FileLoaderFactory implements ResourceDecoder {
+
+    @Override
+    public final boolean handles(Object obj, Options options) {
+        File file = (File) obj;
+        // Accepts every input; a non-File object fails here with ClassCastException.
+        return true;
+    }
+
+    @Override
+    public final Resource decode(Object obj, int width, int height, Options options) {
+        File file = (File) obj;
+        return new FileResource(file);
+    }
+}

@@ -1,0 +1,134 @@
+package app.player;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cache.Cache;
+import cache.CacheDataSource;
+import cache.NoOpCacheEvictor;
+import cache.SimpleCache;
+
+import cronet.CronetDataSource;
+import cronet.CronetUtil;
+
+import database.DatabaseProvider;
+import database.StandaloneDatabaseProvider;
+
+import offline.DownloadManager;
+
+import app.query.AppPrefs;
+
+import ui.DownloadNotificationHelper;
+
+import upstream.DataSource;
+import upstream.DefaultHttpDataSource;
+import upstream.HttpDataSourceFactory;
+
+import java.io.File;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.concurrent.Executors;
+
+import org.chromium.net.CronetEngine;
+
+/**
+ * Process-wide lazily built download components; each getter is synchronized so only one instance
+ * of each is created.
+ */
+public final class AppComponents {
+    public static DownloadNotificationHelper requestHelper = null;
+    public static CacheDataSource.Factory cacheFactory = null;
+    public static SimpleCache downloadCache = null;
+    public static HttpDataSourceFactory dataSourceFactory = null;
+    public static StandaloneDatabaseProvider databaseProvider = null;
+    public static DownloadManager downloadManager = null;
+    public static File downloadDirectory = null;
+
+    public static synchronized DownloadNotificationHelper getRequestHelper(Context context) {
+        if (requestHelper == null) {
+            requestHelper = new DownloadNotificationHelper(context);
+        }
+        return requestHelper;
+    }
+
+    public static synchronized DatabaseProvider getDatabaseProvider(Context context) {
+        if (databaseProvider == null) {
+            databaseProvider = new StandaloneDatabaseProvider(context);
+        }
+        return databaseProvider;
+    }
+
+    // Uses Cronet when an engine is available, otherwise falls back to the default HTTP stack.
+    public static synchronized DataSource.Factory getDataSourceFactory(Context context) {
+        CronetEngine cronetEngine = CronetUtil.buildCronetEngine(context.getApplicationContext());
+        if (cronetEngine != null) {
+            CronetDataSource.Factory cronetFactory = new CronetDataSource.Factory(cronetEngine, Executors.newSingleThreadExecutor());
+            // The saved "userAgent" preference overrides this default when preferences exist and
+            // the value is non-null.
+            String userAgent = "Hulk xtream";
+            SharedPreferences preferences = AppPrefs.preferences;
+            if (preferences != null) {
+                String savedUserAgent = preferences.getString("userAgent", "Hulk xtream");
+                if (savedUserAgent != null) {
+                    userAgent = savedUserAgent;
+                }
+            }
+            cronetFactory.userAgent = userAgent;
+            dataSourceFactory = cronetFactory;
+        }
+        // The default HTTP stack is built only when no Cronet engine was ever available and
+        // nothing is cached yet.
+        if (dataSourceFactory == null) {
+            CookieManager cookieManager = new CookieManager();
+            cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+            // Installs a process-wide cookie handler, affecting every HttpURLConnection in the
+            // app, not only playback.
+            CookieHandler.setDefault(cookieManager);
+            DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
+            SharedPreferences preferences = AppPrefs.preferences;
+            // Cross-protocol redirects stay allowed unless the preference turns them off; without
+            // preferences they default to on.
+            httpFactory.allowCrossProtocolRedirects = preferences != null ? preferences.getBoolean("isRedirectionCastEnable", true) : true;
+            String userAgent2 = "Hulk xtream";
+            SharedPreferences preferences2 = AppPrefs.preferences;
+            if (preferences2 != null) {
+                String savedUserAgent2 = preferences2.getString("userAgent", "Hulk xtream");
+                if (savedUserAgent2 != null) {
+                    userAgent2 = savedUserAgent2;
+                }
+            }
+            httpFactory.userAgent = userAgent2;
+            dataSourceFactory = httpFactory;
+        }
+        return dataSourceFactory;
+    }
+
+    public static synchronized File getDownloadDirectory(Context context) {
+        // Prefers external app storage and falls back to internal storage when external storage is
+        // unavailable (null).
+        if (downloadDirectory == null && (downloadDirectory = context.getExternalFilesDir(null)) == null) {
+            downloadDirectory = context.getFilesDir();
+        }
+        return downloadDirectory;
+    }
+
+    public static synchronized Cache getDownloadCache(Context context) {
+        if (downloadCache == null) {
+            // The cache never evicts, so downloaded media stays until removed explicitly.
+            downloadCache = new SimpleCache(new File(getDownloadDirectory(context), "downloads"), new NoOpCacheEvictor(), getDatabaseProvider(context));
+        }
+        return downloadCache;
+    }
+
+    public static synchronized void initDownloadManager(Context context) {
+        // Runs once; later calls return without rebuilding the manager or tracker.
+        if (downloadManager == null) {
+            // At most six downloads are processed in parallel.
+            downloadManager = new DownloadManager(context, getDatabaseProvider(context), getDownloadCache(context), getDataSourceFactory(context), Executors.newFixedThreadPool(6));
+            // The tracker registers itself as a manager listener, so it stays reachable without
+            // being stored here.
+            new DownloadTracker(context, getDataSourceFactory(context), downloadManager);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.player;
+
+import contextaware.OnContextAvailableListener;
+
+/**
+ * Runs member injection once a context is available for the activity.
+ */
+public final class BaseActivityCallback implements OnContextAvailableListener {
+
+    public final HiltActivity activity;
+
+    public BaseActivityCallback(HiltActivity hiltActivity) {
+        this.activity = hiltActivity;
+    }
+
+    @Override
+    public final void a() {
+        this.activity.injectMembers();
+    }
+}

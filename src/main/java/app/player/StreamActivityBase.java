@@ -1,0 +1,27 @@
+package app.player;
+
+import com.velbevel.devplayer.players.exo.BasePlayerActivity;
+import com.velbevel.devplayer.players.exo.StreamExoIJKPlayerActivity;
+
+/**
+ * Stream activity base; its own flag, overriding the parent injection, lets it inject with the
+ * stream-specific component.
+ */
+public abstract class StreamActivityBase extends BasePlayerActivity {
+    public boolean injected4;
+
+    public StreamActivityBase() {
+        this.injected4 = false;
+
+        addOnContextAvailableListener(new StreamActivityCallback(this));
+    }
+
+    @Override
+    public final void injectMembers() {
+        // The cast means only StreamExoIJKPlayerActivity subclasses can use this base.
+        if (!this.injected4) {
+            this.injected4 = true;
+            ((StreamInjector) generatedComponent()).inject((StreamExoIJKPlayerActivity) this);
+        }
+    }
+}

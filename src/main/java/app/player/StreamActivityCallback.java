@@ -1,0 +1,20 @@
+package app.player;
+
+import contextaware.OnContextAvailableListener;
+
+/**
+ * Triggers injection for stream player activities once a context is available.
+ */
+public final class StreamActivityCallback implements OnContextAvailableListener {
+
+    public final StreamActivityBase activity;
+
+    public StreamActivityCallback(StreamActivityBase base) {
+        this.activity = base;
+    }
+
+    @Override
+    public final void a() {
+        this.activity.injectMembers();
+    }
+}

@@ -1,0 +1,20 @@
+package app.player;
+
+import contextaware.OnContextAvailableListener;
+
+/**
+ * Triggers injection for live stream player activities once a context is available.
+ */
+public final class StreamLiveActivityCallback implements OnContextAvailableListener {
+
+    public final StreamLiveActivityBase activity;
+
+    public StreamLiveActivityCallback(StreamLiveActivityBase base) {
+        this.activity = base;
+    }
+
+    @Override
+    public final void a() {
+        this.activity.injectMembers();
+    }
+}

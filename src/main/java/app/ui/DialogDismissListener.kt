@@ -1,0 +1,18 @@
+package app.ui
+
+import android.app.Dialog
+import app.categories.SeasonAdapter
+
+/**
+ * Dismisses the given dialog when notified.
+ */
+class DialogDismissListener(
+    val frag: Dialog
+) : SeasonAdapter.SeasonDismissListener {
+    /**
+     * Dismissing the dialog is the only action taken for the season dismiss event.
+     */
+    override fun onDismiss() {
+        frag.dismiss()
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.w0_2;
+
+import com.velbevel.hulkxtream.R;
+
+import app.callbacks.MenuActionListener;
+
+import app.categories.ContextMenuHost;
+
+/**
+ * Maps popup menu choices to action codes: edit gives 0 and delete gives 1.
+ */
+public final class MenuItemClickListener implements w0_2.a_2 {
+    public final MenuActionListener listener;
+
+    public MenuItemClickListener(ContextMenuHost fragment) {
+        // The host fragment is kept as the listener; a null listener makes every choice do
+        // nothing.
+        this.listener = fragment;
+    }
+
+    @Override // androidx.appcompat.widget.w0_2.a_2
+    public final void onMenuItemClick(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.edit) {
+            MenuActionListener menuActionListener = this.listener;
+            if (menuActionListener != null) {
+                menuActionListener.onAction(0);
+                return;
+            }
+            return;
+        }
+        // Items other than edit and delete are ignored.
+        if (itemId == R.id.delete) {
+            MenuActionListener menuActionListener2 = this.listener;
+            if (menuActionListener2 != null) {
+                menuActionListener2.onAction(1);
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.velbevel.devplayer.activities.AppActivity;
+
+import app.helpers.SnackbarHelper;
+
+import app.runtime.FileRef;
+import app.runtime.Intrinsics;
+
+/**
+ * Runnable that makes one more download attempt with the same file, duration and URL it was built
+ * with.
+ */
+public final class RetryDownloadTask implements Runnable {
+
+    public final Context context;
+
+    public final FileRef fileName;
+
+    public final long duration;
+
+    public final String downloadingUrl;
+
+    public RetryDownloadTask(Context context, FileRef fileRef, long duration, String downloadingUrl) {
+        this.context = context;
+        this.fileName = fileRef;
+        this.duration = duration;
+        this.downloadingUrl = downloadingUrl;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Context context = this.context;
+        Intrinsics.checkNotNullParameter(context, "$context");
+        FileRef fileRef = this.fileName;
+        Intrinsics.checkNotNullParameter(fileRef, "$fileName");
+        String str = this.downloadingUrl;
+        Intrinsics.checkNotNullParameter(str, "$downLoadingURL");
+        // The counter is shared by every retry, so it is bumped before the message is built to
+        // show the attempt about to run.
+        DownloadManager.retryCount++;
+        // With a count of 2 this yields "Retrying (2/5" with no closing parenthesis.
+        String message = android.support.v4.media.c_2.c(new StringBuilder("Retrying ("), DownloadManager.retryCount, "/5");
+        if (!(message == null || message.length() == 0)) {
+            int state = AppConfig.state;
+            AppActivity activity = AppActivity.instance;
+            SnackbarHelper.showMessage(3000, 3, message);
+        }
+        // The download starts even when the message is empty, so no notice is not the same as no
+        // retry.
+        DownloadManager.download(context, (String) fileRef.value, this.duration, str);
+    }
+}

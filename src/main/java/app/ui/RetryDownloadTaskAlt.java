@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.velbevel.devplayer.activities.AppActivity;
+
+import app.helpers.SnackbarHelper;
+
+import app.runtime.FileRef;
+import app.runtime.Intrinsics;
+
+/**
+ * Same retry as RetryDownloadTask, apart from the wording of the notice it shows.
+ */
+public final class RetryDownloadTaskAlt implements Runnable {
+
+    public final Context context;
+
+    public final FileRef fileName;
+
+    public final long duration;
+
+    public final String downloadingUrl;
+
+    public RetryDownloadTaskAlt(Context context, FileRef fileRef, long duration, String downloadingUrl) {
+        this.context = context;
+        this.fileName = fileRef;
+        this.duration = duration;
+        this.downloadingUrl = downloadingUrl;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Context context = this.context;
+        Intrinsics.checkNotNullParameter(context, "$context");
+        FileRef fileRef = this.fileName;
+        Intrinsics.checkNotNullParameter(fileRef, "$fileName");
+        String str = this.downloadingUrl;
+        Intrinsics.checkNotNullParameter(str, "$downLoadingURL");
+        // The shared retry count goes up once per run, whichever of the two retry tasks runs.
+        DownloadManager.retryCount++;
+        // With a count of 3 this yields "Retrying (3/5)"; the 5 in the text is not checked against
+        // the count.
+        String message = android.support.v4.media.c_2.c(new StringBuilder("Retrying ("), DownloadManager.retryCount, "/5)");
+        if (!(message == null || message.length() == 0)) {
+            int state = AppConfig.state;
+            AppActivity activity = AppActivity.instance;
+            SnackbarHelper.showMessage(3000, 3, message);
+        }
+        DownloadManager.download(context, (String) fileRef.value, this.duration, str);
+    }
+}

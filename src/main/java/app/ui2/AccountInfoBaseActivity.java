@@ -1,0 +1,58 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velbevel.devplayer.activities.AccountInfoActivity;
+
+import cd.Function1;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import z1.ViewBinding;
+
+/**
+ * Base activity for Account Info activity with ViewBinding and Hilt injection.
+ */
+public abstract class AccountInfoBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements zb.b_2 {
+
+    private void initBackHandler() {
+        // The cast needs this to be an AccountInfoActivity; any other subclass fails while being
+        // constructed.
+        b.b_2 callback = new AccountInfoBackHandler((AccountInfoActivity) this);
+        b0(callback);
+    }
+
+    /**
+     * Made lazily by generatedComponent and guarded by componentLock.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Set once by AccountInfoBackHandler so injection runs only once.
+     */
+    public boolean injected = false;
+
+    public AccountInfoBaseActivity() {
+        // Uses AccountInfoActivity's inflater, so only that class should extend this one.
+        super((Function1<? super LayoutInflater, ? extends VB>) (Function1) AccountInfoActivity.BindingInflater.INSTANCE);
+        initBackHandler();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Same double-checked lazy start as above, so only one manager is ever made.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return wb.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

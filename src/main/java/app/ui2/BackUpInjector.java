@@ -1,0 +1,28 @@
+package app.ui2;
+
+import com.velbevel.devplayer.activities.BackUpActivity;
+import contextaware.ContextAvailableListener;
+
+/**
+ * Runs injection once when the activity's context becomes available.
+ */
+public final class BackUpInjector implements ContextAvailableListener {
+    public final BackUpBaseActivity activity;
+
+    public BackUpInjector(BackUpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable() {
+        BackUpBaseActivity base = this.activity;
+        // The injected flag keeps a repeated context callback from injecting twice.
+        if (!base.injected) {
+            base.injected = true;
+            // inject
+            BackUpActivityGeneratedInjector comp = (BackUpActivityGeneratedInjector) base.generatedComponent();
+            BackUpActivity backUpActivity = (BackUpActivity) base;
+            comp.injectBackUpActivity();
+        }
+    }
+}

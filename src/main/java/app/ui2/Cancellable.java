@@ -1,0 +1,8 @@
+package app.ui2;
+
+/**
+ * Something that can be cancelled.
+ */
+public interface Cancellable {
+    void cancel();
+}

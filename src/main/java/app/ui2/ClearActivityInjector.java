@@ -1,0 +1,27 @@
+package app.ui2;
+
+import com.velbevel.devplayer.activities.ClearActivity;
+import contextaware.ContextAvailableListener;
+
+/**
+ * Runs injection for the clear screen once its context becomes available.
+ */
+public final class ClearActivityInjector implements ContextAvailableListener {
+	public final ClearBaseActivity activity;
+
+	public ClearActivityInjector(ClearActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onContextAvailable() {
+		// The flag keeps injection to one time even if the context becomes available again.
+		if (!activity.injected) {
+			activity.injected = true;
+
+			ClearInjector injector = (ClearInjector) activity.generatedComponent();
+			ClearActivity clearActivity = (ClearActivity) activity;
+			injector.injectClearActivity();
+		}
+	}
+}

@@ -1,0 +1,234 @@
+package app.ui2
+
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import android.widget.CheckBox
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.categories.DialogListAdapter
+import app.databinding.DashboardBinding
+import app.databinding.ParentalPasswordBinding
+import app.databinding.RecordingBinding
+import app.player.PlayerMenuFragment
+import app.prefs.SharedPrefs
+import app.ui.AppUtils
+import app.ui.DashboardFragment
+import app.ui.DialogUtils
+import app.ui.DismissingCallback
+import app.ui.IntentHelper
+import app.ui.MenuFragment
+import app.ui.OptionsFragment
+import app.category.ParentalPasswordFragment
+import app.ui.PasswordRepository
+import app.category.ProfileFragment
+import app.ui.SelectionCallback
+import com.velbevel.devplayer.activities.AboutActivity
+import com.velbevel.devplayer.activities.AccountInfoActivity
+import com.velbevel.devplayer.activities.AddedExternalPlayerActivity
+import com.velbevel.devplayer.activities.AppUpdateActivity
+import com.velbevel.devplayer.activities.ClearActivity
+import com.velbevel.devplayer.activities.DashboardActivity
+import com.velbevel.devplayer.activities.ParentalControlActivity
+import com.velbevel.devplayer.activities.PlayerSelectionActivity
+import com.velbevel.devplayer.activities.RecordingActivity
+import com.velbevel.devplayer.activities.ShowExternalPlayerListActivity
+import com.velbevel.devplayer.activities.ThemeActivity
+import com.velbevel.devplayer.activities.WelcomeActivity
+import com.velbevel.devplayer.players.exo.ExoPlayerController
+import com.velbevel.devplayer.players.exo.ExoPlayerState
+import com.velbevel.devplayer.players.exo.TrackSelectionDialog
+import com.velbevel.devplayer.players.ijk.activities.IJKPlayerHelper
+import com.velbevel.devplayer.vpn.activties.VPNConnectActivity
+import com.velbevel.hulkxtream.R
+import com.velbevel.ndplayer.activities.MainActivity
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import kotlin.jvm.internal.Ref
+
+/**
+ * Click listener shared by several screens; [kind] selects the action run on [payload].
+ */
+class ClickHandler(
+    val kind: Int,
+    val payload: Any
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val activity = payload as AboutActivity
+                IntentHelper.openUrl(activity, "https://chat.example/invite/placeholder")
+            }
+            1 -> {
+                val activity = payload as AccountInfoActivity
+                activity.h.b()
+            }
+            2 -> {
+                val activity = payload as AddedExternalPlayerActivity
+                activity.startActivity(Intent(activity, ShowExternalPlayerListActivity::class.java))
+            }
+            3 -> {
+                val activity = payload as AppUpdateActivity
+                if (activity.isUpdateAvailable) {
+                    AppUtils.openAppRate(activity)
+                } else {
+                    activity.checkForUpdate()
+                }
+            }
+            4 -> {
+                val activity = payload as ClearActivity
+                activity.h.b()
+            }
+            5 -> {
+                val activity = payload as ParentalControlActivity
+                activity.onBackPressed()
+            }
+            6 -> {
+                val activity = payload as PlayerSelectionActivity
+                activity.startActivity(Intent(activity, ShowExternalPlayerListActivity::class.java))
+            }
+            7 -> {
+                val activity = payload as RecordingActivity
+                SharedPrefs.editor?.putBoolean("videodetailviewtype", false)
+                SharedPrefs.editor?.apply()
+                activity.showRecordings()
+                activity.loadRecordings()
+            }
+            8 -> {
+                val binding = payload as RecordingBinding
+                binding.parent.visibility = 8
+                binding.progressBar.visibility = 0
+            }
+            9 -> {
+                val activity = payload as ThemeActivity
+                activity.h.b()
+            }
+            10 -> {
+                val activity = payload as WelcomeActivity
+                activity.startActivity(Intent(activity, VPNConnectActivity::class.java))
+            }
+            11 -> {
+                (payload as MenuFragment).close()
+            }
+            12 -> {
+                val fragment = payload as OptionsFragment
+                val context = fragment.context
+                if (context != null) {
+                    val callback = SelectionCallback(fragment)
+                    try {
+                        val dialog = DialogUtils.createDialog(context, R.layout.nds_dialog)
+                        dialog.setCanceledOnTouchOutside(false)
+                        val recyclerView = dialog.findViewById<RecyclerView>(R.id.recyclerView)
+                        val list = ArrayList<String>()
+                        val listener = DismissingCallback(callback, dialog)
+                        val wrapper = context as ViewComponentManager.FragmentContextWrapper
+                        val adapter = DialogListAdapter(wrapper, list, listener)
+                        recyclerView.layoutManager = LinearLayoutManager(1)
+                        recyclerView.adapter = adapter
+                        dialog.show()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            13 -> {
+                val fragment = payload as ProfileFragment
+                fragment.closeDrawer()
+                fragment.startActivity(Intent(fragment.context, AccountInfoActivity::class.java))
+            }
+            14 -> {
+                val fragment = payload as DashboardFragment
+                val activity = fragment.activity
+                if (activity is DashboardActivity) {
+                    val drawerLayout = (activity.getViewBinding() as DashboardBinding).drawerLayout
+                    if (drawerLayout != null) {
+                        drawerLayout.p()
+                        drawerLayout.isFocusable = true
+                        drawerLayout.requestFocus()
+                        drawerLayout.requestFocusFromTouch()
+                    }
+                }
+            }
+            15 -> {
+                val fragment = payload as ParentalPasswordFragment
+                val binding = fragment.binding!! as ParentalPasswordBinding
+                val oldPass = binding.etOldPassword.text.toString()
+                val newPass = binding.etNewPassword.text.toString()
+                val rePass = binding.etConfirmPassword.text.toString()
+
+                if (TextUtils.isEmpty(oldPass)) {
+                    fragment.showFieldError(binding.etOldPassword, fragment.getString(R.string.required))
+                } else if (TextUtils.isEmpty(newPass)) {
+                    fragment.showFieldError(binding.etNewPassword, fragment.getString(R.string.required))
+                } else if (TextUtils.isEmpty(rePass)) {
+                    fragment.showFieldError(binding.etConfirmPassword, fragment.getString(R.string.required))
+                } else if (newPass != rePass) {
+                    fragment.showFieldError(binding.etConfirmPassword, fragment.getString(R.string.mismatch))
+                } else {
+                    val repository = fragment.viewModel.repository as PasswordRepository
+                    val stored = repository.store.password
+                    if (oldPass != stored) {
+                        fragment.showFieldError(binding.etOldPassword, fragment.getString(R.string.invalid_password))
+                    } else {
+                        fragment.viewModel.updatePassword(newPass)
+                        val msg = fragment.getString(R.string.password_update_success_message)
+                        if (msg.isNotEmpty()) {
+                            SnackbarHelper.showMessage(3000, 1, msg)
+                        }
+                        binding.etOldPassword.setText("")
+                        binding.etNewPassword.setText("")
+                        binding.etConfirmPassword.setText("")
+                    }
+                }
+            }
+            16 -> { // controls fully shown: stop playback; otherwise show the track picker
+                val activity = payload as ExoPlayerController
+                val visible = activity.binding?.playerView?.j?.i() ?: false
+                if (visible) {
+                    activity.playbackController?.setPlaying(false)
+                    ExoPlayerState.resumePosition = 0L
+                    activity.resumeRequested = false
+                    activity.playbackController?.release()
+                } else {
+                    activity.showTrackPicker()
+                }
+            }
+            17 -> {
+                val dialog = payload as TrackSelectionDialog
+                dialog.onClickListener?.onClick(dialog.m0, -1)
+                dialog.u0(false, false)
+            }
+            18 -> { // step to the next entry, wrapping back to the start
+                val fragment = payload as PlayerMenuFragment
+                if (fragment.currentIndex == ExoPlayerState.categoryList.size) {
+                    fragment.currentIndex = 0
+                } else {
+                    fragment.currentIndex += 1
+                }
+                fragment.updateTrack()
+            }
+            19 -> {
+                (payload as Ref.BooleanRef).element = (view as CheckBox).isChecked
+            }
+            20 -> {
+                (payload as IJKPlayerHelper).controlsListener?.setPlaying(true)
+            }
+            21 -> {
+                val activity = payload as MainActivity
+                androidx.preference.a_2.v = 1
+                activity.reload()
+            }
+
+            else -> { // audio track "auto": clear audio overrides and close the settings window
+                val dialog = payload as com.google.android.exoplayer2.ui.d.a_2
+                val player = dialog.`this$0$`.l0
+                if (player != null && player.F(29)) {
+                    val parameters = dialog.`this$0$`.l0.M()
+                    dialog.`this$0$`.l0.z(parameters.b().c(1).i(1, false).b())
+                    dialog.`this$0$`.f.e[1] = dialog.`this$0$`.getResources().getString(R.string.exo_track_selection_auto)
+                    dialog.`this$0$`.k.dismiss()
+                }
+            }
+        }
+    }
+}

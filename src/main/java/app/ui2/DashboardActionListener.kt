@@ -1,0 +1,15 @@
+package app.ui2
+
+import app.ui.AppUtils
+import com.velbevel.devplayer.activities.DashboardActivity
+import listeners.DialogCallback
+
+class DashboardActionListener(
+    val activity: DashboardActivity
+) : DialogCallback {
+
+    override fun onConfirm() {
+        // The confirmed action is handed to AppUtils with this activity.
+        AppUtils.handleDashboardAction(this.activity)
+    }
+}

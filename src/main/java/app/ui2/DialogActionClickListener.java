@@ -1,0 +1,163 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+
+import app.categories.BackdropPagerAdapter;
+import app.categories.CategoryAdapter;
+import app.categories.EpisodeSeasonAdapter;
+import app.categories.ProfileCardAdapter;
+import app.categories.SeriesAdapter;
+import app.databinding.SettingsFormBinding;
+import app.query.AppPrefs;
+import app.ui.AppConstants;
+import app.ui.AppUtils;
+
+import com.velbevel.devplayer.activities.AppActivity;
+import com.velbevel.devplayer.activities.SettingActivity;
+import com.velbevel.devplayer.models.CategoryModel;
+import com.velbevel.devplayer.models.EpisodeSeasonModel;
+import com.velbevel.devplayer.models.StreamDataModel;
+import com.velbevel.hulkxtream.R;
+
+import choice.ChoiceCallback;
+import dd.Intrinsics;
+import dialog.DialogCallback;
+import helper.SnackbarHelper;
+import model.AboutItem;
+
+/** Shared click listener; {@code kind} selects the action, {@code owner} and {@code payload} are its captured values. */
+public final class DialogActionClickListener implements View.OnClickListener {
+    /**
+     * Values 0 to 5, 7 and 8 have their own branch; 6 and any other value fall to the default,
+     * which expects a DialogCallback.
+     */
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    public DialogActionClickListener(int kind, Object owner, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object payload = this.payload;
+        Object owner = this.owner;
+        switch (kind) {
+            case 0:
+                SettingActivity settingActivity = (SettingActivity) owner;
+                SettingsFormBinding settingsFormBinding = (SettingsFormBinding) payload;
+                int settingIndex = SettingActivity.DEFAULT_INDEX;
+                Intrinsics.f(settingActivity, "this$0");
+                Intrinsics.f(settingsFormBinding, "$this_apply");
+                AppUtils.hideKeyboard(settingActivity, view);
+                EditText editText = settingsFormBinding.portEdit;
+                String userAgent = editText.getText().toString();
+                // An empty user agent is refused with an inline error and focus, and no preference
+                // is written.
+                if (userAgent.length() == 0) {
+                    editText.setError(settingActivity.getString(R.string.required));
+                    editText.requestFocus();
+                    return;
+                } else {
+                    SharedPreferences.Editor editor = AppPrefs.editor;
+                    // With a null editor the value is not stored, but the refreshed message is
+                    // still shown.
+                    if (editor != null) {
+                        editor.putString("userAgent", userAgent);
+                        editor.apply();
+                    }
+                    String string = settingActivity.getString(R.string.Refreshed);
+                    // An empty message resource skips the snackbar entirely.
+                    if (string == null || string.length() == 0) {
+                        return;
+                    }
+                    int constantsFlag = AppConstants.DEFAULT_FLAG;
+                    AppActivity appActivity = AppActivity.instance;
+                    // Shows the message for 3000 ms; the instance read just above is not used by
+                    // this call.
+                    SnackbarHelper.show(3000, 1, string);
+                    return;
+                }
+            case 1:
+                BackdropPagerAdapter backdropPagerAdapter = (BackdropPagerAdapter) owner;
+                StreamDataModel streamDataModel = (StreamDataModel) payload;
+                Intrinsics.f(backdropPagerAdapter, "this$0");
+                Intrinsics.f(streamDataModel, "$model");
+                backdropPagerAdapter.callback.onStreamClick(streamDataModel);
+                return;
+            case 2:
+                SeriesAdapter seriesAdapter = (SeriesAdapter) owner;
+                AboutItem aboutItem = (AboutItem) payload;
+                int seriesViewType = SeriesAdapter.SeriesViewHolder.DEFAULT_VIEW_TYPE;
+                Intrinsics.f(seriesAdapter, "this$0");
+                Intrinsics.f(aboutItem, "$model");
+                seriesAdapter.callback.onItemClick(aboutItem);
+                return;
+            case 3:
+                EpisodeSeasonAdapter episodeSeasonAdapter = (EpisodeSeasonAdapter) owner;
+                EpisodeSeasonModel episodeSeasonModel = (EpisodeSeasonModel) payload;
+                int episodeViewType = EpisodeSeasonAdapter.EpisodeViewHolder.DEFAULT_VIEW_TYPE;
+                Intrinsics.f(episodeSeasonAdapter, "this$0");
+                Intrinsics.f(episodeSeasonModel, "$model");
+                episodeSeasonAdapter.callback.onEpisodeClick(episodeSeasonModel);
+                return;
+            case 4:
+                CategoryAdapter categoryAdapter = (CategoryAdapter) owner;
+                CategoryModel categoryModel = (CategoryModel) payload;
+                int categoryViewType = CategoryAdapter.CategoryViewHolder.defaultViewType;
+                Intrinsics.f(categoryAdapter, "this$0");
+                Intrinsics.f(categoryModel, "$model");
+                categoryAdapter.callback.onCategoryClick(categoryModel);
+                return;
+            case 5:
+                ProfileCardAdapter profileCardAdapter = (ProfileCardAdapter) owner;
+                AboutItem aboutItem2 = (AboutItem) payload;
+                int profileViewType = ProfileCardAdapter.ProfileViewHolder.ZERO;
+                Intrinsics.f(profileCardAdapter, "this$0");
+                Intrinsics.f(aboutItem2, "$model");
+                // Only the title of the item is passed on, not the item itself.
+                profileCardAdapter.listener.onProfileClick(aboutItem2.title);
+                return;
+            case 7:
+                Context context = (Context) owner;
+                Dialog dialog = (Dialog) payload;
+                Intrinsics.f(context, "$context");
+                Intrinsics.f(dialog, "$dialog");
+                // The dialog is dismissed after the rating request, whether or not a store could
+                // be opened.
+                AppUtils.rateApp(context);
+                dialog.dismiss();
+                return;
+            case 8:
+                ChoiceCallback choiceCallback = (ChoiceCallback) owner;
+                Dialog dialog2 = (Dialog) payload;
+                Intrinsics.f(dialog2, "$dialog");
+                // The callback may be null; the dialog is dismissed either way, so the click
+                // always closes it.
+                if (choiceCallback != null) {
+                    // 2 is the choice value this button reports to the callback.
+                    choiceCallback.onChoice(2);
+                }
+                dialog2.dismiss();
+                return;
+            default:
+                DialogCallback dialogCallback = (DialogCallback) owner;
+                Dialog dialog3 = (Dialog) payload;
+                Intrinsics.f(dialog3, "$dialog");
+                // A null callback only closes the dialog without running any action.
+                if (dialogCallback != null) {
+                    dialogCallback.onAction();
+                }
+                dialog3.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import binding.Binding;
+import com.velbevel.devplayer.activities.EditProfileActivity;
+import components.ComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import factories.ViewModelFactories;
+import func.Func1;
+
+/**
+ * Hilt-style base that creates the component manager lazily and registers the one-time injection
+ * callback.
+ */
+public abstract class EditProfileBase<VB extends Binding> extends BaseBindingActivity<VB> implements ComponentHolder {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public EditProfileBase() {
+        super((Func1<? super LayoutInflater, ? extends VB>) (Func1) EditProfileActivity.EditProfileBindingInflater.INSTANCE);
+        this.b0(new EditProfileInjectCallback((EditProfileActivity) this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; the volatile field ensures other threads see a fully built
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui2;
+
+import com.velbevel.devplayer.activities.EditProfileActivity;
+
+import contextaware.ContextReadyListener;
+
+/**
+ * Runs injection once, the first time the activity's context becomes available.
+ */
+public final class EditProfileInjectCallback implements ContextReadyListener {
+    public final EditProfileBase base;
+
+    public EditProfileInjectCallback(final EditProfileActivity activity) {
+        this.base = activity;
+    }
+
+    @Override
+    public final void onContextReady() {
+        final EditProfileBase base = this.base;
+        // The flag makes repeated context-ready calls a no-op, so injection never runs twice.
+        if (!base.injected) {
+            base.injected = true;
+            final EditProfileInjector injector = (EditProfileInjector) base.generatedComponent();
+            final EditProfileActivity activity = (EditProfileActivity) base;
+            injector.injectEditProfile();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui2;
+
+import com.velbevel.devplayer.activities.EnterActivity;
+
+/**
+ * Activity base that runs injection once its context is ready.
+ */
+public abstract class EnterBaseActivity extends ImmersiveActivity {
+    public boolean injected = false;
+
+    public EnterBaseActivity() {
+        this.b0(new EnterInjectCallback(this));
+    }
+
+    @Override
+    public final void inject() {
+        // Makes inject idempotent.
+        if (!this.injected) {
+            this.injected = true;
+            final EnterInjector injector = (EnterInjector) this.generatedComponent();
+            final EnterActivity activity = (EnterActivity) this;
+            injector.injectEnter();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui2
+
+import app.listeners.MovieDetailCallback
+import app.ui.PlayerLauncher
+import app.ui.ViewUtils
+import com.velbevel.devplayer.activities.MovieDetailActivity
+
+/**
+ * Detail screen actions: reload the movie data or start playback.
+ */
+class MovieDetailActionListener(val activity: MovieDetailActivity) : MovieDetailCallback {
+
+    override fun onReload() {
+        // The observer is registered before the load starts so loading updates reach
+        // MovieInfoHandler. Each reload adds another observer.
+        ViewUtils.observe(
+            activity.viewModel().loading,
+            activity,
+            MovieInfoHandler(activity)
+        )
+        val model = activity.viewModel()
+        // With no stream model, the load is asked for with an empty id.
+        model.loadMovieDetail(activity.streamModel?.c ?: "")
+    }
+
+    override fun onPlay() {
+        // Without a stream model, nothing is played.
+        val stream = activity.streamModel ?: return
+        PlayerLauncher.launch(activity, stream, activity.categoryId, activity.type)
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui2;
+
+import com.velbevel.devplayer.activities.MovieDetailActivity;
+
+/**
+ * The constructor registers ContentRefreshHandler, and inject() is guarded so injection runs only
+ * once per instance.
+ */
+public abstract class MovieDetailActivityBase extends ImmersiveActivity {
+    public boolean injected;
+
+    public MovieDetailActivityBase() {
+        this.injected = false;
+        b0(new ContentRefreshHandler(this));
+    }
+
+    @Override
+    public final void inject() {
+        // The flag is set before injection, so a repeated call is a no-op.
+        if (!injected) {
+            injected = true;
+            ((MovieDetailComponent) generatedComponent()).injectMovieDetail((MovieDetailActivity) this);
+        }
+
+    }
+}

@@ -1,0 +1,217 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.webkit.URLUtil;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.velbevel.devplayer.activities.SettingActivity;
+import com.velbevel.devplayer.models.EpgListing;
+import com.velbevel.hulkxtream.R;
+
+import java.text.DecimalFormat;
+
+import app.categories.CategoryAdapter;
+import app.categories.EpgAdapter;
+import app.categories.InstalledAppsAdapter;
+import app.category.CategoryFragment;
+import app.category.LoginFragment;
+import app.databinding.CategoryFragmentBinding;
+import app.databinding.MultiUserEditBinding;
+import app.databinding.SettingsFormBinding;
+import app.dialogs.DialogResultCallback;
+import app.dialogs.OnDeleteConfirmListener;
+import app.query.AppPrefs;
+import app.ui.AppConstants;
+import app.utils.ViewUtils;
+import dd.Intrinsics;
+
+/**
+ * Click listener that dispatches on an action code, with a target and an extra object.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+    public final Object extra;
+
+    public MultiActionClickListener(int action, Object target, Object extra) {
+        this.action = action;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (action) {
+            case 0: {
+                SettingsFormBinding ctx1 = (SettingsFormBinding) target;
+                SettingActivity ctx2 = (SettingActivity) extra;
+                Intrinsics.f(ctx1, "$this_apply");
+                Intrinsics.f(ctx2, "this$0");
+                EditText urlEdit = ctx1.nameEdit;
+                // Input is trimmed first, so blank input counts as empty.
+                String val = kd.p_2.J(urlEdit.getText().toString()).toString();
+                if (val.length() == 0) {
+                    urlEdit.setError(ctx2.getString(R.string.required));
+                } else if (!URLUtil.isValidUrl(val)) {
+                    String msg = ctx2.getString(R.string.url_not_valid);
+                    // No toast when the message resource is empty.
+                    if (msg == null || msg.length() == 0) {
+                        break;
+                    }
+
+                    // Duration 3000 ms; the second argument picks the toast style, 3 for the error
+                    // and 1 for success.
+                    AppConstants.Companion.create(3000, 3, ctx2, msg).show();
+                } else {
+                    SharedPreferences.Editor editor = AppPrefs.editor;
+                    if (editor != null) {
+                        editor.putString("epg_url", val);
+                        editor.apply();
+                    }
+                    String msg = ctx2.getString(R.string.save_successfully);
+                    if (msg == null || msg.length() == 0) {
+                        break;
+                    }
+
+                    AppConstants.Companion.create(3000, 1, ctx2, msg).show();
+                }
+                break;
+            }
+
+            case 1: {
+                EpgAdapter ctx1 = (EpgAdapter) target;
+                EpgListing item = (EpgListing) extra;
+                Intrinsics.f(ctx1, "this$0");
+                Intrinsics.f(item, "$model");
+                ctx1.listener.onItemClick(item);
+                break;
+            }
+
+            case 2: {
+                InstalledAppsAdapter ctx2 = (InstalledAppsAdapter) target;
+                ApplicationInfo info = (ApplicationInfo) extra;
+                Intrinsics.f(ctx2, "this$0");
+                Intrinsics.f(info, "$model");
+                String label = info.loadLabel(ctx2.packageManager).toString();
+                String packageName = info.packageName;
+                ctx2.listener.onAppSelected(label, packageName);
+                break;
+            }
+
+            case 3: {
+                LoginFragment ctx3 = (LoginFragment) target;
+                MultiUserEditBinding ctx4 = (MultiUserEditBinding) extra;
+                
+                Intrinsics.f(ctx3, "this$0");
+                Intrinsics.f(ctx4, "$this_apply");
+                
+                // Despite its name, this flag holds whether the password is shown; true shows
+                // plain text with the open-eye icon.
+                boolean passwordShow = !ctx3.isSubmitting;
+                ctx3.isSubmitting = passwordShow;
+                TextView passwordField = ctx4.p2Edit;
+                ImageView icon = ctx4.ivEyes;
+                if (ctx3.isSubmitting) {
+                    passwordField.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    Context context = ctx3.getContext();
+                    if (context != null) {
+                        icon.setImageDrawable(a0.a_2.c_2.b(context, R.drawable.ic_eye));
+                    }
+                } else {
+                    Context context = ctx3.getContext();
+                    if (context != null) {
+                        icon.setImageDrawable(a0.a_2.c_2.b(context, R.drawable.ic_eye_hide));
+                    }
+                    passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                }
+                break;
+            }
+
+            case 4: {
+                CategoryFragmentBinding categoryBinding = (CategoryFragmentBinding) target;
+                CategoryFragment ctx2 = (CategoryFragment) extra;
+                Intrinsics.f(categoryBinding, "$this_apply");
+                Intrinsics.f(ctx2, "this$0");
+                
+                // Clears the text and resets the adapter filter so the full list shows again
+                // before the search bar is hidden.
+                categoryBinding.searchEdit.setText("");
+                CategoryAdapter adapter = ctx2.adapter;
+                if (adapter != null) {
+                    CategoryAdapter.CategoryFilter filter = new CategoryAdapter.CategoryFilter(adapter);
+                    filter.filter("");
+                }
+                LinearLayout searchAppbar = categoryBinding.searchAppbar;
+                boolean isVisible = true;
+                ViewUtils.setGone(searchAppbar, isVisible);
+                break;
+            }
+
+            case 5: {
+                dd.r_2 speed = (dd.r_2) target;
+                TextView tv = (TextView) extra;
+                Intrinsics.f(speed, "$speed");
+                float val = speed.a;
+                // Speed only drops while above 0.2, so it stays at about 0.2 or more. From 0.3 it
+                // goes to about 0.2; the format gives "0.2 X".
+                if (val > 0.2F) {
+                    speed.a = val - 0.1F;
+                }
+                String m = new DecimalFormat("#.##").format(speed.a) + " X";
+                if (tv != null) {
+                    tv.setText(m);
+                }
+                break;
+            }
+
+            case 6: {
+                Dialog dialog = (Dialog) target;
+                Activity activity = (Activity) extra;
+                Intrinsics.f(dialog, "$dialog");
+                Intrinsics.f(activity, "$context");
+                // Dismiss first so the dialog does not outlive its activity, then end every task
+                // activity and kill the process.
+                dialog.dismiss();
+                activity.finishAffinity();
+                activity.finishAndRemoveTask();
+                android.os.Process.killProcess(android.os.Process.myPid());
+                System.exit(1);
+                break;
+            }
+
+            case 7: {
+                OnDeleteConfirmListener listener = (OnDeleteConfirmListener) target;
+                Dialog dialog = (Dialog) extra;
+                Intrinsics.f(listener, "$alertBoxCallBack");
+                Intrinsics.f(dialog, "$dialog");
+                // The callback runs before the dialog closes.
+                listener.onConfirm();
+                dialog.dismiss();
+                break;
+            }
+
+            default: {
+                DialogResultCallback callback = (DialogResultCallback) target;
+                Dialog dialog = (Dialog) extra;
+                Intrinsics.f(dialog, "$dialog");
+                // A null callback still dismisses the dialog; otherwise it gets result 1.
+                if (callback != null) {
+                    callback.onResult(1);
+                }
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+}

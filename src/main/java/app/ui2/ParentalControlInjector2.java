@@ -1,0 +1,10 @@
+package app.ui2;
+
+import com.velbevel.devplayer.activities.ParentalControlActivity;
+
+/**
+ * Injection entry point for the parental-control activity.
+ */
+public interface ParentalControlInjector2 {
+    void inject(ParentalControlActivity activity);
+}

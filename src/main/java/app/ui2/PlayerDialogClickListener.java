@@ -1,0 +1,75 @@
+package app.ui2;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.velbevel.devplayer.activities.ExternalPlayerActivity;
+import com.velbevel.devplayer.players.exo.ExoPlayerController;
+
+import dd.Intrinsics;
+
+/**
+ * Handles two dialogs: kind 0 sends the user to a store listing, any other kind changes track
+ * selection; owner must match the kind or the cast throws.
+ */
+public final class PlayerDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public PlayerDialogClickListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int kind = this.kind;
+        Object owner = this.owner;
+        switch (kind) {
+            case 0:
+                ExternalPlayerActivity externalPlayerActivity = (ExternalPlayerActivity) owner;
+                int noFlag = ExternalPlayerActivity.NO_FLAG;
+                Intrinsics.f(externalPlayerActivity, "this$0");
+                // open the store page, falling back to the web page when no store app is present
+                try {
+                    // The market scheme only resolves when a store app is installed; otherwise
+                    // ActivityNotFoundException leads to the web URL.
+                    externalPlayerActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.mxtech.videoplayer.ad")));
+                    break;
+                } catch (ActivityNotFoundException e) {
+                    try {
+                        externalPlayerActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.mxtech.videoplayer.ad")));
+                        break;
+                    } catch (ActivityNotFoundException ignored) {
+                        break;
+                    }
+                }
+            default:
+                ExoPlayerController exoPlayerController = (ExoPlayerController) owner;
+                Intrinsics.f(exoPlayerController, "this$0");
+                n8.e_2 trackSelector = exoPlayerController.trackSelector;
+                if (trackSelector != null) {
+                    n8.e_2.c_2 parameters;
+                    // Parameters are read under the selector's lock so a concurrent update cannot
+                    // hand back a half-replaced value.
+                    synchronized (trackSelector.c) {
+                        parameters = trackSelector.g;
+                    }
+                    n8.e_2.c_2.a_2 builder = new n8.e_2.c_2.a_2(parameters);
+                    builder.p(1, true);
+                    // A fresh parameters object is built from a copy and set as a whole rather
+                    // than mutating the current one.
+                    trackSelector.n(new n8.e_2.c_2(builder));
+                    dialogInterface.dismiss();
+                    break;
+                } else {
+                    // An unset trackSelector is reported as an uninitialized property and then
+                    // fails; the throw is never reached normally.
+                    Intrinsics.k("trackSelector");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui2;
+
+/**
+ * Implemented by objects holding resources that must be freed explicitly.
+ */
+public interface Releasable {
+    void release();
+}

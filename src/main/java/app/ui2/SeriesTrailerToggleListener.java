@@ -1,0 +1,42 @@
+package app.ui2;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import com.velbevel.devplayer.activities.SettingActivity;
+
+import app.databinding.SettingsFormBinding;
+import app.query.AppPrefs;
+import app.utils.ViewUtils;
+import dd.Intrinsics;
+
+public final class SeriesTrailerToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final SettingActivity settingActivity;
+
+    public SeriesTrailerToggleListener(SettingActivity settingActivity) {
+        this.settingActivity = settingActivity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isEnable) {
+        // Writes the new state, then reads it back so the visibility follows what is stored.
+        SettingActivity self = settingActivity;
+        Intrinsics.f(self, "this$0");
+        SharedPreferences.Editor editor = AppPrefs.editor;
+        if (editor != null) {
+            editor.putBoolean("enableSeriesTrailer", isEnable);
+            editor.apply();
+        }
+        SharedPreferences preferences = AppPrefs.preferences;
+        // Without preferences the option rows stay hidden whatever the switch shows.
+        boolean enable = false;
+        if (preferences != null) {
+            enable = preferences.getBoolean("enableSeriesTrailer", false);
+        }
+        SettingsFormBinding binding = self.getBinding();
+        // Both the option and its layout are shown or hidden together from the stored value.
+        ViewUtils.setVisible(binding.seriesTrailerOption, enable);
+        ViewUtils.setVisible(binding.seriesTrailerOptionLayout, enable);
+    }
+}

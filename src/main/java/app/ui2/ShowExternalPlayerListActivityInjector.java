@@ -1,0 +1,29 @@
+package app.ui2;
+
+import com.velbevel.devplayer.activities.ShowExternalPlayerListActivity;
+import contextaware.ContextAvailableListener;
+
+/**
+ * Injects the external player list screen on the first context callback.
+ */
+public final class ShowExternalPlayerListActivityInjector implements ContextAvailableListener {
+	public final ShowExternalPlayerListBaseActivity activity;
+
+	public ShowExternalPlayerListActivityInjector(ShowExternalPlayerListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onContextAvailable() {
+		if (!activity.injected) {
+			// The flag is set before injecting, so a repeat callback is ignored.
+			activity.injected = true;
+
+			ShowExternalPlayerListInjector injector =
+					(ShowExternalPlayerListInjector) activity.generatedComponent();
+			ShowExternalPlayerListActivity playerListActivity = (ShowExternalPlayerListActivity) activity;
+			// Takes no argument, so the cast activity above it is not used.
+			injector.inject();
+		}
+	}
+}

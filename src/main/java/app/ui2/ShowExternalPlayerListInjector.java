@@ -1,0 +1,8 @@
+package app.ui2;
+
+/**
+ * Injector whose method takes no target activity.
+ */
+public interface ShowExternalPlayerListInjector {
+    void inject();
+}

@@ -1,0 +1,28 @@
+package app.ui2;
+
+import com.velbevel.devplayer.activities.StreamFragmentActivity;
+
+import contextaware.ContextReadyListener;
+
+/**
+ * Runs injection once, the first time the activity's context becomes available.
+ */
+public final class StreamFragmentInjectCallback implements ContextReadyListener {
+    public final StreamFragmentBase base;
+
+    public StreamFragmentInjectCallback(final StreamFragmentActivity activity) {
+        this.base = activity;
+    }
+
+    @Override
+    public final void onContextReady() {
+        final StreamFragmentBase base = this.base;
+        // The flag makes repeated context-ready calls a no-op, so injection never runs twice.
+        if (!base.injected) {
+            base.injected = true;
+            final StreamFragmentInjector injector = (StreamFragmentInjector) base.generatedComponent();
+            final StreamFragmentActivity activity = (StreamFragmentActivity) base;
+            injector.injectStreamFragment();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui2;
+
+/**
+ * Aggregates fragment-level entry points, plus the fragment ViewModel factory entry point.
+ */
+public abstract class ViewModelBaseComponent
+        implements
+        app.category.AlphaFragmentEntryPoint,
+        app.category.BetaFragmentEntryPoint,
+        app.category.GammaFragmentEntryPoint,
+        app.category.DeltaFragmentEntryPoint,
+        app.category.EpsilonFragmentEntryPoint,
+        app.category.ZetaFragmentEntryPoint,
+        app.category.EtaFragmentEntryPoint,
+        app.category.ThetaFragmentEntryPoint,
+        app.category.IotaFragmentEntryPoint,
+        app.fragments.KappaFragmentEntryPoint,
+        app.fragments.LambdaFragmentEntryPoint,
+        app.views.MuFragmentEntryPoint,
+        viewmodel.ViewModelFactories.FragmentEntryPoint,
+        component.GeneratedComponent {
+}

@@ -1,0 +1,171 @@
+package com.velbevel.devplayer.viewmodels
+
+import android.database.Cursor
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.query.AppPrefs
+import com.velbevel.devplayer.models.EpgListing
+import com.velbevel.devplayer.models.StreamDataModel
+import com.velbevel.devplayer.players.exo.ExoPlayerController
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import repositories.LocalRepository
+import repositories.RemoteRepository
+import repositories.fetchStream
+import logging.AppLogger
+import extensions.parseLongSafe
+import listeners.EpgListener
+import helpers.DialogHelper
+import helpers.ToastHelper
+
+class PlayerViewModel(
+    val repository: RemoteRepository,
+    private val localRepository: LocalRepository,
+    dialogHelper: DialogHelper,
+    private val toastMaker: ToastHelper,
+) : ViewModel() {
+
+    var player: ExoPlayerController? = null
+    var playbackSpeed: Float = 1.0f
+
+    val streamList = MutableLiveData<ArrayList<StreamDataModel>>()
+    val epgList = MutableLiveData<ArrayList<EpgListing>>()
+
+    val programName = MutableLiveData<String>()
+    val nextProgramTime = MutableLiveData<String>()
+    val nextProgramName = MutableLiveData<String>()
+    val programTime = MutableLiveData<String>()
+    val progress = MutableLiveData<Int>()
+    val seekPosition = MutableLiveData<Int>()
+
+    val isLoading = MutableLiveData<Boolean>()
+    val streamUrl = MutableLiveData<String>()
+
+    /**
+     * Forwards EPG callbacks into LiveData. It uses setValue, so the callbacks must arrive on the
+     * main thread.
+     */
+    val epgListener = object : EpgListener {
+        override fun onProgress(value: Int) {
+            progress.value = value
+        }
+
+        override fun onProgramTime(programTime: String) {
+            this@PlayerViewModel.programTime.value = programTime
+        }
+
+        override fun onProgramName(programName: String) {
+            this@PlayerViewModel.programName.value = programName
+        }
+
+        override fun onNextProgramTime(programTime: String) {
+            nextProgramTime.value = programTime
+        }
+
+        override fun onNextProgramName(programName: String) {
+            nextProgramName.value = programName
+        }
+    }
+
+    /**
+     * Returns 0 when there is no row, when the database handle is null, or when any exception
+     * occurs.
+     */
+    fun getSeriesWatchTime(episodeId: Int?): Long {
+        var time: Long = 0
+        val localRepo = repository.database
+
+        // The episode id and user id are joined into the SQL text rather than bound as parameters.
+        // A null episodeId becomes the literal text "null".
+        val selectQuery = ("SELECT *FROM table_series_recent_watch WHERE episode_id='"
+                + episodeId + "' AND userid='" + (AppPrefs.preferences?.getString("userId", "-1") ?: "-1") +
+                "' LIMIT 1")
+
+        Log.i("query", " $selectQuery")
+
+        try {
+            localRepo.db = localRepo.readableDatabase
+            var c: Cursor? = null
+            localRepo.db?.let { stmt ->
+                c = stmt.rawQuery(selectQuery, null)
+            }
+
+            // LIMIT 1 means the loop runs at most once; with several rows, the last one read would
+            // win.
+            if (c != null && c!!.moveToFirst()) {
+                do {
+                    val countIndex = c!!.getColumnIndex(
+                        "watchtime"
+                    )
+                    time = parseLongSafe(c!!.getString(countIndex))
+                } while (c!!.moveToNext())
+            }
+
+            // The cursor is closed only on the normal path; if an exception is thrown, it stays
+            // open.
+            if (c != null) {
+                c!!.close()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            AppLogger.logError(localRepo, e.cause.toString())
+        }
+        return time
+    }
+
+    fun getMovieWatchTime(streamId: String?): Long {
+
+        var time: Long = 0
+        val localRepo = repository.database
+        localRepo.db = localRepo.readableDatabase
+        // Same lookup for movies, but the values are bound as parameters and the cursor is closed
+        // in finally.
+        val selectQuery = "SELECT *FROM table_recent_watches WHERE stream_id=? AND userid=? LIMIT 1"
+        val selectionArgs = arrayOf(
+            streamId.toString(),
+            AppPrefs.preferences?.getString("userId", "-1") ?: "-1"
+        )
+
+        var c: Cursor? = null
+        try {
+            localRepo.db?.let { stmt ->
+                c = stmt.rawQuery(selectQuery, selectionArgs)
+            }
+
+            if (c != null && c!!.moveToFirst()) {
+                do {
+                    val countIndex = c!!.getColumnIndex(
+                        "watchtime"
+                    )
+                    time = parseLongSafe(c!!.getString(countIndex))
+                } while (c!!.moveToNext())
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            AppLogger.logError(localRepo, e.cause.toString())
+        } finally {
+            c?.close()
+        }
+        return time
+    }
+
+    /**
+     * The result is cast to ArrayList, so a different List type from fetchStream throws
+     * ClassCastException inside the coroutine.
+     */
+    fun getStream(type: String, streamId: String?, containerExtension: String?) {
+        viewModelScope.launch {
+            streamList.value =
+                withContext(repository.dispatchers.io) {
+                    fetchStream(
+                        repository,
+                        streamId,
+                        type,
+                        containerExtension
+                    )
+                } as ArrayList<StreamDataModel>
+        }
+    }
+}
