@@ -1,8 +1,8 @@
 package app.coroutines
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Open base so view models share one common superclass.
  */
-open class AppViewModel2 : h0_2()
+open class AppViewModel2 : ViewModel()

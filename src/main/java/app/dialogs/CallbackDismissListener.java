@@ -3,7 +3,7 @@ package app.dialogs;
 import android.app.Dialog;
 import android.view.View;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import y3.ActionCallback;
 

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.app.Dialog;
 import android.view.View;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler whose only job is to close the dialog it was built with. Every mode, known or not,

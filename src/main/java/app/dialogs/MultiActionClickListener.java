@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.velbevel.hulkxtream.R;
 import com.velbevel.ndplayer.models.FileModel;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.query.AppPrefs;
 import app.ui.AppConstants;

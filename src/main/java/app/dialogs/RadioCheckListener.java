@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import com.velbevel.devplayer.players.exo.ExoPlayerHelper;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import y3.MenuActionListener;
 

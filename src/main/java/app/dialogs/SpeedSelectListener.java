@@ -5,7 +5,7 @@ import android.view.View;
 
 import dd.BooleanRef;
 import dd.FloatRef;
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import y3.SpeedCallback;
 

@@ -2,10 +2,9 @@ package app.fileloader;
 
 import java.io.File;
 
-import load.Options;
-import load.ResourceDecoder;
-
-import engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decoder that wraps any File as a resource without reading it, so width, height and options are

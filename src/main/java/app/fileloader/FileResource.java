@@ -1,10 +1,10 @@
 package app.fileloader;
 
-import common.Checks;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Resource holding a File reference; it owns no memory or handles, so recycling does nothing.
@@ -14,7 +14,7 @@ public final class FileResource implements Resource {
 
     public FileResource(File file) {
         // A null file is rejected at construction, so get() never returns null.
-        Checks.checkNotNull(file);
+        Preconditions.checkNotNull(file);
         this.file = file;
     }
 

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import java.security.MessageDigest;
 
-import strings.StringBuilders;
 
 /**
  * A keyed option with a default value.
@@ -84,6 +83,6 @@ public final class Option<T> {
 
   @Override
   public String toString() {
-    return StringBuilders.appendAndBuild(new StringBuilder("Option{key='"), key, "'}");
+    return "Option{key='" + key + "'}";
   }
 }

@@ -1,5 +1,9 @@
 package app.keys;
 
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
 /**
@@ -7,7 +11,7 @@ import java.security.MessageDigest;
  */
 public final class Options implements CacheKey {
 
-  public final o3.b_2 values = new o3.b_2<>();
+  public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
   /**
    * Returns the value for the given option if set, or the default value
@@ -18,7 +22,7 @@ public final class Options implements CacheKey {
    */
   @SuppressWarnings("unchecked")
   public <T> T get(Option<T> option) {
-    o.j_2 map = values;
+    SimpleArrayMap<Option<?>, Object> map = values;
     // The containsKey check returns a value explicitly set to null as null, rather than the
     // default.
     return map.containsKey(option) ? (T) map.getOrDefault(option, null) : option.defaultValue;
@@ -41,12 +45,12 @@ public final class Options implements CacheKey {
 
   @Override
   public void updateDigest(MessageDigest messageDigest) {
-    o.j_2 map = values;
+    SimpleArrayMap<Option<?>, Object> map = values;
     // Each stored option passes its key bytes and value to its own updater, in the map's index
     // order.
-    for (int i = 0; i < map.c; i++) {
-      Option option = (Option) map.i(i);
-      Object value = values.m(i);
+    for (int i = 0; i < map.size(); i++) {
+      Option option = (Option) map.keyAt(i);
+      Object value = values.valueAt(i);
       Option.OptionUpdater updater = option.updater;
       // The key bytes are computed once and cached on the option.
       if (option.keyBytes == null) {

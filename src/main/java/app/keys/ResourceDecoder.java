@@ -25,5 +25,5 @@ public interface ResourceDecoder<T, Z> {
    * @param height The height of the decoded data.
    * @param options The options to apply when decoding.
    */
-  v2.w<Z> decode(T source, int width, int height, Options options) throws IOException;
+  com.bumptech.glide.load.engine.Resource<Z> decode(T source, int width, int height, Options options) throws IOException;
 }

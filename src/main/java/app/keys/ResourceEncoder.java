@@ -5,11 +5,11 @@ package app.keys;
  *
  * @param <T> The type of the data contained by the resource.
  */
-public interface ResourceEncoder<T> extends FileEncoder<v2.w<T>> {
+public interface ResourceEncoder<T> extends FileEncoder<com.bumptech.glide.load.engine.Resource<T>> {
   /**
    * Returns how this encoder encodes the resource.
    *
    * @param options the options to apply when encoding.
    */
-	EncodeStrategy getEncoder(Options options);
+	com.bumptech.glide.load.EncodeStrategy getEncoder(Options options);
 }

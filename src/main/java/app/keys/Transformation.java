@@ -15,5 +15,5 @@ public interface Transformation<T> extends CacheKey {
      * @param outWidth  The width of the transformed resource.
      * @param outHeight The height of the transformed resource.
      */
-    v2.w transform(com.bumptech.glide.g_2 request, v2.w resource, int outWidth, int outHeight);
+    com.bumptech.glide.load.engine.Resource transform(android.content.Context request, com.bumptech.glide.load.engine.Resource resource, int outWidth, int outHeight);
 }

@@ -6,6 +6,8 @@ import android.os.Trace;
 
 import com.velbevel.hulkxtream.R;
 
+import androidx.startup.Initializer;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -70,7 +72,7 @@ public final class AppInitializer {
 
     public final Object initialize(Class component, HashSet initializing) {
         try {
-            if (v1.a_2.a()) {
+            if (androidx.tracing.Trace.isEnabled()) {
                 Trace.beginSection(component.getSimpleName());
             }
             // The set holds the components on the current dependency path, so meeting one again

@@ -15,7 +15,7 @@ import app.databinding.SortDialogBinding;
 
 import app.player.PlayerHandle;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.source.MediaItemRef;
 

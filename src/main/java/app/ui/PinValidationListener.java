@@ -15,7 +15,7 @@ import app.callbacks.ActionCallback;
 
 import app.query.ParentalControlDatabase;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks a parental PIN: in new mode it sets a PIN from two entries, otherwise it compares the

@@ -11,7 +11,7 @@ import com.velbevel.hulkxtream.R;
 
 import app.helpers.SnackbarHelper;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the recording dialog and starts a timed download of the stream to a .ts file.

@@ -7,7 +7,7 @@ import com.velbevel.devplayer.activities.AppActivity;
 import app.helpers.SnackbarHelper;
 
 import app.runtime.FileRef;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that makes one more download attempt with the same file, duration and URL it was built

@@ -7,7 +7,7 @@ import com.velbevel.devplayer.activities.AppActivity;
 import app.helpers.SnackbarHelper;
 
 import app.runtime.FileRef;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same retry as RetryDownloadTask, apart from the wording of the notice it shows.

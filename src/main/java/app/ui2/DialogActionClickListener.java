@@ -24,7 +24,7 @@ import com.velbevel.devplayer.models.StreamDataModel;
 import com.velbevel.hulkxtream.R;
 
 import choice.ChoiceCallback;
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dialog.DialogCallback;
 import helper.SnackbarHelper;
 import model.AboutItem;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.velbevel.devplayer.activities.ExternalPlayerActivity;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the player activity when the dialog button is pressed, whichever button it is.

@@ -33,7 +33,7 @@ import app.dialogs.OnDeleteConfirmListener;
 import app.query.AppPrefs;
 import app.ui.AppConstants;
 import app.utils.ViewUtils;
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that dispatches on an action code, with a target and an extra object.

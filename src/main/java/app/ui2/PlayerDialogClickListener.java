@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.velbevel.devplayer.activities.ExternalPlayerActivity;
 import com.velbevel.devplayer.players.exo.ExoPlayerController;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles two dialogs: kind 0 sends the user to a store listing, any other kind changes track

@@ -8,7 +8,7 @@ import com.velbevel.devplayer.activities.SettingActivity;
 import app.databinding.SettingsFormBinding;
 import app.query.AppPrefs;
 import app.utils.ViewUtils;
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeriesTrailerToggleListener implements CompoundButton.OnCheckedChangeListener {
 

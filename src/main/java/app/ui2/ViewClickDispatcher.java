@@ -39,7 +39,7 @@ import app.query.AppPrefs;
 import app.ui.IntentHelper;
 import app.utils.ViewUtils;
 import cd.Function1;
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that dispatches on an action code.

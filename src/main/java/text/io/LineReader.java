@@ -40,7 +40,7 @@ public final class LineReader implements Closeable {
         }
         // Only the default charset is accepted, so charset.name() can later be decoded without
         // UnsupportedEncodingException.
-        if (!charset.equals(Encodings.DEFAULT_CHARSET)) {
+        if (!charset.equals(java.nio.charset.StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         this.stream = in;
