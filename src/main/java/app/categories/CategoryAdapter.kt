@@ -84,7 +84,7 @@ class CategoryAdapter(
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         val category = getItem(position)
-        holder.binding.title.text = category.name
+        holder.binding.title.text = category.categoryName
         with(holder.binding.count) {
             visibility = View.VISIBLE
             text = category.count.toString()

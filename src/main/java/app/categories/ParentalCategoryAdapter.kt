@@ -43,7 +43,7 @@ class ParentalCategoryAdapter(
 
     override fun onBindViewHolder(holder: ParentalViewHolder, position: Int) {
         val category = categories[position]
-        holder.titleView?.text = category.name.orEmpty()
+        holder.titleView?.text = category.categoryName.orEmpty()
         with(holder.lockIcon) {
             if (this != null) {
                 // The icon shows the locked flag as it was at bind time; after a toggle the row

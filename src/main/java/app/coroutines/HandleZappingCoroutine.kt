@@ -25,15 +25,15 @@ suspend fun HandleZappingCoroutine(
             return
         }
 
-        // Without v there is no category for the lock check or for playback, so it counts as not
+        // Without a category id there is nothing for the lock check or for playback, so it counts as not
         // found.
-        if (streamDataModel.v.isNullOrEmpty()) {
+        if (streamDataModel.categoryId.isNullOrEmpty()) {
             viewModel.toast.postValue(R.string.no_channel_found)
             return
         }
 
         val isChannelLocked = withContext(dispatcher) {
-            isChannelLocked(streamDataModel.b, streamDataModel.v)
+            isChannelLocked(streamDataModel.streamType, streamDataModel.categoryId)
         }
 
         if (isChannelLocked) {
@@ -44,9 +44,9 @@ suspend fun HandleZappingCoroutine(
             // channel.
             BasePlayerActivity.currentStream = streamDataModel
             BasePlayerActivity.currentCategory = CategoryModel().apply {
-                a = streamDataModel.v
+                categoryId = streamDataModel.categoryId
             }
-            viewModel.play("live", streamDataModel.v, "live")
+            viewModel.play("live", streamDataModel.categoryId, "live")
         }
     }
 }

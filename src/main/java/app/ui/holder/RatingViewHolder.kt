@@ -31,8 +31,8 @@ class RatingViewHolder(
             ratingView?.text =
                 (rating.toFloatSafe() / 2).toString().let { if (it.endsWith(".0")) it.replace(".0", "") else it }
         } else {
-            val ratingAlt = model.ratingAlt
-            if (!ratingAlt.isNullOrEmpty() && (model.ratingAlt != "0")) {
+            val ratingAlt = model.ratingBasedStar
+            if (!ratingAlt.isNullOrEmpty() && (model.ratingBasedStar != "0")) {
                 ratingView?.setVisible(true)
                 // ratingAlt is shown as is, not halved.
                 ratingView?.text = ratingAlt.let { if (it.endsWith(".0")) it.replace(".0", "") else it }
