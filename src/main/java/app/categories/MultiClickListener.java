@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref;
 import app.ui.AppUtils;
 import app.ui.PlayerLauncher;
 import u3.StreamAdapter;
-import app.query.AppPreferences;
+import app.query.AppPrefs;
 import z3.AboutItem;
 
 // kind selects which captured click action this instance runs
@@ -116,7 +116,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                             if (!str3.equals("series")) {
                                                 return;
                                             }
-                                            SharedPreferences prefs = AppPreferences.prefs;
+                                            SharedPreferences prefs = AppPrefs.prefs;
                                             if (prefs != null) {
                                                 // login_type defaults to "xtream code api" when
                                                 // preferences are missing or the stored value is
@@ -132,7 +132,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                             // preferences are missing.
                                             if (Intrinsics.areEqual(loginType, "xtream code m3u")) {
                                                 if (AppUtils.canPlay()) {
-                                                    SharedPreferences activePrefs = AppPreferences.prefs;
+                                                    SharedPreferences activePrefs = AppPrefs.prefs;
                                                     if (activePrefs != null ? activePrefs.getBoolean("isActive", true) : flag) {
                                                         PlayerLauncher.launch(context, view, streamDataModel2, categoryId, contentType);
                                                         return;
@@ -157,7 +157,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                             if (!str3.equals("movie")) {
                                                 return;
                                             }
-                                            SharedPreferences prefs = AppPreferences.prefs;
+                                            SharedPreferences prefs = AppPrefs.prefs;
                                             if (prefs != null) {
                                                 String string = prefs.getString("login_type", "xtream code api");
                                                 if (string != null) {
@@ -168,7 +168,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                             // directly if allowed, otherwise do nothing.
                                             if (Intrinsics.areEqual(loginType, "xtream code m3u")) {
                                                 if (AppUtils.canPlay()) {
-                                                    SharedPreferences activePrefs = AppPreferences.prefs;
+                                                    SharedPreferences activePrefs = AppPrefs.prefs;
                                                     if (activePrefs != null ? activePrefs.getBoolean("isActive", true) : flag) {
                                                         PlayerLauncher.launch(context, view, streamDataModel2, categoryId, contentType);
                                                         return;

@@ -53,8 +53,8 @@ class StreamDatabase(
                 plot = data.getString(data.getColumnIndex("plot"))
                 // packageName does not come from the row. It is the two stored preference parts
                 // joined, and each part falls back to its default when prefs are missing.
-                packageName = (PackagePrefs.prefs?.getString("startPart", "com.acme.") ?: "com.acme.") +
-                    (PackagePrefs.prefs?.getString("endPart", "hulkxtream") ?: "hulkxtream")
+                packageName = (AppPrefs.prefs?.getString("startPart", "com.acme.") ?: "com.acme.") +
+                    (AppPrefs.prefs?.getString("endPart", "hulkxtream") ?: "hulkxtream")
                 youtubeTrailer = data.getString(data.getColumnIndex("youtube_trailer"))
                 backdropPath = data.getString(data.getColumnIndex("backdrop_path"))
                 genre = data.getString(data.getColumnIndex("genre"))

@@ -11,7 +11,7 @@ import app.databinding.DashboardBinding
 import app.databinding.ParentalPasswordBinding
 import app.databinding.RecordingBinding
 import app.player.PlayerMenuFragment
-import app.prefs.SharedPrefs
+import prefs.AppPrefs
 import app.ui.AppUtils
 import app.ui.DashboardFragment
 import app.ui.DialogUtils
@@ -89,8 +89,8 @@ class ClickHandler(
             }
             7 -> {
                 val activity = payload as RecordingActivity
-                SharedPrefs.editor?.putBoolean("videodetailviewtype", false)
-                SharedPrefs.editor?.apply()
+                AppPrefs.editor?.putBoolean("videodetailviewtype", false)
+                AppPrefs.editor?.apply()
                 activity.showRecordings()
                 activity.loadRecordings()
             }

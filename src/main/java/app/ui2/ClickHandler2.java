@@ -57,7 +57,7 @@ import extension.ViewExtensions;
 import app.ui.folders.FoldersFragment;
 import app.category.LoginFragment;
 import app.category.M3uLogFragment;
-import localprefs.LocalPrefs;
+import preferences.FolderPreferences;
 import playback.PlayerHandle;
 import task.LoadLogsTask;
 import app.ui.AnimationUtils2;
@@ -301,13 +301,13 @@ public final class ClickHandler2 implements View.OnClickListener {
 			}
 			case 19: { // FoldersFragment - switch folder view type
 				FoldersFragment foldersFragment = (FoldersFragment) target;
-				SharedPreferences.Editor editor = LocalPrefs.editor;
+				SharedPreferences.Editor editor = FolderPreferences.editor;
 				if (editor != null) {
 					// Always writes 1. The buttons and the list are rebuilt afterwards so they
 					// show the new type.
 					editor.putInt("folderviewtype", 1);
 				}
-				SharedPreferences.Editor editor2 = LocalPrefs.editor;
+				SharedPreferences.Editor editor2 = FolderPreferences.editor;
 				if (editor2 != null) {
 					editor2.apply();
 				}

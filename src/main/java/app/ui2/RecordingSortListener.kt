@@ -1,7 +1,7 @@
 package app.ui2
 
 import com.velbevel.devplayer.activities.RecordingActivity
-import prefs.AppPreferences
+import prefs.AppPrefs
 import sort.SortListener
 
 class RecordingSortListener(
@@ -11,8 +11,8 @@ class RecordingSortListener(
     override fun onSortSelected(sortType: Int) {
         // Both calls are skipped when the editor is null; the sort type then is not saved, but the
         // list still reloads.
-        AppPreferences.editor?.putInt("videodetailsort", sortType)
-        AppPreferences.editor?.apply()
+        AppPrefs.editor?.putInt("videodetailsort", sortType)
+        AppPrefs.editor?.apply()
         activity.reloadRecordings()
     }
 }

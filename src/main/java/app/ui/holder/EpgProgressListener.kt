@@ -1,7 +1,7 @@
 package app.ui.holder
 
 import app.player.callbacks.EpgCallbacks
-import app.query.prefs
+import app.query.AppPrefs.prefs
 import app.utils.setHidden
 
 class EpgProgressListener(private val owner: EpgViewHolder) : EpgCallbacks {

@@ -11,8 +11,8 @@ import android.widget.Toast
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.velbevel.devplayer.activities.AppActivity
-import prefs.editor
-import prefs.preference
+import app.query.AppPrefs.editor
+import app.query.AppPrefs.preferences as preference
 import receivers.DownloadCompleteReceiver
 import toasts.ToastFactory
 import java.io.File
