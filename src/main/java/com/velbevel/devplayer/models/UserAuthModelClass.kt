@@ -1,0 +1,14 @@
+package com.velbevel.devplayer.models
+
+import com.google.gson.annotations.SerializedName
+
+/** The login answer of an Xtream server: its user_info block says whether the account is valid. */
+class UserAuthModelClass {
+    @SerializedName("user_info")
+    val userAuth: UserAuth? = null
+
+    class UserAuth {
+        val auth: Int = 0
+        val status: String? = null
+    }
+}
