@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ActivityThemeHelper
 import app.ui.AppUtils
-import app.utils.ViewUtils
+import app.views.ViewUtils
 import com.velbevel.devplayer.models.EpgListing
 import com.velbevel.hulkxtream.R
 import java.nio.charset.StandardCharsets

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.ClickUtils
-import app.extensions.ViewUtils
+import app.views.ViewUtils
 import app.popup.PopUpHelper
 import app.query.AppPrefs
 import app.ui.AppUtils

@@ -16,7 +16,7 @@ import app.ui.AppUtils
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.hulkxtream.R
 import kd.l_2
-import utils.ViewUtils
+import app.views.ViewUtils
 import java.util.Locale
 
 /**

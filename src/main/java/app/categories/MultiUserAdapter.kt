@@ -10,7 +10,7 @@ import app.callbacks.MultiUserActionListener
 import app.query.AppPrefs
 import app.query.AppPrefs2
 import app.ui.AppUtils
-import app.utils.ClickUtils
+import app.extensions.ClickUtils
 import com.velbevel.devplayer.activities.MultiUserActivity
 import com.velbevel.devplayer.models.MultiUserDBModel
 import com.velbevel.hulkxtream.R

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.databinding.MultiUserEditBinding
 import app.extensions.ClickUtils
-import app.extensions.ViewUtils
+import app.views.ViewUtils
 import app.ui.ButtonFocusListener
 import app.ui.DialogUtils
 import app.ui2.ClickHandler

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.viewModels
 import app.databinding.FragmentM3uLogBinding
-import app.messages.SnackbarHelper
+import app.helpers.SnackbarHelper
 import app.ui.AppUtils
 import app.ui.Base64Util
 import app.ui.ButtonFocusListener

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.query.AppPrefs
 import app.ui.AppUtils
 import app.ui.StorageUtils
-import app.views.ClickUtils
+import app.extensions.ClickUtils
 import app.views.ViewUtils
 import app.coroutines.SearchStreamsCoroutine
 import app.coroutines.CoroutineLauncher

@@ -1,5 +1,6 @@
 package app.coroutines
 
+import app.ui.AppConstants
 import com.velbevel.devplayer.viewmodels.ExternalPlayerViewModel
 import com.velbevel.hulkxtream.R
 import kotlinx.coroutines.withContext

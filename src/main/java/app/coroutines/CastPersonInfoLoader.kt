@@ -1,6 +1,6 @@
 package app.coroutines
 
-import com.velbevel.devplayer.api.ResultState
+import a4.ResultState
 import com.velbevel.devplayer.tmdb.models.TMDBCastPersonResponse
 import com.velbevel.devplayer.viewmodels.MovieSeriesViewModel
 

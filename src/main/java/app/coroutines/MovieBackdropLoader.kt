@@ -1,7 +1,7 @@
 package app.coroutines
 
 import app.query.AppPrefs2
-import app.result.ResultState
+import a4.ResultState
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.viewmodels.MovieSeriesViewModel
 

@@ -9,7 +9,7 @@ import com.velbevel.devplayer.players.exo.ExoPlayerController;
 
 import databinding.PlayerControlsBinding;
 
-import extensions.ViewUtils;
+import app.views.ViewUtils;
 
 import gesture.GestureDetectorCompat;
 

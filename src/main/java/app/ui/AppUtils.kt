@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
-import util.SnackbarHelper
+import app.helpers.SnackbarHelper
 import cache.LiveCacheHolder
 import cache.MovieCacheHolder
 import cache.LiveCategoryCacheHolder
@@ -59,7 +59,7 @@ object AppUtils {
             // ahead.
             isConnected = NetworkUtils.isNetworkAvailable()
             if (!isConnected && showMessage) {
-                ToastHelper.makeToastLong(3000, 3, AppActivity.context(), "Please Check Your Internet Connection").show()
+                AppConstants.makeToastLong(3000, 3, AppActivity.context(), "Please Check Your Internet Connection").show()
             }
         } catch (e: Exception) {
             isConnected = true
@@ -311,7 +311,7 @@ object AppUtils {
                 if (deleted && isMessageShow) {
                     val clearCache = context.getString(R.string.cache_cleared)
                     if (clearCache.isNotEmpty()) {
-                        ToastHelper.makeToastLong(3000, 1, context, clearCache).show()
+                        AppConstants.makeToastLong(3000, 1, context, clearCache).show()
                     }
                 }
                 deletedCache = deleted

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import com.velbevel.devplayer.activities.OtherAppActivity
 import com.velbevel.hulkxtream.R
-import util.SnackbarHelper
+import app.helpers.SnackbarHelper
 
 object IntentHelper {
 

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.common.DispatcherProvider;
 import app.helper.ProfileHelper;
-import app.helper.ToastHelper;
+import helpers.ToastHelper;
 import app.mapper.ResponseMapper;
 import app.mediadata.MediaDatabase;
 import app.network.BasicHTTPDataSourceImpl;

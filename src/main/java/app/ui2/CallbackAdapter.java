@@ -37,7 +37,7 @@ import source.SourceLoader;
 import sync.SyncRunner;
 import tasks.StoreTask;
 import app.ui.PermissionHelper;
-import views.ViewUtils;
+import app.views.ViewUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;

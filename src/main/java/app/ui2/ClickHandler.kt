@@ -12,6 +12,7 @@ import app.databinding.ParentalPasswordBinding
 import app.databinding.RecordingBinding
 import app.player.PlayerMenuFragment
 import prefs.AppPrefs
+import app.helpers.SnackbarHelper
 import app.ui.AppUtils
 import app.ui.DashboardFragment
 import app.ui.DialogUtils

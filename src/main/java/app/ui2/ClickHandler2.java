@@ -53,7 +53,7 @@ import binding.EditProfileBinding;
 import app.databinding.MultiUserEditBinding;
 import binding.PlayerLayoutBinding;
 import dialogs.PopupDialogFragment;
-import extension.ViewExtensions;
+import app.views.ViewUtils;
 import app.ui.folders.FoldersFragment;
 import app.category.LoginFragment;
 import app.category.M3uLogFragment;
@@ -62,7 +62,7 @@ import playback.PlayerHandle;
 import task.LoadLogsTask;
 import app.ui.AnimationUtils2;
 import util.AppUtils;
-import util.ToastFactory;
+import app.ui.AppConstants;
 
 /**
  * A single listener class serves many screens. id picks the behaviour and target must be of the
@@ -220,7 +220,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 				MultiUserEditBinding multiUserEditBinding = loginFragment.binding;
 				if (multiUserEditBinding != null) {
 					TextView textView = multiUserEditBinding.tvLoginMode;
-					ViewExtensions.showIf(textView, true);
+					ViewUtils.showIf(textView, true);
 					int hintRes = activationMode ? R.string.activation_code : R.string.username;
 					String hint = loginFragment.J(hintRes);
 					multiUserEditBinding.p1Edit.setHint(hint);
@@ -230,8 +230,8 @@ public final class ClickHandler2 implements View.OnClickListener {
 					}
 					textView.setText(loginFragment.J(activationMode ? R.string.login_with_username_and_password : R.string.login_with_activation_code));
 
-					ViewExtensions.hideIf(multiUserEditBinding.p2Edit, activationMode);
-					ViewExtensions.hideIf(multiUserEditBinding.layoutP2, activationMode);
+					ViewUtils.hideIf(multiUserEditBinding.p2Edit, activationMode);
+					ViewUtils.hideIf(multiUserEditBinding.layoutP2, activationMode);
 				}
 				break;
 			}
@@ -289,7 +289,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 					String string = mainActivity.getString(R.string.grant_the_permission);
 					// The toast is shown only when the string resource is not empty.
 					if (!(string == null || string.length() == 0)) {
-						ToastFactory.Companion.makeToast(3000, 2, mainActivity, string).show();
+						AppConstants.Companion.makeToast(3000, 2, mainActivity, string).show();
 					}
 					// Both the success and the failure paths end the case here, so there is no
 					// fall-through into case 19.

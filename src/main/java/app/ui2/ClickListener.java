@@ -23,7 +23,7 @@ import app.query.AppPrefs;
 import app.ui.AppUtils;
 import app.ui.IntentHelper;
 import app.ui.folders.FoldersFragment;
-import app.view.ViewUtils;
+import app.views.ViewUtils;
 import com.velbevel.devplayer.activities.AboutActivity;
 import com.velbevel.devplayer.activities.AddedExternalPlayerActivity;
 import com.velbevel.devplayer.activities.AppUpdateActivity;

@@ -26,7 +26,7 @@ import com.velbevel.hulkxtream.R;
 import choice.ChoiceCallback;
 import kotlin.jvm.internal.Intrinsics;
 import dialog.DialogCallback;
-import helper.SnackbarHelper;
+import app.helpers.SnackbarHelper;
 import model.AboutItem;
 
 /** Shared click listener; {@code kind} selects the action, {@code owner} and {@code payload} are its captured values. */

@@ -19,7 +19,7 @@ import compat.ContextHelper;
 import app.databinding.ButtonBarBinding;
 import app.ui.ButtonFocusListener;
 import app.ui.DialogUtils;
-import views.ViewUtils;
+import app.views.ViewUtils;
 
 /**
  * Shows a blocking account-expired dialog whenever the observed remaining value is negative.

@@ -2,7 +2,7 @@ package app.ui2
 
 import app.listeners.MovieDetailCallback
 import app.ui.PlayerLauncher
-import app.ui.ViewUtils
+import app.views.ViewUtils
 import com.velbevel.devplayer.activities.MovieDetailActivity
 
 /**

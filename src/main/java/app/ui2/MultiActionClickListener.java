@@ -32,7 +32,7 @@ import app.dialogs.DialogResultCallback;
 import app.dialogs.OnDeleteConfirmListener;
 import app.query.AppPrefs;
 import app.ui.AppConstants;
-import app.utils.ViewUtils;
+import app.views.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

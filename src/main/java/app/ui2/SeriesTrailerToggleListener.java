@@ -7,7 +7,7 @@ import com.velbevel.devplayer.activities.SettingActivity;
 
 import app.databinding.SettingsFormBinding;
 import app.query.AppPrefs;
-import app.utils.ViewUtils;
+import app.views.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SeriesTrailerToggleListener implements CompoundButton.OnCheckedChangeListener {

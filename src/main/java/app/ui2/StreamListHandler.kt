@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.categories.StreamAdapter
-import app.ui.ViewUtils
+import app.views.ViewUtils
 import com.velbevel.devplayer.activities.MovieDetailActivity
 import com.velbevel.devplayer.models.StreamDataModel
 

@@ -37,7 +37,7 @@ import app.databinding.IjkPlayerLayoutBinding;
 import app.player.CategorySelectorFragment;
 import app.query.AppPrefs;
 import app.ui.IntentHelper;
-import app.utils.ViewUtils;
+import app.views.ViewUtils;
 import cd.Function1;
 import kotlin.jvm.internal.Intrinsics;
 

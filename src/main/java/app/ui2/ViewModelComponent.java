@@ -22,7 +22,7 @@ import app.common.DispatcherProvider;
 import app.helper.BackupHelper;
 import app.helper.DialogHelper;
 import app.helper.ProfileHelper;
-import app.helper.ToastHelper;
+import helpers.ToastHelper;
 import app.helper.WatchHistoryHelper;
 import app.mapper.ResponseMapper;
 import app.mediadata.MediaDatabase;

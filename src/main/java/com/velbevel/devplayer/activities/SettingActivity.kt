@@ -23,7 +23,7 @@ import app.ui2.SettingRadioListener
 import app.ui2.SettingRadioListener2
 import app.ui2.SettingSwitchListener
 import app.ui2.SettingToggleListener
-import app.utils.ViewUtils
+import app.views.ViewUtils
 import com.velbevel.databinding.ActivitySettingBinding
 import com.velbevel.hulkxtream.R
 

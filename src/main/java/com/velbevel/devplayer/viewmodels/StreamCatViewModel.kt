@@ -13,7 +13,7 @@ import logging.AppLogger
 import app.query.AppPrefs
 import repository.StreamRepository
 import utils.DialogHelper
-import utils.ToastHelper
+import helpers.ToastHelper
 
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.models.StreamDataModel

@@ -48,8 +48,8 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import databinding.PlayerViews
 import app.player.AppComponents
 import extensions.AppLogger
-import extensions.ClickUtils
-import extensions.ViewUtils
+import app.extensions.ClickUtils
+import app.views.ViewUtils
 import h6.g1_2
 import h6.j0_2
 import h6.l1
@@ -69,7 +69,7 @@ import app.ui.ActivityThemeHelper
 import utils.AppUtils
 import app.ui.FocusScaleListener
 import utils.RadioButtonHelper
-import utils.ToastFactory
+import app.ui.AppConstants
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
@@ -357,7 +357,7 @@ class ExoPlayerController :
                 )
             }
         } else {
-            ToastFactory.show(
+            AppConstants.show(
                 3000,
                 3,
                 AppActivity.context(),
@@ -455,7 +455,7 @@ class ExoPlayerController :
                             sleepTimer = null
                             val message = AppUtils.getString(R.string.sleep_timer_cancel_success_message)
                             if (message.isNotEmpty()) {
-                                ToastFactory.show(3000, 1, AppActivity.context(), message).show()
+                                AppConstants.show(3000, 1, AppActivity.context(), message).show()
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -476,7 +476,7 @@ class ExoPlayerController :
                     play()
                     val message = AppUtils.getString(R.string.sleep_timer_set_message)
                     if (message.isNotEmpty()) {
-                        ToastFactory.show(3000, 1, AppActivity.context(), message).show()
+                        AppConstants.show(3000, 1, AppActivity.context(), message).show()
                     }
                 }
             })
@@ -863,7 +863,7 @@ class ExoPlayerController :
         if (trackLabels.isEmpty()) {
             val message = AppUtils.getString(R.string.no_subtitle_found)
             if (message.isNotEmpty()) {
-                ToastFactory.show(3000, 3, AppActivity.context(), message).show()
+                AppConstants.show(3000, 3, AppActivity.context(), message).show()
             }
         } else {
             val options = trackLabels.toTypedArray<CharSequence>()
@@ -995,7 +995,7 @@ class ExoPlayerController :
             // path ends in reprepare.
             if (code != 1002) {
                 if (code != 2001 && code != 2002) {
-                    ToastFactory.show(
+                    AppConstants.show(
                         3000,
                         3,
                         AppActivity.context(),
@@ -1003,7 +1003,7 @@ class ExoPlayerController :
                     ).show()
                     reprepare()
                 } else {
-                    ToastFactory.show(
+                    AppConstants.show(
                         3000, 3, AppActivity.context(),
                         AppActivity.context().getString(R.string.playback_error) + " " +
                             AppActivity.context()
@@ -1034,7 +1034,7 @@ class ExoPlayerController :
             // The video warning appears only when a video group exists and none of it can be
             // played. The audio check below follows the same rule.
             if (hasVideoTrack && !tracks.c(2)) {
-                ToastFactory.show(
+                AppConstants.show(
                     3000,
                     3,
                     AppActivity.context(),
@@ -1050,7 +1050,7 @@ class ExoPlayerController :
                 }
             }
             if (hasAudioTrack && !tracks.c(1)) {
-                ToastFactory.show(
+                AppConstants.show(
                     3000,
                     3,
                     AppActivity.context(),

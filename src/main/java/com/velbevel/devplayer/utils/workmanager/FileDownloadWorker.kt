@@ -14,7 +14,7 @@ import com.velbevel.devplayer.activities.AppActivity
 import app.query.AppPrefs.editor
 import app.query.AppPrefs.preferences as preference
 import receivers.DownloadCompleteReceiver
-import toasts.ToastFactory
+import app.ui.AppConstants
 import java.io.File
 
 class FileDownloadWorker(val context: Context, workerParameters: WorkerParameters) :
@@ -85,7 +85,7 @@ class FileDownloadWorker(val context: Context, workerParameters: WorkerParameter
             return Result.success()
         } catch (ex: Exception) {
             // Any exception ends the work with failure, so WorkManager does not retry it.
-            ToastFactory.makeToast(3000, 3, AppActivity.getInstance(), "Error : Sorry we can't Download this video").show()
+            AppConstants.makeToast(3000, 3, AppActivity.getInstance(), "Error : Sorry we can't Download this video").show()
             return Result.failure()
         }
     }

@@ -49,7 +49,7 @@ import controls.ControlsVisibilityListener
 import databinding.PlayerBinding
 import databinding.SubtitleLayoutBinding
 import dialogs.PlayerDialogs
-import extensions.ViewUtils
+import app.views.ViewUtils
 import gestures.GestureHelper
 import interfaces.SeekCallback
 import interfaces.SpeedCallback
@@ -82,7 +82,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer
 import tv.danmaku.ijk.media.player.misc.ITrackInfo
 import tv.danmaku.ijk.media.player.misc.IjkMediaFormat
 import utils.AppUtils
-import utils.CustomToast
+import app.ui.AppConstants
 import app.ui.DialogUtils
 import utils.RadioButtonFactory
 import utils.TimeUtils
@@ -1447,7 +1447,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
             10 -> {
                 // When offline a restart is also scheduled; the spinner shows either way.
                 if (!AppUtils.isNetworkAvailable(false)) {
-                    CustomToast.makeText(
+                    AppConstants.makeText(
                         3000,
                         2,
                         AppActivity.appContext(),
