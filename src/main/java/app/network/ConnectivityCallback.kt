@@ -4,8 +4,6 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.widget.i1_2
-import androidx.appcompat.widget.j1_2
 
 /**
  * NetworkCallback events arrive off the main thread. Each one is posted to the main looper, so
@@ -15,10 +13,10 @@ class ConnectivityCallback(private val monitor: NetworkMonitor) : ConnectivityMa
     private val handler = Handler(Looper.getMainLooper())
 
     override fun onAvailable(network: Network) {
-        handler.post(i1_2(13, monitor))
+        handler.post { OnlineNotifier(monitor)() }
     }
 
     override fun onLost(network: Network) {
-        handler.post(j1_2(20, monitor))
+        handler.post { OfflineNotifier(monitor)() }
     }
 }

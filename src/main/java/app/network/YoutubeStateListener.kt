@@ -1,19 +1,18 @@
 package app.network
 
-import hb.c_2
-import hb.d
-import hb.e_2
-import ib.a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
-class YoutubeStateListener : a_2() {
+class YoutubeStateListener : AbstractYouTubePlayerListener() {
     var currentTime: Float = 0f
     var videoId: String? = null
-    var quality: c_2? = null
+    var quality: PlayerConstants.PlayerError? = null
     var buffering: Boolean = false
     var ready: Boolean = false
 
-    override fun d(youTubePlayer: e_2, state: d) {
-        // This matches on enum ordinals, so reordering the constants of d changes which states set
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
+        // This matches on enum ordinals, so reordering the constants of PlayerState changes which states set
         // or clear buffering. Other states leave it unchanged.
         when (state.ordinal) {
             2, 4 -> buffering = false
@@ -22,17 +21,17 @@ class YoutubeStateListener : a_2() {
         }
     }
 
-    override fun f(youTubePlayer: e_2, quality: c_2) {
+    override fun onError(youTubePlayer: YouTubePlayer, quality: PlayerConstants.PlayerError) {
         // Any other quality leaves the previously stored value in place.
-        if (quality == c_2.HTML_5_PLAYER) {
+        if (quality == PlayerConstants.PlayerError.HTML_5_PLAYER) {
             this.quality = quality
         }
     }
 
-    override fun h(youTubePlayer: e_2, videoId: String) {        this.videoId = videoId
+    override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {        this.videoId = videoId
     }
 
-    override fun j(youTubePlayer: e_2, currentTime: Float) {
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, currentTime: Float) {
         this.currentTime = currentTime
     }
 }
