@@ -3,7 +3,7 @@ package app.coroutines
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.viewmodels.PlayerViewModel
 import app.ui.AnimationUtils2
-import app.ui.MovieCategoryCacheHolder
+import app.cache.MovieCategoryCacheHolder
 
 suspend fun releaseMoviePlayerJob(
     navigationSeries: Boolean,

@@ -4,7 +4,7 @@ import com.velbevel.devplayer.models.EpisodeSeasonModel
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.viewmodels.PlayerViewModel
 import app.ui.AnimationUtils2
-import app.ui.SeriesCategoryCacheHolder
+import app.cache.SeriesCategoryCacheHolder
 
 suspend fun releaseSeriesPlayerJob(
     navigationSeries: Boolean,

@@ -30,9 +30,9 @@ import java.util.Locale
 import app.helpers.SnackbarHelper
 import cache.LiveCacheHolder
 import cache.MovieCacheHolder
-import cache.LiveCategoryCacheHolder
-import cache.MovieCategoryCacheHolder
-import cache.SeriesCategoryCacheHolder
+import app.cache.LiveCategoryCacheHolder
+import app.cache.MovieCategoryCacheHolder
+import app.cache.SeriesCategoryCacheHolder
 
 object AppUtils {
     /**
@@ -57,7 +57,7 @@ object AppUtils {
         try {
             // If the network check throws, the device is treated as connected so callers still go
             // ahead.
-            isConnected = NetworkUtils.isNetworkAvailable()
+            isConnected = isNetworkAvailable
             if (!isConnected && showMessage) {
                 AppConstants.makeToastLong(3000, 3, AppActivity.context(), "Please Check Your Internet Connection").show()
             }
@@ -550,7 +550,7 @@ object AppUtils {
     fun logout(context: Context?) {
         val intent = Intent(context, EnterActivity::class.java)
         // The entry screen's animation delay is set to 0 before it starts.
-        AnimationUtils2.animationDelay = 0
+        animationDelay = 0
         AppPrefs.editor?.let {
             it.putBoolean("statusChecked", false)
             it.apply()

@@ -3,7 +3,7 @@ package app.ui2;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import app.cache.SeriesCategoryCache;
+import app.cache.SeriesCategoryCacheHolder;
 import app.query.AppPrefs;
 
 /**
@@ -60,7 +60,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                     editor.apply();
                 }
                 // Cached series categories depend on this setting
-                SeriesCategoryCache.categories = null;
+                SeriesCategoryCacheHolder.cache = null;
                 break;
             }
             case 5: {

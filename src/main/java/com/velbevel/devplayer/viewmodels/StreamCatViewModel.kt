@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import cache.LiveCategoryCacheHolder
-import cache.MovieCategoryCacheHolder
-import cache.SeriesCategoryCacheHolder
+import app.cache.LiveCategoryCacheHolder
+import app.cache.MovieCategoryCacheHolder
+import app.cache.SeriesCategoryCacheHolder
 import app.coroutines.ShowRefreshingDialogCoroutine
 import data.StreamRepositoryImpl
 import logging.AppLogger
