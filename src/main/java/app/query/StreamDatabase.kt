@@ -36,7 +36,7 @@ class StreamDatabase(
         @JvmStatic
         fun readStreamModel(data: Cursor, mTypeLevel: String): StreamDataModel {
             return StreamDataModel().apply {
-                num = AppUtils.toIntOrDefault(data.getString(data.getColumnIndex("num")))
+                num = AppUtils.parseIntSafe(data.getString(data.getColumnIndex("num")) ?: "")
                 name = data.getString(data.getColumnIndex("name"))
                 streamType = data.getString(data.getColumnIndex("stream_type"))
                 // A null stream or series id becomes "", so callers comparing ids never see null.
