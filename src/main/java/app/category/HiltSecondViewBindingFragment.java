@@ -1,26 +1,34 @@
 package app.category;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import kotlin.jvm.functions.Function3;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
 /**
  * Hilt base fragment for SecondFragment: it injects once on attach and exposes a Hilt context
  * wrapper.
  */
-public abstract class HiltSecondViewBindingFragment<VB extends z1.a_2> extends BaseViewBindingFragment<VB> implements zb.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class HiltSecondViewBindingFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean hasContext = false;
 
     public HiltSecondViewBindingFragment() {
-        super((cd.q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (cd.q_2) SecondFragment.BindingInflater.INSTANCE);
+        super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) SecondFragment.BindingInflater.INSTANCE);
     }
 
     /**
@@ -29,16 +37,16 @@ public abstract class HiltSecondViewBindingFragment<VB extends z1.a_2> extends B
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.B();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.hasContext = ub.a_2.a(super.B());
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final Context B() {
+    public final Context getContext() {
         // Before attach, with no recorded context, this returns null just like the plain fragment.
-        if (super.B() == null && !this.hasContext) {
+        if (super.getContext() == null && !this.hasContext) {
             return null;
         }
         initContextWrapper();
@@ -46,56 +54,56 @@ public abstract class HiltSecondViewBindingFragment<VB extends z1.a_2> extends B
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void T(Activity activity) {
-        this.J = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach with another activity fails here, because the cached wrapper belongs to
         // the first activity.
-        ab.c_2.h(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag guards against double injection when both onAttach variants are called.
         if (!this.injected) {
             this.injected = true;
-            Injectable injectable = (Injectable) g();
+            Injectable injectable = (Injectable) generatedComponent();
             SecondFragment secondFragment = (SecondFragment) this;
             injectable.injectMembers();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void U(Context context) {
-        super.U(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            Injectable injectable = (Injectable) g();
+            Injectable injectable = (Injectable) generatedComponent();
             SecondFragment secondFragment = (SecondFragment) this;
             injectable.injectMembers();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final LayoutInflater b0(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.b0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater carry a Hilt wrapper context tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // zb.b_2
-    public final Object g() {
+    @Override
+    public final Object generatedComponent() {
         // Lazy, thread-safe creation: a volatile field and a second check under the lock.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.l0_2.b_2 k() {
-        return wb.a_2.b(this, super.k());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,26 +1,34 @@
 package app.category;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import kotlin.jvm.functions.Function3;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
 /**
  * Hilt base fragment that injects ProfileFragment once and hands out a Hilt context wrapper in
  * place of the plain context.
  */
-public abstract class HiltViewBindingFragment<VB extends z1.a_2> extends BaseViewBindingFragment<VB> implements zb.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean hasContext = false;
 
     public HiltViewBindingFragment() {
-        super((cd.q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (cd.q_2) ProfileFragment.BindingInflater.INSTANCE);
+        super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) ProfileFragment.BindingInflater.INSTANCE);
     }
 
     /**
@@ -29,17 +37,17 @@ public abstract class HiltViewBindingFragment<VB extends z1.a_2> extends BaseVie
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.B();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.hasContext = ub.a_2.a(super.B());
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final Context B() {
+    public final Context getContext() {
         // Returns null only before attach when no wrapper context was ever recorded, in line with
         // the plain fragment.
-        if (super.B() == null && !this.hasContext) {
+        if (super.getContext() == null && !this.hasContext) {
             return null;
         }
         initContextWrapper();
@@ -47,58 +55,58 @@ public abstract class HiltViewBindingFragment<VB extends z1.a_2> extends BaseVie
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void T(Activity activity) {
-        this.J = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity fails this check, because the cached wrapper is
         // bound to the first one.
-        ab.c_2.h(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The injected flag keeps injection to once, even when both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
-            ProfileInjector injector = (ProfileInjector) g();
+            ProfileInjector injector = (ProfileInjector) generatedComponent();
             ProfileFragment profileFragment = (ProfileFragment) this;
             injector.inject();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void U(Context context) {
-        super.U(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ProfileInjector injector = (ProfileInjector) g();
+            ProfileInjector injector = (ProfileInjector) generatedComponent();
             ProfileFragment profileFragment = (ProfileFragment) this;
             injector.inject();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final LayoutInflater b0(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.b0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a Hilt wrapper context so that view-level injection can find this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // zb.b_2
-    public final Object g() {
+    @Override
+    public final Object generatedComponent() {
         // Double-checked lock: the volatile field plus the lock builds the component manager only
         // once across threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.l0_2.b_2 k() {
-        return wb.a_2.b(this, super.k());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,8 @@
 package app.player;
 
-import contextaware.OnContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs member injection once a context is available for the activity.
@@ -14,7 +16,7 @@ public final class BaseActivityCallback implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         this.activity.injectMembers();
     }
 }

@@ -7,15 +7,15 @@ import com.velbevel.devplayer.players.exo.BasePlayerActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that builds its dependency component lazily and injects members once, when a
  * context becomes available.
  */
-public abstract class HiltActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class HiltActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock;
     public boolean injected;

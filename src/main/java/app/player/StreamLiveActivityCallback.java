@@ -1,6 +1,8 @@
 package app.player;
 
-import contextaware.OnContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Triggers injection for live stream player activities once a context is available.
@@ -14,7 +16,7 @@ public final class StreamLiveActivityCallback implements OnContextAvailableListe
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         this.activity.injectMembers();
     }
 }

@@ -1,11 +1,14 @@
 package app.ui2;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.velbevel.devplayer.activities.AccountInfoActivity;
 
 /**
  * Listener registered by AccountInfoBaseActivity that runs its Hilt injection once.
  */
-public final class AccountInfoBackHandler implements b.b_2 {
+public final class AccountInfoBackHandler implements OnContextAvailableListener {
 
     public final AccountInfoBaseActivity activity;
 
@@ -14,13 +17,13 @@ public final class AccountInfoBackHandler implements b.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onContextAvailable(Context context) {
         // The flag makes injection happen once even if the listener fires again.
         if (!activity.injected) {
-            // Set before releasing so a reentrant call sees it as already done.
+            // Set before injecting so a reentrant call sees it as already done.
             activity.injected = true;
-            Releasable injector = (Releasable) activity.generatedComponent();
-            injector.release();
+            BetaEntryPoint injector = (BetaEntryPoint) activity.generatedComponent();
+            injector.injectAccountInfo();
         }
     }
 }

@@ -1,25 +1,29 @@
 package app.ui2;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velbevel.devplayer.activities.AccountInfoActivity;
 
-import cd.Function1;
+import kotlin.jvm.functions.Function1;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import z1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base activity for Account Info activity with ViewBinding and Hilt injection.
  */
-public abstract class AccountInfoBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements zb.b_2 {
+public abstract class AccountInfoBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
     private void initBackHandler() {
         // The cast needs this to be an AccountInfoActivity; any other subclass fails while being
         // constructed.
-        b.b_2 callback = new AccountInfoBackHandler((AccountInfoActivity) this);
-        b0(callback);
+        OnContextAvailableListener callback = new AccountInfoBackHandler((AccountInfoActivity) this);
+        addOnContextAvailableListener(callback);
     }
 
     /**
@@ -53,6 +57,6 @@ public abstract class AccountInfoBaseActivity<VB extends ViewBinding> extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wb.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,16 +1,19 @@
 package app.ui2;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.velbevel.devplayer.activities.M3uLogActivity;
 
-public final class ActivityInjectionCallback implements b.b_2 {
+public final class ActivityInjectionCallback implements OnContextAvailableListener {
     public final HiltBaseActivity activity;
 
     public ActivityInjectionCallback(M3uLogActivity m3uLogActivity) {
         this.activity = m3uLogActivity;
     }
 
-    @Override // b.b_2
-    public final void a() {
+    @Override
+    public final void onContextAvailable(Context context) {
         // inject the activity only once
         HiltBaseActivity hiltBaseActivity = this.activity;
         // The callback can fire more than once; the flag makes injection run only the first time.
@@ -19,6 +22,6 @@ public final class ActivityInjectionCallback implements b.b_2 {
         }
         // The flag is set before injecting, so a failing inject is not retried.
         hiltBaseActivity.injected = true;
-        ((M3uLogComponent) hiltBaseActivity.g()).inject();
+        ((M3uLogComponent) hiltBaseActivity.generatedComponent()).inject();
     }
 }

@@ -11,6 +11,11 @@ import com.velbevel.devplayer.players.exo.StreamExoIJKPlayerActivity;
 import com.velbevel.devplayer.players.exo.StreamLiveExoIJKPlayerActivity;
 import com.velbevel.ndplayer.player.FileExoIJKPlayerActivity;
 
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
 import data.ApiRepository;
 import data.DialogHelper;
 import data.PopUpHelper;
@@ -53,7 +58,7 @@ public final class ActivityInjector extends HiltBaseComponent {
     }
 
     @Override
-    public void injectBackUp() {
+    public void injectBackUpActivity() {
     }
 
     @Override
@@ -77,7 +82,7 @@ public final class ActivityInjector extends HiltBaseComponent {
     }
 
     @Override
-    public void injectShowExternalPlayerList() {
+    public void inject() {
     }
 
     @Override
@@ -100,8 +105,28 @@ public final class ActivityInjector extends HiltBaseComponent {
     public void injectLogin() {
     }
 
+    @Override
+    public void injectClearActivity() {
+    }
+
+    @Override
+    public void injectEnter() {
+    }
+
+    @Override
+    public void injectImportM3u() {
+    }
+
+    @Override
+    public void injectRecording() {
+    }
+
+    @Override
+    public void injectStreamFragment() {
+    }
+
     /**
-     * Sets self first so that viewModelComponent can pass this same instance on.
+     * Sets self first so that fragmentComponentBuilder can pass this same instance on.
      */
     public ActivityInjector(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.self = this;
@@ -144,7 +169,7 @@ public final class ActivityInjector extends HiltBaseComponent {
      * not a DialogManager.
      */
     @Override
-    public void injectSeriesDetail(SeriesDetailActivity activity) {
+    public void inject(SeriesDetailActivity activity) {
         activity.dialogManager = buildRepositoryOne();
         // Each injection builds a new DownloadHelper around the shared download database.
         activity.downloadHelper = new DownloadHelper(this.singletonComponent.downloadDatabaseProvider.get(), this.singletonComponent.contextProvider.get());
@@ -166,7 +191,7 @@ public final class ActivityInjector extends HiltBaseComponent {
     }
 
     @Override
-    public void injectDashboard(DashboardActivity activity) {
+    public void inject(DashboardActivity activity) {
         activity.recentWatchDatabase = this.singletonComponent.recentWatchDatabaseProvider.get();
     }
 
@@ -209,17 +234,16 @@ public final class ActivityInjector extends HiltBaseComponent {
      * bindings at all three levels.
      */
     @Override
-    public ModuleHolder viewModelComponent() {
+    public ModuleHolder fragmentComponentBuilder() {
         return new ModuleHolder(this.singletonComponent, this.activityRetainedComponent, this.self);
     }
 
     // Keys of the view models that are created through the component factory
     @Override
-    public wb.a_2.c_2 getViewModelFactoryMap() {
-        // Both size arguments are 15, matching the 15 class names listed. Changing the list means
-        // changing both numbers with it.
-        return new wb.a_2.c_2(
-                qa.x0.p(15, 15, new Object[]{"com.velbevel.devplayer.viewmodels.AppUpdateViewModel", "com.velbevel.ndplayer.viewmodels.AppViewModel", "com.velbevel.devplayer.players.viewmodels.AutoPlayViewModel", "com.velbevel.devplayer.viewmodels.BackUpViewModel", "com.velbevel.devplayer.viewmodels.CatchUpViewModel", "com.velbevel.devplayer.viewmodels.EditProfileViewModel", "com.velbevel.devplayer.viewmodels.ExternalPlayerViewModel", "com.velbevel.devplayer.viewmodels.ImportViewModel", "com.velbevel.devplayer.viewmodels.LogViewModel", "com.velbevel.devplayer.viewmodels.MovieSeriesViewModel", "com.velbevel.devplayer.viewmodels.MultiUserViewModel", "com.velbevel.devplayer.viewmodels.PlayerViewModel", "com.velbevel.ndplayer.viewmodels.PlayerViewModel", "com.velbevel.devplayer.viewmodels.StreamAdapterViewModel", "com.velbevel.devplayer.viewmodels.StreamCatViewModel"}),
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // The 15 class names listed are the keys of ViewModelComponent.getHiltViewModelMap.
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                ImmutableSet.copyOf(new String[]{"com.velbevel.devplayer.viewmodels.AppUpdateViewModel", "com.velbevel.ndplayer.viewmodels.AppViewModel", "com.velbevel.devplayer.players.viewmodels.AutoPlayViewModel", "com.velbevel.devplayer.viewmodels.BackUpViewModel", "com.velbevel.devplayer.viewmodels.CatchUpViewModel", "com.velbevel.devplayer.viewmodels.EditProfileViewModel", "com.velbevel.devplayer.viewmodels.ExternalPlayerViewModel", "com.velbevel.devplayer.viewmodels.ImportViewModel", "com.velbevel.devplayer.viewmodels.LogViewModel", "com.velbevel.devplayer.viewmodels.MovieSeriesViewModel", "com.velbevel.devplayer.viewmodels.MultiUserViewModel", "com.velbevel.devplayer.viewmodels.PlayerViewModel", "com.velbevel.ndplayer.viewmodels.PlayerViewModel", "com.velbevel.devplayer.viewmodels.StreamAdapterViewModel", "com.velbevel.devplayer.viewmodels.StreamCatViewModel"}),
                 new ComponentFactory(this.singletonComponent, this.activityRetainedComponent)
         );
     }

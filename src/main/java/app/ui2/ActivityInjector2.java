@@ -1,9 +1,12 @@
 package app.ui2;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Runs the owning activity's injection when the hook is invoked.
  */
-public final class ActivityInjector2 implements b.b_2 {
+public final class ActivityInjector2 implements OnContextAvailableListener {
     public final HiltBaseActivity2 owner;
 
     public ActivityInjector2(HiltBaseActivity2 owner) {
@@ -11,7 +14,7 @@ public final class ActivityInjector2 implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         owner.inject();
     }
 }

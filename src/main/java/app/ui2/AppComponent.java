@@ -2,7 +2,18 @@ package app.ui2;
 
 import android.content.Context;
 
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
+
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.common.DispatcherProvider;
 import app.helper.ProfileHelper;
@@ -26,47 +37,49 @@ import app.repository.UserRepositoryImpl;
  */
 public final class AppComponent extends MergedBaseComponent {
 
-    public final xb.a_2 applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
 
     /**
      * Handed to child builders so they keep a reference to this exact component.
      */
     public final AppComponent self = this;
 
-    public pc.a_2<ExternalPlayerDatabase> externalPlayerDatabaseProvider;
+    public Provider<Context> contextProvider;
 
-    public pc.a_2<ParentalControlDatabase> parentalControlDatabaseProvider;
+    public Provider<ExternalPlayerDatabase> externalPlayerDatabaseProvider;
 
-    public pc.a_2<StreamDatabase> streamDatabaseProvider;
+    public Provider<ParentalControlDatabase> parentalControlDatabaseProvider;
 
-    public pc.a_2<CategoryDatabase> categoryDatabaseProvider;
+    public Provider<StreamDatabase> streamDatabaseProvider;
 
-    public pc.a_2<RecentWatchDatabase> recentWatchDatabaseProvider;
+    public Provider<CategoryDatabase> categoryDatabaseProvider;
 
-    public pc.a_2<ToastHelper> toastHelperProvider;
+    public Provider<RecentWatchDatabase> recentWatchDatabaseProvider;
 
-    public pc.a_2<FavouriteDatabase> favouriteDatabaseProvider;
+    public Provider<ToastHelper> toastHelperProvider;
 
-    public pc.a_2<MultiUserDatabase> multiUserDatabaseProvider;
+    public Provider<FavouriteDatabase> favouriteDatabaseProvider;
 
-    public pc.a_2<MediaDatabase> mediaDatabaseProvider;
+    public Provider<MultiUserDatabase> multiUserDatabaseProvider;
+
+    public Provider<MediaDatabase> mediaDatabaseProvider;
 
     /**
      * Each call builds a new client with one-minute timeouts and both interceptors; it is not
      * cached, so callers never share a client.
      */
-    public static qd.a0_2 createHttpClient() {
+    public static OkHttpClient createHttpClient() {
         RequestInterceptor interceptor = new RequestInterceptor();
-        ee.b_2 extraInterceptor = new ee.b_2(0);
-        // Set after construction, so every copy of this interceptor gets the same value of 4.
-        extraInterceptor.c = 4;
-        qd.a0_2.a_2 builder = new qd.a0_2.a_2();
+        HttpLoggingInterceptor extraInterceptor = new HttpLoggingInterceptor();
+        // Set after construction, so every copy of this interceptor logs at the same BODY level.
+        extraInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MINUTES;
-        builder.c(1L, unit);
-        builder.f(1L, unit);
-        builder.a(interceptor);
-        builder.a(extraInterceptor);
-        return new qd.a0_2(builder);
+        builder.connectTimeout(1L, unit);
+        builder.readTimeout(1L, unit);
+        builder.addInterceptor(interceptor);
+        builder.addInterceptor(extraInterceptor);
+        return builder.build();
     }
 
     /**
@@ -74,31 +87,32 @@ public final class AppComponent extends MergedBaseComponent {
      * providers.
      */
     public static UserRepositoryImpl createUserRepository(AppComponent appComponent) {
-        qd.a0_2 client = createHttpClient();
+        OkHttpClient client = createHttpClient();
         // These interceptor instances are separate from the ones already attached inside the
         // client above.
         RequestInterceptor interceptor = new RequestInterceptor();
-        ee.b_2 extraInterceptor = new ee.b_2(0);
-        extraInterceptor.c = 4;
+        HttpLoggingInterceptor extraInterceptor = new HttpLoggingInterceptor();
+        extraInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return new UserRepositoryImpl(new BasicHTTPDataSourceImpl(client, interceptor, extraInterceptor), appComponent.multiUserDatabaseProvider.get(), appComponent.streamDatabaseProvider.get(), appComponent.categoryDatabaseProvider.get(), new ProfileHelper(appComponent.multiUserDatabaseProvider.get()), new ResponseMapper(), new DispatcherProvider());
     }
 
     /**
      * Providers are only wrapped here, so no database is opened until its first get().
      */
-    public AppComponent(xb.a_2 applicationContextModule) {
+    public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
-        this.externalPlayerDatabaseProvider = ac.a_2.a(new SingletonSwitchingProvider<>(this, 0));
-        this.parentalControlDatabaseProvider = ac.a_2.a(new SingletonSwitchingProvider<>(this, 2));
+        this.contextProvider = ApplicationContextModule_ProvideContextFactory.create(applicationContextModule);
+        this.externalPlayerDatabaseProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(this, 0));
+        this.parentalControlDatabaseProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(this, 2));
         // Stream and category databases call the parental-control provider, which is assigned on
         // the line above, before any get() can run.
-        this.streamDatabaseProvider = ac.a_2.a(new SingletonSwitchingProvider<>(this, 1));
-        this.categoryDatabaseProvider = ac.a_2.a(new SingletonSwitchingProvider<>(this, 3));
-        this.recentWatchDatabaseProvider = ac.a_2.a(new SingletonSwitchingProvider<>(this, 4));
-        this.toastHelperProvider = ac.a_2.a(new SingletonSwitchingProvider<>(this, 5));
-        this.favouriteDatabaseProvider = ac.a_2.a(new SingletonSwitchingProvider<>(this, 6));
-        this.multiUserDatabaseProvider = ac.a_2.a(new SingletonSwitchingProvider<>(this, 7));
-        this.mediaDatabaseProvider = ac.a_2.a(new SingletonSwitchingProvider<>(this, 8));
+        this.streamDatabaseProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(this, 1));
+        this.categoryDatabaseProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(this, 3));
+        this.recentWatchDatabaseProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(this, 4));
+        this.toastHelperProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(this, 5));
+        this.favouriteDatabaseProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(this, 6));
+        this.multiUserDatabaseProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(this, 7));
+        this.mediaDatabaseProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(this, 8));
     }
 
     @Override
@@ -106,14 +120,12 @@ public final class AppComponent extends MergedBaseComponent {
     }
 
     @Override
-    public final qa.a2_2 getEmptyState() {
-        // Reading the field makes sure its class is initialized first
-        int ignored = qa.x0.b;
-        return qa.a2_2.i;
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return ImmutableSet.of();
     }
 
     @Override
-    public final RetainedComponentBuilder createChildComponent() {
+    public final RetainedComponentBuilder retainedComponentBuilder() {
         return new RetainedComponentBuilder(this.self);
     }
 
@@ -121,7 +133,7 @@ public final class AppComponent extends MergedBaseComponent {
      * One class serves every binding; the id picks the object to build. Ids must match the switch
      * in get().
      */
-    public static final class SingletonSwitchingProvider<T> implements pc.a_2<T> {
+    public static final class SingletonSwitchingProvider<T> implements Provider<T> {
 
         public final AppComponent appComponent;
 
@@ -139,53 +151,53 @@ public final class AppComponent extends MergedBaseComponent {
             AppComponent appComponent = this.appComponent;
             switch (this.id) {
                 case 0: {
-                    Context context = appComponent.applicationContextModule.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
                     // Runs before the context reaches the constructor in every branch.
-                    ab.l_2.h(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new ExternalPlayerDatabase(context);
                 }
                 case 1: {
-                    Context context = appComponent.applicationContextModule.a;
-                    ab.l_2.h(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     // Reads the cached provider, so every stream database shares one
                     // parental-control database.
                     ParentalControlDatabase parentalDb = appComponent.parentalControlDatabaseProvider.get();
                     return (T) new StreamDatabase(context, parentalDb);
                 }
                 case 2: {
-                    Context context = appComponent.applicationContextModule.a;
-                    ab.l_2.h(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new ParentalControlDatabase(context);
                 }
                 case 3: {
-                    Context context = appComponent.applicationContextModule.a;
-                    ab.l_2.h(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     ParentalControlDatabase parentalDb = appComponent.parentalControlDatabaseProvider.get();
                     return (T) new CategoryDatabase(context, parentalDb);
                 }
                 case 4: {
-                    Context context = appComponent.applicationContextModule.a;
-                    ab.l_2.h(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new RecentWatchDatabase(context);
                 }
                 case 5: {
-                    Context context = appComponent.applicationContextModule.a;
-                    ab.l_2.h(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new ToastHelper(context);
                 }
                 case 6: {
-                    Context context = appComponent.applicationContextModule.a;
-                    ab.l_2.h(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new FavouriteDatabase(context);
                 }
                 case 7: {
-                    Context context = appComponent.applicationContextModule.a;
-                    ab.l_2.h(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new MultiUserDatabase(context);
                 }
                 case 8: {
-                    Context context = appComponent.applicationContextModule.a;
-                    ab.l_2.h(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new MediaDatabase(context);
                 }
                 default:

@@ -1,22 +1,25 @@
 package app.ui2;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
 import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
 
 import com.velbevel.devplayer.activities.BackUpActivity;
 import com.velbevel.devplayer.activities.BackUpBindingInflater;
-import hilt.ComponentManager;
-import hilt.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Base for the backup activity that creates its dependency component lazily and registers
  * injection to run once a context exists.
  */
-public abstract class BackUpBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements ComponentManager {
+public abstract class BackUpBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -24,7 +27,7 @@ public abstract class BackUpBaseActivity<VB extends ViewBinding> extends BaseBin
         super((Function1<? super LayoutInflater, ? extends VB>) (Function1) BackUpBindingInflater.INSTANCE);
         // The injector is registered in the constructor so it is in place before the context
         // becomes available.
-        b0(new BackUpInjector((BackUpActivity) this));
+        addOnContextAvailableListener(new BackUpInjector((BackUpActivity) this));
     }
 
     @Override
@@ -34,7 +37,7 @@ public abstract class BackUpBaseActivity<VB extends ViewBinding> extends BaseBin
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -42,9 +45,9 @@ public abstract class BackUpBaseActivity<VB extends ViewBinding> extends BaseBin
     }
 
     @Override
-    public final androidx.lifecycle.l0_2.b_2 k() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can also come from the dependency graph.
-        androidx.lifecycle.l0_2.b_2 superFactory = super.k();
-        return ViewModelFactories.getActivityFactory(this, superFactory);
+        ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getActivityFactory(this, superFactory);
     }
 }

@@ -1,12 +1,14 @@
 package app.ui2;
 
+import android.content.Context;
+
 import com.velbevel.devplayer.activities.BackUpActivity;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs injection once when the activity's context becomes available.
  */
-public final class BackUpInjector implements ContextAvailableListener {
+public final class BackUpInjector implements OnContextAvailableListener {
     public final BackUpBaseActivity activity;
 
     public BackUpInjector(BackUpActivity activity) {
@@ -14,7 +16,7 @@ public final class BackUpInjector implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         BackUpBaseActivity base = this.activity;
         // The injected flag keeps a repeated context callback from injecting twice.
         if (!base.injected) {

@@ -1,5 +1,12 @@
 package app.ui2;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function1;
+
 import android.view.LayoutInflater;
 
 import com.velbevel.devplayer.activities.PlayerSelectionActivity;
@@ -9,35 +16,35 @@ import com.velbevel.devplayer.activities.PlayerSelectionActivity$a;
  * Like HiltBaseActivity2, but its constructor only works when the subclass is
  * PlayerSelectionActivity.
  */
-public abstract class BaseBindingActivity2<VB extends z1.a_2> extends BaseBindingActivity<VB> implements zb.b_2 {
+public abstract class BaseBindingActivity2<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     public BaseBindingActivity2() {
         // The inflater is fixed to PlayerSelectionActivity's binding, whatever VB the subclass
         // declares.
-        super((cd.l_2<? super LayoutInflater, ? extends VB>) (cd.l_2) PlayerSelectionActivity$a.i);
+        super((Function1<? super LayoutInflater, ? extends VB>) (Function1) PlayerSelectionActivity$a.i);
         // The cast fails at construction for any other subclass.
-        b0(new PlayerSelectionInjector((PlayerSelectionActivity) this));
+        addOnContextAvailableListener(new PlayerSelectionInjector((PlayerSelectionActivity) this));
     }
 
     @Override
-    public final androidx.lifecycle.l0_2.b_2 k() {
-        return wb.a_2.a(this, super.k());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -1,24 +1,27 @@
 package app.ui2;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
 import android.view.LayoutInflater;
 
 import com.velbevel.devplayer.activities.CatchUpActivity;
-import component.GeneratedComponentManager;
-import functions.Callback2;
-import viewbinding.ViewBinding;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the catch-up screen: it supplies its view inflater and builds its component lazily,
  * once per activity.
  */
-public abstract class CatchUpBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class CatchUpBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
     public CatchUpBaseActivity() {
-        super((Callback2<? super LayoutInflater, ? extends VB>) (Callback2) CatchUpActivity.CatchUpActivityInflater.INSTANCE);
+        super((Function1<? super LayoutInflater, ? extends VB>) (Function1) CatchUpActivity.CatchUpActivityInflater.INSTANCE);
         componentLock = new Object();
         injected = false;
         // Injection is deferred until a context exists; the injector checks and sets the injected
@@ -33,16 +36,16 @@ public abstract class CatchUpBaseActivity<VB extends ViewBinding> extends BaseBi
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.l0_2.b_2 k() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default ViewModel factory so injected view models can be supplied.
-        return ViewModelFactories.getActivityFactory(this, super.k());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

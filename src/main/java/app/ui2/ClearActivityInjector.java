@@ -1,12 +1,14 @@
 package app.ui2;
 
+import android.content.Context;
+
 import com.velbevel.devplayer.activities.ClearActivity;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs injection for the clear screen once its context becomes available.
  */
-public final class ClearActivityInjector implements ContextAvailableListener {
+public final class ClearActivityInjector implements OnContextAvailableListener {
 	public final ClearBaseActivity activity;
 
 	public ClearActivityInjector(ClearActivity activity) {
@@ -14,7 +16,7 @@ public final class ClearActivityInjector implements ContextAvailableListener {
 	}
 
 	@Override
-	public final void onContextAvailable() {
+	public final void onContextAvailable(Context context) {
 		// The flag keeps injection to one time even if the context becomes available again.
 		if (!activity.injected) {
 			activity.injected = true;

@@ -1,24 +1,27 @@
 package app.ui2;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
 import android.view.LayoutInflater;
 
 import com.velbevel.devplayer.activities.ClearActivity;
-import component.GeneratedComponentManager;
-import functions.Callback2;
-import viewbinding.ViewBinding;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the clear screen. It inflates through its binding inflater and injects once a context
  * exists.
  */
-public abstract class ClearBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class ClearBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
     public ClearBaseActivity() {
-        super((Callback2<? super LayoutInflater, ? extends VB>) (Callback2) ClearActivity.ClearActivityInflater.INSTANCE);
+        super((Function1<? super LayoutInflater, ? extends VB>) (Function1) ClearActivity.ClearActivityInflater.INSTANCE);
         componentLock = new Object();
         injected = false;
         addOnContextAvailableListener(new ClearActivityInjector((ClearActivity) this));
@@ -30,16 +33,16 @@ public abstract class ClearBaseActivity<VB extends ViewBinding> extends BaseBind
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.l0_2.b_2 k() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so injected view models can be created for this activity.
-        return ViewModelFactories.getActivityFactory(this, super.k());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,7 +4,7 @@ import app.category.CategoryFragment2;
 import app.category.HomeFragment;
 import app.category.StreamCategoryFragment2;
 import dialog.StreamOptionsDialog;
-import hilt.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Supplies dependencies for the listed fragments; empty inject methods mean those fragments need
@@ -20,8 +20,8 @@ public final class ComponentInjector extends ViewModelBaseComponent {
     }
 
     @Override
-    public final ViewModelFactories.InternalFactoryFactory getViewModelFactories() {
-        return networkModule.getViewModelFactoryMap();
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return networkModule.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -53,10 +53,10 @@ public final class ComponentInjector extends ViewModelBaseComponent {
         AppComponent outer = appModule;
         // Database fields come from app-level providers, while the helpers are built from the
         // activity-level module.
-        fragment.streamDataBase = outer.parentalRepoProvider.get();
+        fragment.streamDataBase = outer.streamDatabaseProvider.get();
         ActivityInjector inner = networkModule;
         fragment.popUpHelper = inner.buildPlayerRepository();
-        fragment.parentalControlDataBase = outer.parentalDbProvider.get();
+        fragment.parentalControlDataBase = outer.parentalControlDatabaseProvider.get();
         fragment.dialogManager = inner.buildRepositoryOne();
     }
 
@@ -72,10 +72,16 @@ public final class ComponentInjector extends ViewModelBaseComponent {
     }
 
     @Override
-    public final void injectStreamCategoryFragment(StreamCategoryFragment2 fragment) {
+    public final void inject(StreamCategoryFragment2 fragment) {
         fragment.popUpHelper = networkModule.buildPlayerRepository();
     }
 
     @Override
     public final void injectWelcomeFragment() {}
+
+    @Override
+    public final void inject() {}
+
+    @Override
+    public final void injectMembers() {}
 }

@@ -1,6 +1,9 @@
 package app.ui2;
 
-public final class ContentRefreshHandler implements b.b_2 {
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class ContentRefreshHandler implements OnContextAvailableListener {
 
     public final MovieDetailActivityBase owner;
 
@@ -9,7 +12,7 @@ public final class ContentRefreshHandler implements b.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onContextAvailable(Context context) {
         // Hands the callback straight to the owner's inject.
         owner.inject();
     }

@@ -1,12 +1,14 @@
 package app.ui2;
 
+import android.content.Context;
+
 import com.velbevel.devplayer.activities.DashboardActivity;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the dashboard once its context is available.
  */
-public final class DashboardActivityInjector implements ContextAvailableListener {
+public final class DashboardActivityInjector implements OnContextAvailableListener {
 	public final DashboardBaseActivity activity;
 
 	public DashboardActivityInjector(DashboardActivity activity) {
@@ -14,7 +16,7 @@ public final class DashboardActivityInjector implements ContextAvailableListener
 	}
 
 	@Override
-	public final void onContextAvailable() {
+	public final void onContextAvailable(Context context) {
 		// The guard keeps injection to a single run per activity.
 		if (!activity.injected) {
 			activity.injected = true;

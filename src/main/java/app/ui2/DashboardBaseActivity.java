@@ -1,21 +1,24 @@
 package app.ui2;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
 import android.view.LayoutInflater;
 
 import com.velbevel.devplayer.activities.DashboardActivity;
-import component.GeneratedComponentManager;
-import functions.Callback2;
-import viewbinding.ViewBinding;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the dashboard, with a lazy component and one-time injection.
  */
 public abstract class DashboardBaseActivity<VB extends ViewBinding>
 		extends BaseBindingActivity<VB>
-		implements GeneratedComponentManager {
+		implements GeneratedComponentManager<Object> {
 
-	public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+	public volatile ActivityComponentManager componentManager;
 
 	public final Object componentLock = new Object();
 
@@ -23,7 +26,7 @@ public abstract class DashboardBaseActivity<VB extends ViewBinding>
 
 	public DashboardBaseActivity() {
 		super(
-				(Callback2<? super LayoutInflater, ? extends VB>) (Callback2) DashboardActivity.DashboardActivityInflater.INSTANCE
+				(Function1<? super LayoutInflater, ? extends VB>) (Function1) DashboardActivity.DashboardActivityInflater.INSTANCE
 		);
 
 		addOnContextAvailableListener(
@@ -39,16 +42,16 @@ public abstract class DashboardBaseActivity<VB extends ViewBinding>
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+					componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
-		return componentManager.g();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
-	public final androidx.lifecycle.l0_2.b_2 k() {
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Supplies the injected ViewModel factory with the default factory as fallback.
-		return ViewModelFactories.getActivityFactory(this, super.k());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -4,25 +4,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 import com.velbevel.devplayer.activities.EditProfileActivity;
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factories.ViewModelFactories;
-import func.Func1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hilt-style base that creates the component manager lazily and registers the one-time injection
  * callback.
  */
-public abstract class EditProfileBase<VB extends Binding> extends BaseBindingActivity<VB> implements ComponentHolder {
+public abstract class EditProfileBase<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public EditProfileBase() {
-        super((Func1<? super LayoutInflater, ? extends VB>) (Func1) EditProfileActivity.EditProfileBindingInflater.INSTANCE);
-        this.b0(new EditProfileInjectCallback((EditProfileActivity) this));
+        super((Function1<? super LayoutInflater, ? extends VB>) (Function1) EditProfileActivity.EditProfileBindingInflater.INSTANCE);
+        this.addOnContextAvailableListener(new EditProfileInjectCallback((EditProfileActivity) this));
     }
 
     @Override
@@ -41,6 +41,6 @@ public abstract class EditProfileBase<VB extends Binding> extends BaseBindingAct
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,7 +9,7 @@ public abstract class EnterBaseActivity extends ImmersiveActivity {
     public boolean injected = false;
 
     public EnterBaseActivity() {
-        this.b0(new EnterInjectCallback(this));
+        this.addOnContextAvailableListener(new EnterInjectCallback(this));
     }
 
     @Override

@@ -1,11 +1,13 @@
 package app.ui2;
 
-import contextaware.ContextReadyListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Delegates to the activity's own inject, which guards against running twice.
  */
-public final class EnterInjectCallback implements ContextReadyListener {
+public final class EnterInjectCallback implements OnContextAvailableListener {
     public final EnterBaseActivity base;
 
     public EnterInjectCallback(final EnterBaseActivity base) {
@@ -13,7 +15,7 @@ public final class EnterInjectCallback implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(Context context) {
         this.base.inject();
     }
 }

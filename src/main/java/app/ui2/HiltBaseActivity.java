@@ -1,25 +1,29 @@
 package app.ui2;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velbevel.devplayer.activities.M3uLogActivity;
 
-import cd.Function1;
+import kotlin.jvm.functions.Function1;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import z1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base activity for M3uLogActivity with ViewBinding and Hilt injection.
  */
-public abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements zb.b_2 {
+public abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
     private void initBackHandler() {
         // The cast only holds when this is an M3uLogActivity; any other subclass fails here with
         // ClassCastException.
-        b.b_2 callback = new ActivityInjectionCallback((M3uLogActivity) this);
-        b0(callback);
+        OnContextAvailableListener callback = new ActivityInjectionCallback((M3uLogActivity) this);
+        addOnContextAvailableListener(callback);
     }
 
     public volatile ActivityComponentManager componentManager;
@@ -48,6 +52,6 @@ public abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseBindi
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can get Hilt-provided dependencies.
-        return wb.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -33,7 +33,8 @@ public abstract class HiltBaseComponent
 		app.tools.UpsilonEntryPoint,
 		app.tools.PhiEntryPoint,
 		app.extras.ChiEntryPoint,
-		viewmodel.ViewModelFactories.ActivityEntryPoint,
-		dagger.hilt.android.internal.managers.f_2.a_2,
-		component.GeneratedComponent {
+		dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+		dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+		dagger.hilt.android.components.ActivityComponent,
+		dagger.hilt.internal.GeneratedComponent {
 }

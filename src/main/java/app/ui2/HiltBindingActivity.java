@@ -1,5 +1,12 @@
 package app.ui2;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function1;
+
 import android.view.LayoutInflater;
 
 import com.velbevel.devplayer.activities.ImportM3uActivity;
@@ -9,33 +16,33 @@ import com.velbevel.devplayer.activities.ImportM3uActivity$a;
  * Binds the view via the inflater factory and registers an injection callback in the constructor,
  * before any lifecycle step runs.
  */
-public abstract class HiltBindingActivity<VB extends z1.a_2> extends BaseBindingActivity<VB> implements zb.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 hiltComponentManager;
+public abstract class HiltBindingActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager hiltComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public HiltBindingActivity() {
-        super((cd.l_2<? super LayoutInflater, ? extends VB>) (cd.l_2) ImportM3uActivity$a.i);
-        b0(new ImportM3uInjectionCallback((ImportM3uActivity) this));
+        super((Function1<? super LayoutInflater, ? extends VB>) (Function1) ImportM3uActivity$a.i);
+        addOnContextAvailableListener(new ImportM3uInjectionCallback((ImportM3uActivity) this));
     }
 
-    @Override // zb.b_2
-    public final Object g() {
+    @Override
+    public final Object generatedComponent() {
         // lazily create the component manager with double-checked locking
         if (this.hiltComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.hiltComponentManager == null) {
-                    this.hiltComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.hiltComponentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.hiltComponentManager.g();
+        return this.hiltComponentManager.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.l0_2.b_2 k() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default ViewModel factory so ViewModels created for this activity can receive
         // injected dependencies.
-        return wb.a_2.a(this, super.k());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.WindowManager
 import app.ui.AppUtils
 import com.velbevel.hulkxtream.R
-import insets.ViewSupport
+import androidx.core.view.ViewCompat
 
 /**
  * Base Activity that hides the system bars in landscape and restores them in
  * any other orientation, using the insets controller on API 30+ and the
  * legacy window and `SYSTEM_UI_FLAG_*` flags on older platforms.
  */
-open class ImmersiveActivity : HiltBaseActivity() {
+open class ImmersiveActivity : HiltBaseActivity2() {
 
     /** Whether [onResume] applies the system UI state for the current orientation. */
     val fullscreenOnResume: Boolean = true
@@ -67,11 +67,11 @@ open class ImmersiveActivity : HiltBaseActivity() {
         }
         if (Configuration.ORIENTATION_LANDSCAPE == newOrientation) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                val controller = ViewSupport.getInsetsController(getWindow().decorView)
+                val controller = ViewCompat.getWindowInsetsController(getWindow().decorView)
                 // With no insets controller the bars are left as they are.
                 if (controller == null) return
-                controller.setBarsBehavior(2)
-                controller.impl.hide(7)
+                controller.setSystemBarsBehavior(2)
+                controller.hide(7)
             } else {
                 // Before API 30 the bars are hidden through window flags and the decor view's
                 // visibility flags, with immersive sticky so they hide again after a swipe.
@@ -91,10 +91,10 @@ open class ImmersiveActivity : HiltBaseActivity() {
             val window = window
             if (window != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    val windowInsetsController = ViewSupport.getInsetsController(getWindow().decorView)
+                    val windowInsetsController = ViewCompat.getWindowInsetsController(getWindow().decorView)
                     if (windowInsetsController == null) return
-                    windowInsetsController.setBarsBehavior(0)
-                    windowInsetsController.impl.showBars()
+                    windowInsetsController.setSystemBarsBehavior(0)
+                    windowInsetsController.show(7)
                 } else {
                     // FLAG_FULLSCREEN is cleared both before and after the status bar color is
                     // set.

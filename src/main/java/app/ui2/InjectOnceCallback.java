@@ -1,11 +1,14 @@
 package app.ui2;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.velbevel.devplayer.activities.AddedExternalPlayerActivity;
 
 /**
  * Injection happens at most once per activity, even when a() is called repeatedly.
  */
-public final class InjectOnceCallback implements b.b_2 {
+public final class InjectOnceCallback implements OnContextAvailableListener {
     public final AddedExternalPlayerActivityBase activity;
 
     public InjectOnceCallback(AddedExternalPlayerActivity activity) {
@@ -13,7 +16,7 @@ public final class InjectOnceCallback implements b.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onContextAvailable(Context context) {
         AddedExternalPlayerActivityBase host = this.activity;
         // The flag is set before the inject call, so a re-entrant call does not inject a second
         // time.

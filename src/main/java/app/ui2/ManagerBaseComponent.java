@@ -1,12 +1,13 @@
 package app.ui2;
 
 /**
- * Application-level component that combines the app entry point with the manager interfaces.
+ * Base of the retained component (one per activity, kept across configuration changes): it builds
+ * the activity components and holds the retained lifecycle.
  */
 public abstract class ManagerBaseComponent
 		implements
-		application.ApplicationEntryPoint,
-		dagger.hilt.android.internal.managers.a_2.a_3,
-		dagger.hilt.android.internal.managers.c_2.c_3,
-		component.GeneratedComponent {
+		dagger.hilt.android.components.ActivityRetainedComponent,
+		dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+		dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+		dagger.hilt.internal.GeneratedComponent {
 }

@@ -5,8 +5,8 @@ package app.ui2;
  */
 public abstract class MergedBaseComponent
 		implements
-		scopes.ScopedComponents.EntryPoint,
+		dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
 		PsiEntryPoint,
-		dagger.hilt.android.internal.managers.c_2.a_2,
-		component.GeneratedComponent {
+		dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+		dagger.hilt.internal.GeneratedComponent {
 }

@@ -11,7 +11,7 @@ public abstract class MovieDetailActivityBase extends ImmersiveActivity {
 
     public MovieDetailActivityBase() {
         this.injected = false;
-        b0(new ContentRefreshHandler(this));
+        addOnContextAvailableListener(new ContentRefreshHandler(this));
     }
 
     @Override

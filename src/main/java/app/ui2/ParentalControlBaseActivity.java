@@ -1,29 +1,32 @@
 package app.ui2;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
 import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
 
 import com.velbevel.devplayer.activities.ParentalControlActivity;
 import com.velbevel.devplayer.activities.ParentalControlBindingInflater;
-import hilt.ComponentManager;
-import hilt.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Base for the parental control activity with the same lazy component setup and one-time injection
  * as the backup base.
  */
-public abstract class ParentalControlBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements ComponentManager {
+public abstract class ParentalControlBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
     public ParentalControlBaseActivity() {
         super((Function1<? super LayoutInflater, ? extends VB>) (Function1) ParentalControlBindingInflater.INSTANCE);
         // Registered during construction so injection happens once the context becomes available.
-        b0(new ParentalControlInjector((ParentalControlActivity) this));
+        addOnContextAvailableListener(new ParentalControlInjector((ParentalControlActivity) this));
     }
 
     @Override
@@ -33,7 +36,7 @@ public abstract class ParentalControlBaseActivity<VB extends ViewBinding> extend
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -41,9 +44,9 @@ public abstract class ParentalControlBaseActivity<VB extends ViewBinding> extend
     }
 
     @Override
-    public final androidx.lifecycle.l0_2.b_2 k() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory stays the fallback for view models the graph does not provide.
-        androidx.lifecycle.l0_2.b_2 superFactory = super.k();
-        return ViewModelFactories.getActivityFactory(this, superFactory);
+        ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getActivityFactory(this, superFactory);
     }
 }

@@ -1,11 +1,14 @@
 package app.ui2;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.velbevel.devplayer.activities.PlayerSelectionActivity;
 
 /**
  * Injects the player-selection activity at most once, using its injected flag.
  */
-public final class PlayerSelectionInjector implements b.b_2 {
+public final class PlayerSelectionInjector implements OnContextAvailableListener {
     public final BaseBindingActivity2 owner;
 
     public PlayerSelectionInjector(PlayerSelectionActivity owner) {
@@ -13,13 +16,13 @@ public final class PlayerSelectionInjector implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         BaseBindingActivity2 owner = this.owner;
         if (owner.injected) {
             return;
         }
         // Set before injecting, so a repeated call returns early.
         owner.injected = true;
-        ((PlayerSelectionInjector2) owner.g()).inject((PlayerSelectionActivity) owner);
+        ((PlayerSelectionInjector2) owner.generatedComponent()).inject((PlayerSelectionActivity) owner);
     }
 }

@@ -1,12 +1,15 @@
 package app.ui2;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
 import android.view.LayoutInflater;
 
 import com.velbevel.devplayer.activities.RecordingActivity;
-import component.GeneratedComponentManager;
-import functions.Callback2;
-import viewbinding.ViewBinding;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the recording screen, with the same lazy component and deferred injection pattern as
@@ -14,14 +17,14 @@ import viewmodel.ViewModelFactories;
  */
 public abstract class RecordingBaseActivity<VB extends ViewBinding>
 		extends BaseBindingActivity<VB>
-		implements GeneratedComponentManager {
+		implements GeneratedComponentManager<Object> {
 
-	public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+	public volatile ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 
 	public RecordingBaseActivity() {
-		super((Callback2<? super LayoutInflater, ? extends VB>) (Callback2) RecordingActivity.RecordingActivityInflater.INSTANCE);
+		super((Function1<? super LayoutInflater, ? extends VB>) (Function1) RecordingActivity.RecordingActivityInflater.INSTANCE);
 
 		addOnContextAvailableListener(
 				new RecordingInjector(
@@ -36,19 +39,19 @@ public abstract class RecordingBaseActivity<VB extends ViewBinding>
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+					componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
-		return componentManager.g();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
-	public final androidx.lifecycle.l0_2.b_2 k() {
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Delegates to the activity factory with the default factory as a fallback.
-		return ViewModelFactories.getActivityFactory(
+		return DefaultViewModelFactories.getActivityFactory(
 				this,
-				super.k()
+				super.getDefaultViewModelProviderFactory()
 		);
 	}
 }

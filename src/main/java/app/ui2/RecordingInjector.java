@@ -1,11 +1,14 @@
 package app.ui2;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.velbevel.devplayer.activities.RecordingActivity;
 
 /**
  * Recording activity hook: runs once, guarded by the owner's injected flag.
  */
-public final class RecordingInjector implements b.b_2 {
+public final class RecordingInjector implements OnContextAvailableListener {
     public final RecordingBaseActivity owner;
 
     public RecordingInjector(RecordingActivity owner) {
@@ -13,15 +16,14 @@ public final class RecordingInjector implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         RecordingBaseActivity owner = this.owner;
         if (owner.injected) {
             return;
         }
         owner.injected = true;
-        // The component is cast to Dismissible and dismissed instead of being asked to inject.
-        Dismissible component = (Dismissible) owner.g();
+        OmicronEntryPoint component = (OmicronEntryPoint) owner.generatedComponent();
         RecordingActivity activity = (RecordingActivity) owner;
-        component.dismiss();
+        component.injectRecording();
     }
 }

@@ -1,12 +1,14 @@
 package app.ui2;
 
+import android.content.Context;
+
 import com.velbevel.devplayer.activities.SeriesDetailActivity;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the series detail screen on first context availability.
  */
-public final class SeriesDetailActivityInjector implements ContextAvailableListener {
+public final class SeriesDetailActivityInjector implements OnContextAvailableListener {
 	public final SeriesDetailBaseActivity activity;
 
 	public SeriesDetailActivityInjector(SeriesDetailActivity activity) {
@@ -14,7 +16,7 @@ public final class SeriesDetailActivityInjector implements ContextAvailableListe
 	}
 
 	@Override
-	public final void onContextAvailable() {
+	public final void onContextAvailable(Context context) {
 		// Setting the flag before injecting ensures a repeat callback never injects twice.
 		if (!activity.injected) {
 			activity.injected = true;

@@ -1,28 +1,31 @@
 package app.ui2;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
 import android.view.LayoutInflater;
 
 import com.velbevel.devplayer.activities.SeriesDetailActivity;
-import component.GeneratedComponentManager;
-import functions.Callback2;
-import viewbinding.ViewBinding;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the series detail screen, with lazy component creation and one-time injection.
  */
 public abstract class SeriesDetailBaseActivity<VB extends ViewBinding>
 		extends BaseBindingActivity<VB>
-		implements GeneratedComponentManager {
+		implements GeneratedComponentManager<Object> {
 
-	public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+	public volatile ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
 
 	public boolean injected = false;
 
 	public SeriesDetailBaseActivity() {
 		super(
-				(Callback2<? super LayoutInflater, ? extends VB>) (Callback2) SeriesDetailActivity.SeriesDetailActivityInflater.INSTANCE
+				(Function1<? super LayoutInflater, ? extends VB>) (Function1) SeriesDetailActivity.SeriesDetailActivityInflater.INSTANCE
 		);
 
 		addOnContextAvailableListener(
@@ -38,19 +41,19 @@ public abstract class SeriesDetailBaseActivity<VB extends ViewBinding>
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+					componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
-		return componentManager.g();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
-	public final androidx.lifecycle.l0_2.b_2 k() {
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Adds the injected factory in front of the default factory.
-		return ViewModelFactories.getActivityFactory(
+		return DefaultViewModelFactories.getActivityFactory(
 				this,
-				super.k()
+				super.getDefaultViewModelProviderFactory()
 		);
 	}
 }

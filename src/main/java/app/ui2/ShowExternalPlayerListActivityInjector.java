@@ -1,12 +1,14 @@
 package app.ui2;
 
+import android.content.Context;
+
 import com.velbevel.devplayer.activities.ShowExternalPlayerListActivity;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the external player list screen on the first context callback.
  */
-public final class ShowExternalPlayerListActivityInjector implements ContextAvailableListener {
+public final class ShowExternalPlayerListActivityInjector implements OnContextAvailableListener {
 	public final ShowExternalPlayerListBaseActivity activity;
 
 	public ShowExternalPlayerListActivityInjector(ShowExternalPlayerListActivity activity) {
@@ -14,7 +16,7 @@ public final class ShowExternalPlayerListActivityInjector implements ContextAvai
 	}
 
 	@Override
-	public final void onContextAvailable() {
+	public final void onContextAvailable(Context context) {
 		if (!activity.injected) {
 			// The flag is set before injecting, so a repeat callback is ignored.
 			activity.injected = true;

@@ -1,12 +1,15 @@
 package app.ui2;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
 import android.view.LayoutInflater;
 
 import com.velbevel.devplayer.activities.ShowExternalPlayerListActivity;
-import component.GeneratedComponentManager;
-import functions.Callback2;
-import viewbinding.ViewBinding;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the external player list screen, using the same lazy component and deferred injection
@@ -14,16 +17,16 @@ import viewmodel.ViewModelFactories;
  */
 public abstract class ShowExternalPlayerListBaseActivity<VB extends ViewBinding>
 		extends BaseBindingActivity<VB>
-		implements GeneratedComponentManager {
+		implements GeneratedComponentManager<Object> {
 
-	public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+	public volatile ActivityComponentManager componentManager;
 
 	public final Object componentLock = new Object();
 
 	public boolean injected = false;
 
 	public ShowExternalPlayerListBaseActivity() {
-		super((Callback2<? super LayoutInflater, ? extends VB>) (Callback2) ShowExternalPlayerListActivity.ShowExternalPlayerListActivityInflater.INSTANCE);
+		super((Function1<? super LayoutInflater, ? extends VB>) (Function1) ShowExternalPlayerListActivity.ShowExternalPlayerListActivityInflater.INSTANCE);
 
 		addOnContextAvailableListener(
 				new ShowExternalPlayerListActivityInjector(
@@ -39,16 +42,16 @@ public abstract class ShowExternalPlayerListBaseActivity<VB extends ViewBinding>
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+					componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
-		return componentManager.g();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
-	public final androidx.lifecycle.l0_2.b_2 k() {
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Wraps the default factory with the injected one.
-		return ViewModelFactories.getActivityFactory(this, super.k());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

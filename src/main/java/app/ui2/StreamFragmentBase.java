@@ -4,25 +4,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 import com.velbevel.devplayer.activities.StreamFragmentActivity;
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factories.ViewModelFactories;
-import func.Func1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hilt-style base that creates the component manager lazily and registers the one-time injection
  * callback.
  */
-public abstract class StreamFragmentBase<VB extends Binding> extends BaseBindingActivity<VB> implements ComponentHolder {
+public abstract class StreamFragmentBase<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public StreamFragmentBase() {
-        super((Func1<? super LayoutInflater, ? extends VB>) (Func1) StreamFragmentActivity.StreamFragmentBindingInflater.INSTANCE);
-        this.b0(new StreamFragmentInjectCallback((StreamFragmentActivity) this));
+        super((Function1<? super LayoutInflater, ? extends VB>) (Function1) StreamFragmentActivity.StreamFragmentBindingInflater.INSTANCE);
+        this.addOnContextAvailableListener(new StreamFragmentInjectCallback((StreamFragmentActivity) this));
     }
 
     @Override
@@ -41,6 +41,6 @@ public abstract class StreamFragmentBase<VB extends Binding> extends BaseBinding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

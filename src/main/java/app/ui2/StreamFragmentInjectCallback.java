@@ -1,13 +1,15 @@
 package app.ui2;
 
+import android.content.Context;
+
 import com.velbevel.devplayer.activities.StreamFragmentActivity;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs injection once, the first time the activity's context becomes available.
  */
-public final class StreamFragmentInjectCallback implements ContextReadyListener {
+public final class StreamFragmentInjectCallback implements OnContextAvailableListener {
     public final StreamFragmentBase base;
 
     public StreamFragmentInjectCallback(final StreamFragmentActivity activity) {
@@ -15,7 +17,7 @@ public final class StreamFragmentInjectCallback implements ContextReadyListener 
     }
 
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(Context context) {
         final StreamFragmentBase base = this.base;
         // The flag makes repeated context-ready calls a no-op, so injection never runs twice.
         if (!base.injected) {

@@ -17,6 +17,7 @@ public abstract class ViewModelBaseComponent
         app.fragments.KappaFragmentEntryPoint,
         app.fragments.LambdaFragmentEntryPoint,
         app.views.MuFragmentEntryPoint,
-        viewmodel.ViewModelFactories.FragmentEntryPoint,
-        component.GeneratedComponent {
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -3,6 +3,10 @@ package app.ui2;
 import android.content.ContentResolver;
 import android.content.Context;
 
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+
 import com.velbevel.devplayer.players.viewmodels.AutoPlayViewModel;
 import com.velbevel.devplayer.viewmodels.AppUpdateViewModel;
 import com.velbevel.devplayer.viewmodels.BackUpViewModel;
@@ -17,6 +21,14 @@ import com.velbevel.devplayer.viewmodels.PlayerViewModel;
 import com.velbevel.devplayer.viewmodels.StreamAdapterViewModel;
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel;
 import com.velbevel.ndplayer.viewmodels.AppViewModel;
+
+import java.util.Map;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.common.DispatcherProvider;
 import app.helper.BackupHelper;
@@ -40,7 +52,7 @@ import app.repository.RemoteRepository;
  * Per-view-model scope: holds one provider per view model and builds new repositories each time
  * one is requested.
  */
-public final class ViewModelComponent extends ScrollChangeListener {
+public final class ViewModelComponent extends ViewModelHolderComponent {
 
     public final AppComponent appComponent;
 
@@ -82,12 +94,12 @@ public final class ViewModelComponent extends ScrollChangeListener {
         ResponseMapper mapper = new ResponseMapper();
         DispatcherProvider dispatchers = new DispatcherProvider();
         AppComponent appComponent = viewModelComponent.appComponent;
-        qd.a0_2 client = AppComponent.createHttpClient();
+        OkHttpClient client = AppComponent.createHttpClient();
         RequestInterceptor interceptor = new RequestInterceptor();
-        ee.b_2 extraInterceptor = new ee.b_2(0);
+        HttpLoggingInterceptor extraInterceptor = new HttpLoggingInterceptor();
         // Matches the value used in AppComponent so both paths configure the interceptor the same
         // way.
-        extraInterceptor.c = 4;
+        extraInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         BasicHTTPDataSourceImpl dataSource = new BasicHTTPDataSourceImpl(client, interceptor, extraInterceptor);
         ConnectionHelper connectionHelper = new ConnectionHelper(viewModelComponent.appComponent.toastHelperProvider.get());
         ProfileHelper profileHelper = new ProfileHelper(appComponent.multiUserDatabaseProvider.get());
@@ -97,9 +109,9 @@ public final class ViewModelComponent extends ScrollChangeListener {
     public static MediaRepository createMediaRepository(ViewModelComponent viewModelComponent) {
         MediaDatabase mediaDatabase = viewModelComponent.appComponent.mediaDatabaseProvider.get();
         DispatcherProvider dispatchers = new DispatcherProvider();
-        Context context = viewModelComponent.appComponent.applicationContextModule.a;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.applicationContextModule);
         // Runs before the content resolver is read from the context.
-        ab.l_2.h(context);
+        Preconditions.checkNotNullFromProvides(context);
         ContentResolver contentResolver = context.getContentResolver();
         return new MediaRepository(mediaDatabase, dispatchers, new MediaStoreReader(contentResolver));
     }
@@ -137,34 +149,32 @@ public final class ViewModelComponent extends ScrollChangeListener {
     }
 
     @Override
-    public final qa.o0_2 viewModelMap() {
-        // Checks the size argument before the builder is created with 15 slots.
-        ab.b_2.l(15, "expectedSize");
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // Capacity 15 matches the number of entries below; add to both when adding a view model.
-        qa.o0_2.b_2 builder = new qa.o0_2.b_2<>(15);
-        builder.b("com.velbevel.devplayer.viewmodels.AppUpdateViewModel", this.appUpdateViewModelProvider);
-        builder.b("com.velbevel.ndplayer.viewmodels.AppViewModel", this.appViewModelProvider);
-        builder.b("com.velbevel.devplayer.players.viewmodels.AutoPlayViewModel", this.autoPlayViewModelProvider);
-        builder.b("com.velbevel.devplayer.viewmodels.BackUpViewModel", this.backUpViewModelProvider);
-        builder.b("com.velbevel.devplayer.viewmodels.CatchUpViewModel", this.catchUpViewModelProvider);
-        builder.b("com.velbevel.devplayer.viewmodels.EditProfileViewModel", this.editProfileViewModelProvider);
-        builder.b("com.velbevel.devplayer.viewmodels.ExternalPlayerViewModel", this.externalPlayerViewModelProvider);
-        builder.b("com.velbevel.devplayer.viewmodels.ImportViewModel", this.importViewModelProvider);
-        builder.b("com.velbevel.devplayer.viewmodels.LogViewModel", this.logViewModelProvider);
-        builder.b("com.velbevel.devplayer.viewmodels.MovieSeriesViewModel", this.movieSeriesViewModelProvider);
-        builder.b("com.velbevel.devplayer.viewmodels.MultiUserViewModel", this.multiUserViewModelProvider);
-        builder.b("com.velbevel.devplayer.viewmodels.PlayerViewModel", this.playerViewModelProvider);
+        ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(15);
+        builder.put("com.velbevel.devplayer.viewmodels.AppUpdateViewModel", this.appUpdateViewModelProvider);
+        builder.put("com.velbevel.ndplayer.viewmodels.AppViewModel", this.appViewModelProvider);
+        builder.put("com.velbevel.devplayer.players.viewmodels.AutoPlayViewModel", this.autoPlayViewModelProvider);
+        builder.put("com.velbevel.devplayer.viewmodels.BackUpViewModel", this.backUpViewModelProvider);
+        builder.put("com.velbevel.devplayer.viewmodels.CatchUpViewModel", this.catchUpViewModelProvider);
+        builder.put("com.velbevel.devplayer.viewmodels.EditProfileViewModel", this.editProfileViewModelProvider);
+        builder.put("com.velbevel.devplayer.viewmodels.ExternalPlayerViewModel", this.externalPlayerViewModelProvider);
+        builder.put("com.velbevel.devplayer.viewmodels.ImportViewModel", this.importViewModelProvider);
+        builder.put("com.velbevel.devplayer.viewmodels.LogViewModel", this.logViewModelProvider);
+        builder.put("com.velbevel.devplayer.viewmodels.MovieSeriesViewModel", this.movieSeriesViewModelProvider);
+        builder.put("com.velbevel.devplayer.viewmodels.MultiUserViewModel", this.multiUserViewModelProvider);
+        builder.put("com.velbevel.devplayer.viewmodels.PlayerViewModel", this.playerViewModelProvider);
         // Two different classes named PlayerViewModel, in different packages. The full name is the
         // key, so they do not collide.
-        builder.b("com.velbevel.ndplayer.viewmodels.PlayerViewModel", this.ndPlayerViewModelProvider);
-        builder.b("com.velbevel.devplayer.viewmodels.StreamAdapterViewModel", this.streamAdapterViewModelProvider);
-        builder.b("com.velbevel.devplayer.viewmodels.StreamCatViewModel", this.streamCatViewModelProvider);
+        builder.put("com.velbevel.ndplayer.viewmodels.PlayerViewModel", this.ndPlayerViewModelProvider);
+        builder.put("com.velbevel.devplayer.viewmodels.StreamAdapterViewModel", this.streamAdapterViewModelProvider);
+        builder.put("com.velbevel.devplayer.viewmodels.StreamCatViewModel", this.streamCatViewModelProvider);
         // Keys are fully qualified class names, so renaming or moving a view model class changes
         // its key.
-        return builder.a();
+        return builder.build();
     }
 
-    public static final class ViewModelSwitchingProvider<T> implements pc.a_2<T> {
+    public static final class ViewModelSwitchingProvider<T> implements Provider<T> {
 
         public final AppComponent appComponent;
 
@@ -196,8 +206,8 @@ public final class ViewModelComponent extends ScrollChangeListener {
                     // other repository here uses.
                     BackupRepository backupRepository = new BackupRepository(component.streamDatabaseProvider.get(), component.categoryDatabaseProvider.get(), component.parentalControlDatabaseProvider.get(), component.multiUserDatabaseProvider.get(), component.externalPlayerDatabaseProvider.get(), new DispatcherProvider(), new BackupHelper());
                     ToastHelper toastHelper = this.appComponent.toastHelperProvider.get();
-                    Context context = this.viewModelComponent.appComponent.applicationContextModule.a;
-                    ab.l_2.h(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.viewModelComponent.appComponent.applicationContextModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     ContentResolver contentResolver = context.getContentResolver();
                     return (T) new BackUpViewModel(backupRepository, toastHelper, contentResolver);
                 }

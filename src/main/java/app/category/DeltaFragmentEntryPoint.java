@@ -1,0 +1,8 @@
+package app.category;
+
+/**
+ * Fragment injection: movies fragment.
+ */
+public interface DeltaFragmentEntryPoint {
+    void injectMoviesFragment();
+}

@@ -1,0 +1,8 @@
+package app.category;
+
+/**
+ * Fragment injection: player fragment.
+ */
+public interface EpsilonFragmentEntryPoint {
+    void injectPlayerFragment();
+}

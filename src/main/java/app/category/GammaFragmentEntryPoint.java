@@ -1,0 +1,8 @@
+package app.category;
+
+/**
+ * Fragment injection: live fragment.
+ */
+public interface GammaFragmentEntryPoint {
+    void injectLiveFragment();
+}

@@ -1,0 +1,7 @@
+package app.category;
+
+/**
+ * Fragment injection: second fragment.
+ */
+public interface ThetaFragmentEntryPoint extends Injectable {
+}

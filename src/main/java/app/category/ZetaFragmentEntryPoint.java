@@ -1,0 +1,7 @@
+package app.category;
+
+/**
+ * Fragment injection: profile fragment.
+ */
+public interface ZetaFragmentEntryPoint extends ProfileInjector {
+}

@@ -1,0 +1,9 @@
+package app.fragments;
+
+import app.category.FragmentInjector;
+
+/**
+ * Fragment injection: stream category fragment.
+ */
+public interface KappaFragmentEntryPoint extends FragmentInjector {
+}

@@ -1,0 +1,8 @@
+package app.screens;
+
+/**
+ * Activity injection: welcome screen.
+ */
+public interface SigmaEntryPoint {
+    void injectWelcome();
+}

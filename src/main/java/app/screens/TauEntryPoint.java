@@ -1,0 +1,9 @@
+package app.screens;
+
+import app.player.PlayerInjector;
+
+/**
+ * Activity injection: base player.
+ */
+public interface TauEntryPoint extends PlayerInjector {
+}

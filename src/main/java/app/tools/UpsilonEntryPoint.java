@@ -1,0 +1,9 @@
+package app.tools;
+
+import app.player.StreamInjector;
+
+/**
+ * Activity injection: stream player.
+ */
+public interface UpsilonEntryPoint extends StreamInjector {
+}

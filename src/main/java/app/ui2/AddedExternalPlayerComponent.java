@@ -1,0 +1,8 @@
+package app.ui2;
+
+/**
+ * Injection entry point for the added-external-player screen.
+ */
+public interface AddedExternalPlayerComponent {
+    void injectAddedExternalPlayer();
+}

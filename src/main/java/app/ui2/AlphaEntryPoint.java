@@ -1,0 +1,8 @@
+package app.ui2;
+
+/**
+ * Activity injection: about screen.
+ */
+public interface AlphaEntryPoint {
+    void injectAbout();
+}

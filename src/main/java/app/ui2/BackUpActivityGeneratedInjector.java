@@ -1,0 +1,8 @@
+package app.ui2;
+
+/**
+ * Injection entry point for the backup screen.
+ */
+public interface BackUpActivityGeneratedInjector {
+    void injectBackUpActivity();
+}

@@ -1,0 +1,8 @@
+package app.ui2;
+
+/**
+ * Activity injection: account info screen.
+ */
+public interface BetaEntryPoint {
+    void injectAccountInfo();
+}

@@ -1,0 +1,7 @@
+package app.ui2;
+
+/**
+ * Activity injection: enter screen.
+ */
+public interface EtaEntryPoint extends EnterInjector {
+}

@@ -1,0 +1,8 @@
+package app.ui2;
+
+/**
+ * Injection entry point for ImmersiveActivity itself.
+ */
+public interface GeneratedActivityInjector {
+    void inject();
+}

@@ -1,0 +1,8 @@
+package app.ui2;
+
+/**
+ * Activity injection: favourite screen.
+ */
+public interface IotaEntryPoint {
+    void injectFavourite();
+}

@@ -1,0 +1,8 @@
+package app.ui2;
+
+/**
+ * Activity injection: login screen.
+ */
+public interface LambdaEntryPoint {
+    void injectLogin();
+}

@@ -1,0 +1,8 @@
+package app.ui2;
+
+/**
+ * Injection entry point for the M3U log screen.
+ */
+public interface M3uLogComponent {
+    void inject();
+}

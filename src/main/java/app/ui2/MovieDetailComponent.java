@@ -1,0 +1,10 @@
+package app.ui2;
+
+import com.velbevel.devplayer.activities.MovieDetailActivity;
+
+/**
+ * Injection entry point for the movie detail screen.
+ */
+public interface MovieDetailComponent {
+    void injectMovieDetail(MovieDetailActivity activity);
+}

@@ -1,0 +1,7 @@
+package app.ui2;
+
+/**
+ * Activity injection: M3U log screen.
+ */
+public interface MuEntryPoint extends M3uLogComponent {
+}

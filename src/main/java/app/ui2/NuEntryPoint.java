@@ -1,0 +1,8 @@
+package app.ui2;
+
+/**
+ * Activity injection: main screen.
+ */
+public interface NuEntryPoint {
+    void injectMain();
+}

@@ -1,0 +1,8 @@
+package app.ui2;
+
+/**
+ * Activity injection: recording screen.
+ */
+public interface OmicronEntryPoint {
+    void injectRecording();
+}

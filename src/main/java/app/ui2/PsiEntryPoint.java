@@ -1,0 +1,8 @@
+package app.ui2;
+
+/**
+ * Injection entry point for the Application; it has no fields to fill.
+ */
+public interface PsiEntryPoint {
+    void initialize();
+}

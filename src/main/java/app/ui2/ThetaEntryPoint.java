@@ -1,0 +1,8 @@
+package app.ui2;
+
+/**
+ * Activity injection: episode screen.
+ */
+public interface ThetaEntryPoint {
+    void injectEpisode();
+}

@@ -1,0 +1,8 @@
+package app.ui2;
+
+/**
+ * Activity injection: movie detail, other-app and parental control screens.
+ */
+public interface XiEntryPoint extends MovieDetailComponent, ParentalControlInjector2 {
+    void injectOtherApp();
+}

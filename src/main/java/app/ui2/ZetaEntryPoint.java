@@ -1,0 +1,7 @@
+package app.ui2;
+
+/**
+ * Activity injection: edit-profile screen.
+ */
+public interface ZetaEntryPoint extends EditProfileInjector {
+}

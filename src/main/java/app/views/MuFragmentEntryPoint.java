@@ -1,0 +1,8 @@
+package app.views;
+
+/**
+ * Fragment injection: welcome fragment.
+ */
+public interface MuFragmentEntryPoint {
+    void injectWelcomeFragment();
+}
