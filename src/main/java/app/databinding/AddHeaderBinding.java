@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.velbevel.hulkxtream.R;
 
@@ -66,25 +66,25 @@ public final class AddHeaderBinding implements ViewBinding {
     public static AddHeaderBinding bind(@NonNull View view) {
         // Id of the view being looked up, reported if it is missing.
         int missingId = R.id.ivAdd;
-        ImageView addIcon = (ImageView) ViewFinder.findView(view, R.id.ivAdd);
+        ImageView addIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAdd);
         if (addIcon != null) {
             missingId = R.id.ivBack;
-            ImageView backIcon = (ImageView) ViewFinder.findView(view, R.id.ivBack);
+            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
             if (backIcon != null) {
                 missingId = R.id.llAdd;
-                LinearLayout addLayout = (LinearLayout) ViewFinder.findView(view, R.id.llAdd);
+                LinearLayout addLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llAdd);
                 if (addLayout != null) {
                     // This lookup result is not used, and its absence never fails the bind.
-                    LinearLayout dateTime = (LinearLayout) ViewFinder.findView(view, R.id.ll_date_time);
+                    LinearLayout dateTime = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_date_time);
                     missingId = R.id.tvAdd;
-                    TextView addLabel = (TextView) ViewFinder.findView(view, R.id.tvAdd);
+                    TextView addLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tvAdd);
                     if (addLabel != null) {
                         // Date and time are optional: a missing view leaves the field null and
                         // does not throw.
-                        TextView dateText = (TextView) ViewFinder.findView(view, R.id.tvDate);
-                        TextView timeText = (TextView) ViewFinder.findView(view, R.id.tvTime);
+                        TextView dateText = (TextView) ViewBindings.findChildViewById(view, R.id.tvDate);
+                        TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.tvTime);
                         missingId = R.id.tvTitle;
-                        TextView titleText = (TextView) ViewFinder.findView(view, R.id.tvTitle);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                         if (titleText != null) {
                             return new AddHeaderBinding(view, addIcon, backIcon, addLayout, addLabel, dateText, timeText, titleText);
                         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.velbevel.hulkxtream.R;
 
@@ -57,10 +57,10 @@ public final class ButtonBarBinding implements ViewBinding {
     public static ButtonBarBinding bind(@NonNull View view) {
         // Id of the view being looked up, reported if it is missing.
         int missingId = R.id.buttonNegative;
-        Button negativeButton = (Button) ViewFinder.findView(view, R.id.buttonNegative);
+        Button negativeButton = (Button) ViewBindings.findChildViewById(view, R.id.buttonNegative);
         if (negativeButton != null) {
             missingId = R.id.buttonPositive;
-            Button positiveButton = (Button) ViewFinder.findView(view, R.id.buttonPositive);
+            Button positiveButton = (Button) ViewBindings.findChildViewById(view, R.id.buttonPositive);
             if (positiveButton != null) {
                 // The root view must be a LinearLayout, or this cast throws ClassCastException.
                 return new ButtonBarBinding((LinearLayout) view, negativeButton, positiveButton, 0);

@@ -17,10 +17,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velbevel.hulkxtream.R;
 
-import binding.RootBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CategoryFragmentBinding  implements RootBinding {
+public final class CategoryFragmentBinding  implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
@@ -105,23 +105,23 @@ public final class CategoryFragmentBinding  implements RootBinding {
         int id;
         missingId:
         {
-            ConstraintLayout adGroup = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.adGroup);
-            RelativeLayout appbarview = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.appbarview);
+            ConstraintLayout adGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.adGroup);
+            RelativeLayout appbarview = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.appbarview);
             id = R.id.etSearchText;
-            AppCompatEditText searchEdit = (AppCompatEditText) ViewFinder.findChildViewById(rootView, R.id.etSearchText);
+            AppCompatEditText searchEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.etSearchText);
             if (searchEdit == null) {
                 break missingId;
             }
 
             id = R.id.includeNoDataLayout;
-            View noDataLayout = ViewFinder.findChildViewById(rootView, R.id.includeNoDataLayout);
+            View noDataLayout = ViewBindings.findChildViewById(rootView, R.id.includeNoDataLayout);
             if (noDataLayout == null) {
                 break missingId;
             }
             IncludeNoDataBinding binding_noDataLayout = IncludeNoDataBinding.bind(noDataLayout);
 
             id = R.id.includeProgressBar;
-            View progressLayout = ViewFinder.findChildViewById(rootView, R.id.includeProgressBar);
+            View progressLayout = ViewBindings.findChildViewById(rootView, R.id.includeProgressBar);
             if (progressLayout == null) {
                 break missingId;
             }
@@ -130,46 +130,46 @@ public final class CategoryFragmentBinding  implements RootBinding {
             LinearLayout linearLayoutprog = (LinearLayout) progressLayout;
             ProgressBarBinding binding_progressLayout = new ProgressBarBinding(linearLayoutprog,linearLayoutprog);
             id = R.id.ivCancelSearch;
-            ImageView ivCancelSearch = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivCancelSearch);
+            ImageView ivCancelSearch = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivCancelSearch);
             if (ivCancelSearch == null) {
                 break missingId;
             }
             // ivFinalSearch is required even though it is not stored, so a layout without it still
             // fails here.
             id = R.id.ivFinalSearch;
-            ImageView ivFinalSearch = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivFinalSearch);
+            ImageView ivFinalSearch = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivFinalSearch);
             if (ivFinalSearch == null) {
                 break missingId;
             }
-            ImageView ivMenu = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivMenu);
+            ImageView ivMenu = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivMenu);
             // No missing check
-            ImageView ivSearch = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivSearch);
+            ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivSearch);
 
-            ImageView ivSort = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivSort);
+            ImageView ivSort = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivSort);
             // No missing check
             id = R.id.recyclerView;
             // Required; inflate fails here when the list view is absent.
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView == null) {
                 break missingId;
             }
-            RelativeLayout adContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlAds);
-            RelativeLayout adContainer2 = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlAds2);
+            RelativeLayout adContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlAds);
+            RelativeLayout adContainer2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlAds2);
             id = R.id.searchAppbar;
-            ConstraintLayout searchAppbar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.searchAppbar);
+            ConstraintLayout searchAppbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.searchAppbar);
             if (searchAppbar == null) {
                 break missingId;
             }
             id = R.id.swipeRefreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView,
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView,
                     R.id.swipeRefreshLayout);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
-            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvTitle);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
             // This view is also required but not stored.
             id = R.id.view;
-            View view = ViewFinder.findChildViewById(rootView, R.id.view);
+            View view = ViewBindings.findChildViewById(rootView, R.id.view);
             if (view == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.velbevel.hulkxtream.R;
 
@@ -43,13 +43,13 @@ public final class HeaderBinding implements ViewBinding {
         // Id of the view being looked up, reported if it is missing.
         int missingId = R.id.ivAdd;
         // The add icon is required to be present even though it is not stored.
-        ImageView addIcon = (ImageView) ViewFinder.findView(view, R.id.ivAdd);
+        ImageView addIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAdd);
         if (addIcon != null) {
             missingId = R.id.ivBack;
-            ImageView backIcon = (ImageView) ViewFinder.findView(view, R.id.ivBack);
+            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
             if (backIcon != null) {
                 missingId = R.id.tvTitle;
-                TextView titleText = (TextView) ViewFinder.findView(view, R.id.tvTitle);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                 if (titleText != null) {
                     // This cast throws ClassCastException if the root view is not a
                     // RelativeLayout.

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velbevel.devplayer.models.MultiUserDBModel;
 import com.velbevel.devplayer.viewmodels.LogViewModel;
@@ -76,8 +76,8 @@ public final class LoginFormBinding extends MultiUserEditBinding {
             @Override
             public final void onChange() {
                 // Inverse of viewModel.userModel.name
-                String textValue = BindingAdapters.getTextValue(nameEdit);
-                LogViewModel viewModel = LoginFormBinding.this.viewModel;
+                String textValue = TextViewBindingAdapter.getTextString(nameEdit);
+                LogViewModel viewModel = LoginFormBinding.this.mViewModel;
                 if ((viewModel != null)) {
                     MultiUserDBModel userModel = viewModel.userModel;
                     if (null != userModel) {
@@ -90,8 +90,8 @@ public final class LoginFormBinding extends MultiUserEditBinding {
             @Override
             public final void onChange() {
                 // Inverse of viewModel.userModel.p1
-                String textValue = BindingAdapters.getTextValue(p1Edit);
-                LogViewModel viewModel = LoginFormBinding.this.viewModel;
+                String textValue = TextViewBindingAdapter.getTextString(p1Edit);
+                LogViewModel viewModel = LoginFormBinding.this.mViewModel;
                 if ((viewModel != null)) {
                     MultiUserDBModel userModel = viewModel.userModel;
                     if (null != userModel) {
@@ -104,8 +104,8 @@ public final class LoginFormBinding extends MultiUserEditBinding {
             @Override
             public final void onChange() {
                 // Inverse of viewModel.userModel.p2
-                String textValue = BindingAdapters.getTextValue(p2Edit);
-                LogViewModel viewModel = LoginFormBinding.this.viewModel;
+                String textValue = TextViewBindingAdapter.getTextString(p2Edit);
+                LogViewModel viewModel = LoginFormBinding.this.mViewModel;
                 if ((viewModel != null)) {
                     MultiUserDBModel userModel = viewModel.userModel;
                     if (null != userModel) {
@@ -118,8 +118,8 @@ public final class LoginFormBinding extends MultiUserEditBinding {
             @Override
             public final void onChange() {
                 // Inverse of viewModel.userModel.p3
-                String textValue = BindingAdapters.getTextValue(p3Edit);
-                LogViewModel viewModel = LoginFormBinding.this.viewModel;
+                String textValue = TextViewBindingAdapter.getTextString(p3Edit);
+                LogViewModel viewModel = LoginFormBinding.this.mViewModel;
                 if ((viewModel != null)) {
                     MultiUserDBModel userModel = viewModel.userModel;
                     if (null != userModel) {
@@ -146,18 +146,18 @@ public final class LoginFormBinding extends MultiUserEditBinding {
             // watchers.
             this.dirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 
     @NonNull
     private static Object[] bindViews(@NonNull View root) {
         final Object[] bindings = new Object[22];
-        ViewDataBinding.D(root, bindings, sViewsWithIds, true);
+        ViewDataBinding.mapBindings(root, bindings, sViewsWithIds, true);
         return bindings;
     }
 
     @Override
-    public final void B() {
+    public final void executeBindings() {
         // The flags are read and cleared together under the lock, so a change arriving mid-pass is
         // kept for the next pass.
         long dirtyFlags;
@@ -166,7 +166,7 @@ public final class LoginFormBinding extends MultiUserEditBinding {
             this.dirtyFlags = 0;
         }
 
-        @Nullable final LogViewModel viewModel = this.viewModel;
+        @Nullable final LogViewModel viewModel = this.mViewModel;
         @Nullable MultiUserDBModel userModel = null;
         @Nullable String userModelP3 = null;
         @Nullable String userModelName = null;
@@ -188,25 +188,25 @@ public final class LoginFormBinding extends MultiUserEditBinding {
             }
         }
         if ((dirtyFlags & 3) != 0L) {
-            BindingAdapters.setTextValue(nameEdit, userModelName);
-            BindingAdapters.setTextValue(p1Edit, userModelP1);
-            BindingAdapters.setTextValue(p2Edit, userModelP2);
-            BindingAdapters.setTextValue(p3Edit, userModelP3);
+            TextViewBindingAdapter.setText(nameEdit, userModelName);
+            TextViewBindingAdapter.setText(p1Edit, userModelP1);
+            TextViewBindingAdapter.setText(p2Edit, userModelP2);
+            TextViewBindingAdapter.setText(p3Edit, userModelP3);
         }
 
         // Watchers are attached only on the first pass, so setting a new view model never adds
         // them twice.
         final long dirtyFlags1 = dirtyFlags & 2;
         if (0L != dirtyFlags1) {
-            BindingAdapters.bindTextWatcher(nameEdit, this.mnameEditandroidTextAttrChanged);
-            BindingAdapters.bindTextWatcher(p1Edit, this.mp1EditandroidTextAttrChanged);
-            BindingAdapters.bindTextWatcher(p2Edit, this.mp2EditandroidTextAttrChanged);
-            BindingAdapters.bindTextWatcher(p3Edit, this.mp3EditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(nameEdit, null, null, null, this.mnameEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(p1Edit, null, null, null, this.mp1EditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(p2Edit, null, null, null, this.mp2EditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(p3Edit, null, null, null, this.mp3EditandroidTextAttrChanged);
         }
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any change is still waiting to be applied.
             return this.dirtyFlags != 0;
@@ -215,13 +215,13 @@ public final class LoginFormBinding extends MultiUserEditBinding {
 
     @Override
     public final void setViewModel(@Nullable LogViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 1 records that the view model changed.
             this.dirtyFlags |= 1L;
         }
-        u();
-        E();
+        notifyChange();
+        requestRebind();
     }
 
     static {

@@ -53,7 +53,7 @@ public abstract class MultiUserEditBinding  extends ViewDataBinding {
    * Nullable for the same reason, from the includeContentWarring slot.
    */
   @Nullable
-  public final ContentWarningBinding includeContentWarning;
+  public final IncludeWarningBinding includeContentWarning;
 
   @NonNull
   public final TextInputLayout inputLayoutName;
@@ -88,7 +88,7 @@ public abstract class MultiUserEditBinding  extends ViewDataBinding {
   public MultiUserEditBinding(View _root,
       Button buttonActivationCode, Button buttonRefreshDNS, Button buttonVpn, TextView dnsText,
       EditText nameEdit, EditText p1Edit, EditText p2Edit, EditText p3Edit,
-      ButtonBarBinding includeButton, ContentWarningBinding includeContentWarning,
+      ButtonBarBinding includeButton, IncludeWarningBinding includeContentWarning,
       TextInputLayout inputLayoutName, TextInputLayout inputLayoutP1, TextInputLayout inputLayoutP3,
       ImageView ivAppLogo, ImageView ivEyes, View layoutP2, LinearLayout llDnsOption,
       LinearLayout llRoot) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import com.velbevel.devplayer.models.MultiUserDBModel;
@@ -19,7 +20,7 @@ import com.velbevel.devplayer.viewmodels.LogViewModel;
 import com.velbevel.hulkxtream.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class MultiUserEditBindingImpl  extends MultiUserEditBinding {
 
@@ -47,11 +48,11 @@ public final class MultiUserEditBindingImpl  extends MultiUserEditBinding {
         sViewsWithIds.put(R.id.buttonRefreshDNS, 21);
     }
     // Inverse bindings: copy the edited text back into viewModel.userModel
-    public final androidx.databinding.d nameEditandroidTextAttrChanged = new androidx.databinding.d() {
+    public final InverseBindingListener nameEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Text typed while viewModel or its userModel is null is dropped without error.
-            String callbackArg_0 = BindingAdapters.getText(nameEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameEdit);
             // viewModel.userModel
             MultiUserDBModel viewModelUserModel = null;
             // viewModel != null
@@ -73,10 +74,10 @@ public final class MultiUserEditBindingImpl  extends MultiUserEditBinding {
             }
         }
     };
-    public final androidx.databinding.d p1EditandroidTextAttrChanged = new androidx.databinding.d() {
+    public final InverseBindingListener p1EditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String callbackArg_0 = BindingAdapters.getText(p1Edit);
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(p1Edit);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -98,10 +99,10 @@ public final class MultiUserEditBindingImpl  extends MultiUserEditBinding {
             }
         }
     };
-    public final androidx.databinding.d p2EditandroidTextAttrChanged = new androidx.databinding.d() {
+    public final InverseBindingListener p2EditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String callbackArg_0 = BindingAdapters.getText(p2Edit);
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(p2Edit);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -123,10 +124,10 @@ public final class MultiUserEditBindingImpl  extends MultiUserEditBinding {
             }
         }
     };
-    public final androidx.databinding.d p3EditandroidTextAttrChanged = new androidx.databinding.d() {
+    public final InverseBindingListener p3EditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String callbackArg_0 = BindingAdapters.getText(p3Edit);
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(p3Edit);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -158,7 +159,7 @@ public final class MultiUserEditBindingImpl  extends MultiUserEditBinding {
         // Size 22 covers the highest slot index, 21. Raising an index above 21 requires a larger
         // array.
         Object[] bindings = new Object[22];
-        ViewDataBinding.D(root, bindings, sViewsWithIds, true);
+        ViewDataBinding.mapBindings(root, bindings, sViewsWithIds, true);
         return bindings;
     }
 
@@ -175,7 +176,7 @@ public final class MultiUserEditBindingImpl  extends MultiUserEditBinding {
             , (EditText) bindings[5]
             , (EditText) bindings[6]
             , (bindings[7] != null) ? ButtonBarBinding.bind((View) bindings[7]) : null
-            , (bindings[8] != null) ? ContentWarningBinding.bind((View) bindings[8]) : null
+            , (bindings[8] != null) ? IncludeWarningBinding.bind((View) bindings[8]) : null
             , (TextInputLayout) bindings[11]
             , (TextInputLayout) bindings[12]
             , (TextInputLayout) bindings[16]
@@ -203,11 +204,11 @@ public final class MultiUserEditBindingImpl  extends MultiUserEditBinding {
             // yet, the edits are filled with nulls.
             mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public void B() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so changes made during this pass are kept
         // for the next one.
         long dirtyFlags = 0;
@@ -248,24 +249,24 @@ public final class MultiUserEditBindingImpl  extends MultiUserEditBinding {
                     }
                 }
             if ((dirtyFlags & 0x3L) != 0) {
-                BindingAdapters.setText(this.nameEdit, viewModelUserModelName);
-                BindingAdapters.setText(this.p1Edit, viewModelUserModelP1);
-                BindingAdapters.setText(this.p2Edit, viewModelUserModelP2);
-                BindingAdapters.setText(this.p3Edit, viewModelUserModelP3);
+                TextViewBindingAdapter.setText(this.nameEdit, viewModelUserModelName);
+                TextViewBindingAdapter.setText(this.p1Edit, viewModelUserModelP1);
+                TextViewBindingAdapter.setText(this.p2Edit, viewModelUserModelP2);
+                TextViewBindingAdapter.setText(this.p3Edit, viewModelUserModelP3);
             }
         }
         // Watchers are installed only on the first pass, so later view model changes do not add
         // duplicates.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setTextWatcher(this.nameEdit, nameEditandroidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.p1Edit, p1EditandroidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.p2Edit, p2EditandroidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.p3Edit, p3EditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.p1Edit, null, null, null, p1EditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.p2Edit, null, null, null, p2EditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.p3Edit, null, null, null, p3EditandroidTextAttrChanged);
         }
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any change is still waiting for a binding pass.
             return mDirtyFlags != 0;
@@ -276,12 +277,12 @@ public final class MultiUserEditBindingImpl  extends MultiUserEditBinding {
     public void setViewModel(@Nullable LogViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Marks the model as changed. u() and E() then schedule the pass that refills the
+            // Marks the model as changed. requestRebind() then schedules the pass that refills the
             // edits.
             mDirtyFlags |= 0x1L;
         }
-        u();
-        E();
+        notifyChange();
+        requestRebind();
     }
 
     // dirty flags: 0x1 viewModel changed, 0x2 text watchers not yet installed

@@ -19,7 +19,7 @@ public final class RecyclerListBinding implements ViewBinding {
     @NonNull
     public final IncludeNoDataBinding headerBinding;
     @NonNull
-    public final IncludeProgressBarBinding emptyBinding;
+    public final ProgressBarBinding emptyBinding;
     @NonNull
     public final RecyclerView listView;
     @NonNull
@@ -28,7 +28,7 @@ public final class RecyclerListBinding implements ViewBinding {
     public RecyclerListBinding(@NonNull RelativeLayout root,
                                @NonNull AppbarBinding toolbarBinding,
                                @NonNull IncludeNoDataBinding headerBinding,
-                               @NonNull IncludeProgressBarBinding emptyBinding,
+                               @NonNull ProgressBarBinding emptyBinding,
                                @NonNull RecyclerView listView,
                                @NonNull RelativeLayout container) {
         this.root = root;

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SettingsFormBinding  implements RootBinding {
+public final class SettingsFormBinding  implements ViewBinding {
     @NonNull
     public final View rootView;
 

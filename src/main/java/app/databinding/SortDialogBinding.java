@@ -15,12 +15,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.velbevel.hulkxtream.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // The fields are shared by two layouts: bindingType 1 is the sort dialog, 0 is the pager layout.
-public final class SortDialogBinding  implements RootBinding {
+public final class SortDialogBinding  implements ViewBinding {
   /**
    * Set by the constructor used: 1 for the sort dialog, 0 for the pager layout. getRoot ignores it
    * and always returns rootView.
@@ -92,44 +92,44 @@ public final class SortDialogBinding  implements RootBinding {
       int id;
       missingId: {
         View includeButtons;
-        includeButtons = ViewFinder.findChildViewById(rootView, R.id.includeButtons);
+        includeButtons = ViewBindings.findChildViewById(rootView, R.id.includeButtons);
         if (includeButtons != null) {
           ButtonBarBinding binding_includeButtons = ButtonBarBinding.bind(includeButtons);
           // The root itself is the container, so rootView and container end up as the same object.
           RelativeLayout container = (RelativeLayout) rootView;
           id = R.id.rbAtoZ;
-          RadioButton rbAtoZ = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.rbAtoZ);
+          RadioButton rbAtoZ = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbAtoZ);
           if (rbAtoZ == null) {
             break missingId;
           }
           id = R.id.rbChannelAsc;
-          RadioButton rbChannelAsc = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.rbChannelAsc);
+          RadioButton rbChannelAsc = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbChannelAsc);
           if (rbChannelAsc == null) {
             break missingId;
           }
           id = R.id.rbChannelDesc;
-          RadioButton rbChannelDesc = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.rbChannelDesc);
+          RadioButton rbChannelDesc = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbChannelDesc);
           if (rbChannelDesc == null) {
             break missingId;
           }
           id = R.id.rbDefault;
-          RadioButton rbDefault = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.rbDefault);
+          RadioButton rbDefault = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbDefault);
           if (rbDefault == null) {
             break missingId;
           }
           id = R.id.rbTopAdded;
-          RadioButton rbTopAdded = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.rbTopAdded);
+          RadioButton rbTopAdded = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbTopAdded);
           if (rbTopAdded == null) {
             break missingId;
           }
           id = R.id.rbZtoA;
-          RadioButton rbZtoA = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.rbZtoA);
+          RadioButton rbZtoA = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbZtoA);
           if (rbZtoA == null) {
             break missingId;
           }
           // The group is looked up under rgRadioGroup but stored in rgSort.
           id = R.id.rgRadioGroup;
-          RadioGroup rgSort = (RadioGroup) ViewFinder.findChildViewById(rootView, R.id.rgRadioGroup);
+          RadioGroup rgSort = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.rgRadioGroup);
           if (rgSort == null) {
             break missingId;
           }
