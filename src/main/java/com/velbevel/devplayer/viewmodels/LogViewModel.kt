@@ -24,7 +24,7 @@ class LogViewModel(
 ) : ViewModel(), LifecycleObserver {
 
     private var currentIndex = 0
-    val userModel = MultiUserDBModel()
+    @JvmField val userModel = MultiUserDBModel()
     val intState = MutableLiveData<Int>()
     val longState = MutableLiveData<Long>()
     val loginSuccess = MutableLiveData<Boolean>()
