@@ -16,7 +16,7 @@ import app.query.QueryBuilder
 import app.databinding.CategoryItemBinding
 import app.ui.AppUtils
 import app.ui2.DialogActionClickListener
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.hulkxtream.R
 import java.util.Locale
@@ -57,17 +57,17 @@ class CategoryAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.profile_fragment_adapter, parent, false)
         // Every required child must be present; the first missing one is reported
         var missingId = R.id.cardOuter
-        if (ViewFinder.findChildViewById<CardView>(view, R.id.cardOuter) != null) {
+        if (ViewBindings.findChildViewById<CardView>(view, R.id.cardOuter) != null) {
             missingId = R.id.icon
-            if (ViewFinder.findChildViewById<ImageView>(view, R.id.icon) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.icon) != null) {
                 missingId = R.id.iv_arrow
-                if (ViewFinder.findChildViewById<ImageView>(view, R.id.iv_arrow) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_arrow) != null) {
                     // The root is cast without a check; a layout whose root is not a
                     // RelativeLayout throws here, not in the missing-view report.
                     val layout = view as RelativeLayout
-                    val titleView = ViewFinder.findChildViewById<TextView>(view, R.id.text)
+                    val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.text)
                     if (titleView != null) {
-                        val countView = ViewFinder.findChildViewById<TextView>(view, R.id.tvCount)
+                        val countView = ViewBindings.findChildViewById<TextView>(view, R.id.tvCount)
                         if (countView != null) {
                             return CategoryViewHolder(CategoryItemBinding(layout, titleView, countView))
                         }

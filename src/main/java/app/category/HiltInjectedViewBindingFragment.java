@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Hilt base fragment for StreamCategoryFragment2: it injects once on attach and supplies a Hilt
  * context wrapper.
  */
-public abstract class HiltInjectedViewBindingFragment<VB extends z1.a_2> extends BaseViewBindingFragment<VB> implements zb.b_2 {
+public abstract class HiltInjectedViewBindingFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseViewBindingFragment<VB> implements zb.b_2 {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
     public final Object componentLock = new Object();

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Hilt base fragment for SecondFragment: it injects once on attach and exposes a Hilt context
  * wrapper.
  */
-public abstract class HiltSecondViewBindingFragment<VB extends z1.a_2> extends BaseViewBindingFragment<VB> implements zb.b_2 {
+public abstract class HiltSecondViewBindingFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseViewBindingFragment<VB> implements zb.b_2 {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
     public final Object componentLock = new Object();

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Hilt base fragment that injects ProfileFragment once and hands out a Hilt context wrapper in
  * place of the plain context.
  */
-public abstract class HiltViewBindingFragment<VB extends z1.a_2> extends BaseViewBindingFragment<VB> implements zb.b_2 {
+public abstract class HiltViewBindingFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseViewBindingFragment<VB> implements zb.b_2 {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
     public final Object componentLock = new Object();

@@ -1,17 +1,18 @@
 package app.category
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binder.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.databinding.AppbarBinding
 import app.databinding.ChannelListBinding
-import app.databinding.NoDataLayoutBinding
-import app.databinding.ProgressBarLayoutBinding
+import app.databinding.IncludeNoDataBinding
+import app.databinding.ProgressBarBinding
 import com.velbevel.hulkxtream.R
 
 /**
@@ -28,40 +29,40 @@ object StreamBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ChannelL
             container!!.addView(view)
         }
 
-        val adGroup = ViewFinder.findChildViewById(view, R.id.adGroup) as ConstraintLayout?
+        val adGroup = ViewBindings.findChildViewById(view, R.id.adGroup) as ConstraintLayout?
         // Id of the required view that is checked next; reported if it is missing
         var missingId = R.id.appbar
-        val appbarView = ViewFinder.findChildViewById(view, R.id.appbar)
+        val appbarView = ViewBindings.findChildViewById<View>(view, R.id.appbar)
         if (appbarView != null) {
             val appbar = AppbarBinding.bind(appbarView)
             val etCategorySearch =
-                ViewFinder.findChildViewById(view, R.id.etCategorySearch) as EditText?
+                ViewBindings.findChildViewById(view, R.id.etCategorySearch) as EditText?
             missingId = R.id.includeNoDataLayout
-            val noDataView = ViewFinder.findChildViewById(view, R.id.includeNoDataLayout)
+            val noDataView = ViewBindings.findChildViewById<View>(view, R.id.includeNoDataLayout)
             if (noDataView != null) {
-                val includeNoData = NoDataLayoutBinding.bind(noDataView)
+                val includeNoData = IncludeNoDataBinding.bind(noDataView)
                 missingId = R.id.includeProgressBar
-                val progressView = ViewFinder.findChildViewById(view, R.id.includeProgressBar)
+                val progressView = ViewBindings.findChildViewById<View>(view, R.id.includeProgressBar)
                 if (progressView != null) {
                     // The progress include is its own root, so the same layout is passed as both
                     // root and progress layout.
                     val progressLayout = progressView as LinearLayout
-                    val progressBar = ProgressBarLayoutBinding(progressLayout, progressLayout)
+                    val progressBar = ProgressBarBinding(progressLayout, progressLayout)
                     val miniControlLayout =
-                        ViewFinder.findChildViewById(view, R.id.miniControlLayout) as LinearLayout?
+                        ViewBindings.findChildViewById(view, R.id.miniControlLayout) as LinearLayout?
                     missingId = R.id.recyclerView
                     val recyclerView =
-                        ViewFinder.findChildViewById(view, R.id.recyclerView) as RecyclerView?
+                        ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
                     if (recyclerView != null) {
                         val recyclerViewCategories =
-                            ViewFinder.findChildViewById(view, R.id.recyclerViewCategories) as RecyclerView?
+                            ViewBindings.findChildViewById(view, R.id.recyclerViewCategories) as RecyclerView?
                         missingId = R.id.rlAds
-                        val rlAds = ViewFinder.findChildViewById(view, R.id.rlAds) as RelativeLayout?
+                        val rlAds = ViewBindings.findChildViewById(view, R.id.rlAds) as RelativeLayout?
                         if (rlAds != null) {
                             val rlAds2 =
-                                ViewFinder.findChildViewById(view, R.id.rlAds2) as RelativeLayout?
+                                ViewBindings.findChildViewById(view, R.id.rlAds2) as RelativeLayout?
                             val sideCategories =
-                                ViewFinder.findChildViewById(view, R.id.sideCategories) as LinearLayout?
+                                ViewBindings.findChildViewById(view, R.id.sideCategories) as LinearLayout?
                             return ChannelListBinding(
                                 view as ConstraintLayout,
                                 appbar,

@@ -9,7 +9,7 @@ import com.velbevel.devplayer.activities.PlayerSelectionActivity$a;
  * Like HiltBaseActivity2, but its constructor only works when the subclass is
  * PlayerSelectionActivity.
  */
-public abstract class BaseBindingActivity2<VB extends z1.a_2> extends BaseBindingActivity<VB> implements zb.b_2 {
+public abstract class BaseBindingActivity2<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingActivity<VB> implements zb.b_2 {
 
     public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
     public final Object componentManagerLock = new Object();

@@ -8,7 +8,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import analytics.AnalyticsCallback;
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 import cache.CacheFiller;
 import app.category.CategoryFragment;
 import checks.NullChecks;
@@ -65,10 +65,10 @@ public final class CallbackAdapter implements CastStateListener, ActivityResultC
         final int defaultValue = CategoryFragment.DEFAULT_VALUE;
         final Context context = fragment.getContext();
         if (context != null) {
-            final Binding binding = fragment.binding;
+            final ViewBinding binding = fragment.binding;
             NullChecks.checkNotNull(binding);
             if (((CategoryFragmentBinding) binding).swipeRefreshLayout.isRefreshing()) {
-                final Binding binding1 = fragment.binding;
+                final ViewBinding binding1 = fragment.binding;
                 NullChecks.checkNotNull(binding1);
                 ((CategoryFragmentBinding) binding1).swipeRefreshLayout.setRefreshing(false);
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import com.velbevel.devplayer.activities.DashboardActivity;
 import component.GeneratedComponentManager;
 import functions.Callback2;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewmodel.ViewModelFactories;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.velbevel.devplayer.activities.DashboardActivity;
 import com.velbevel.hulkxtream.R;
 import compat.ContextHelper;
@@ -44,17 +44,17 @@ public final class ExpiryAlertObserver implements Observer {
             final View view = LayoutInflater.from(activity).inflate(R.layout.delete_conformation_alert, null, false);
             // Tracks the first layout child found missing so the error below can name it.
             int missingId = R.id.includeButton;
-            final View buttonView = ViewFinder.findChild(view, R.id.includeButton);
+            final View buttonView = ViewBindings.findChildViewById(view, R.id.includeButton);
             if (buttonView != null) {
                 final ButtonBarBinding buttonBar = ButtonBarBinding.bind(buttonView);
-                final ImageView titleImage = (ImageView) ViewFinder.findChild(view, R.id.iv_title_image);
+                final ImageView titleImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_title_image);
                 if (titleImage != null) {
                     final RelativeLayout root = (RelativeLayout) view;
-                    final View imageBackground = (RelativeLayout) ViewFinder.findChild(view, R.id.topImageBackground);
+                    final View imageBackground = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.topImageBackground);
                     if (imageBackground != null) {
-                        final TextView descriptionView = (TextView) ViewFinder.findChild(view, R.id.tvDescription);
+                        final TextView descriptionView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
                         if (descriptionView != null) {
-                            final TextView titleView = (TextView) ViewFinder.findChild(view, R.id.tvTitle);
+                            final TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                             if (titleView != null) {
                                 final Dialog dialog = DialogUtils.createDialog(activity, root);
                                 // The user cannot dismiss the dialog by tapping outside; OK is the

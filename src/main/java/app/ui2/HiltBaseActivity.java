@@ -8,7 +8,7 @@ import com.velbevel.devplayer.activities.M3uLogActivity;
 
 import cd.Function1;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import z1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base activity for M3uLogActivity with ViewBinding and Hilt injection.

@@ -9,7 +9,7 @@ import com.velbevel.devplayer.activities.ImportM3uActivity$a;
  * Binds the view via the inflater factory and registers an injection callback in the constructor,
  * before any lifecycle step runs.
  */
-public abstract class HiltBindingActivity<VB extends z1.a_2> extends BaseBindingActivity<VB> implements zb.b_2 {
+public abstract class HiltBindingActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingActivity<VB> implements zb.b_2 {
     public volatile dagger.hilt.android.internal.managers.a_2 hiltComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

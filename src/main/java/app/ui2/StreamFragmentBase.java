@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 import com.velbevel.devplayer.activities.StreamFragmentActivity;
 import components.ComponentHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,7 +15,7 @@ import func.Func1;
  * Hilt-style base that creates the component manager lazily and registers the one-time injection
  * callback.
  */
-public abstract class StreamFragmentBase<VB extends Binding> extends BaseBindingActivity<VB> implements ComponentHolder {
+public abstract class StreamFragmentBase<VB extends ViewBinding> extends BaseBindingActivity<VB> implements ComponentHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
