@@ -17,7 +17,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.common.DispatcherProvider;
 import app.helper.ProfileHelper;
-import app.helper.ToastHelper;
+import helpers.ToastHelper;
 import app.mapper.ResponseMapper;
 import app.mediadata.MediaDatabase;
 import app.network.BasicHTTPDataSourceImpl;

@@ -4,16 +4,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import cache.LiveCategoryCacheHolder
-import cache.MovieCategoryCacheHolder
-import cache.SeriesCategoryCacheHolder
+import app.cache.LiveCategoryCacheHolder
+import app.cache.MovieCategoryCacheHolder
+import app.cache.SeriesCategoryCacheHolder
 import app.coroutines.ShowRefreshingDialogCoroutine
 import data.StreamRepositoryImpl
 import logging.AppLogger
 import app.query.AppPrefs
 import repository.StreamRepository
 import utils.DialogHelper
-import utils.ToastHelper
+import helpers.ToastHelper
 
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.models.StreamDataModel
