@@ -1,0 +1,86 @@
+package app.query;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.velbevel.devplayer.models.CategoryModel;
+import com.velbevel.devplayer.models.StreamDataModel;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Opens the app's databases on Robolectric's real SQLite and builds rows for the tests. */
+final class StreamDbFixture {
+    final Context context = RuntimeEnvironment.getApplication();
+    final ParentalControlDatabase parental = new ParentalControlDatabase(context);
+    final StreamDatabase streams = new StreamDatabase(context, parental);
+
+    StreamDbFixture() {
+        AppPrefs.init(context);
+        user("1");
+        // Opening runs onCreate, whose name check keeps writes and reads off; the tests start
+        // behind it by switching the flag on themselves.
+        streams.getWritableDatabase();
+        if (streams.getWriteEnabled()) {
+            throw new AssertionError("the name check in onCreate must keep writeEnabled off");
+        }
+        streams.setWriteEnabled(true);
+    }
+
+    void pref(String key, String value) {
+        SharedPreferences prefs = context.getSharedPreferences(AppPrefs.NAME, Context.MODE_PRIVATE);
+        prefs.edit().putString(key, value).commit();
+    }
+
+    void user(String id) {
+        pref("userId", id);
+    }
+
+    static StreamDataModel stream(String id, String name, int num, String added, String categoryId, String type) {
+        StreamDataModel m = new StreamDataModel();
+        m.streamId = id;
+        m.seriesId = "s" + id;
+        m.name = name;
+        m.num = num;
+        m.added = added;
+        m.lastModified = added;
+        m.categoryId = categoryId;
+        m.streamType = type;
+        return m;
+    }
+
+    static CategoryModel category(String id, String name, String type) {
+        CategoryModel c = new CategoryModel();
+        c.categoryId = id;
+        c.categoryName = name;
+        c.categoryType = type;
+        return c;
+    }
+
+    @SafeVarargs
+    static <T> ArrayList<T> list(T... items) {
+        ArrayList<T> l = new ArrayList<>();
+        for (T t : items) {
+            l.add(t);
+        }
+        return l;
+    }
+
+    static List<String> names(List<StreamDataModel> models) {
+        List<String> n = new ArrayList<>();
+        for (StreamDataModel m : models) {
+            n.add(m.name);
+        }
+        return n;
+    }
+
+    static List<String> ids(List<CategoryModel> models) {
+        List<String> n = new ArrayList<>();
+        for (CategoryModel m : models) {
+            n.add(m.categoryId);
+        }
+        return n;
+    }
+}
