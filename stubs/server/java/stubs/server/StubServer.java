@@ -1,0 +1,125 @@
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the account's streaming server, which can't be had here: an HTTP server on a free
+ * port of this machine that answers the server API the app calls (player_api.php) from the
+ * accounts and content of a data file (stubs/server/data.json).
+ */
+public final class StubServer implements AutoCloseable {
+    public static final Path DATA = Path.of("stubs", "server", "data.json");
+
+    private final HttpServer http;
+    private final JsonObject data;
+
+    public StubServer(Path dataFile) throws IOException {
+        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            data = new Gson().fromJson(reader, JsonObject.class);
+        }
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/player_api.php", this::playerApi);
+        http.start();
+    }
+
+    /** The server's address, as the app's server list takes it. */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    private void playerApi(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        JsonObject account = account(query.get("username"), query.get("password"));
+        JsonObject answer = new JsonObject();
+        JsonObject userInfo = new JsonObject();
+        if (account == null) {
+            userInfo.addProperty("auth", 0);
+        } else {
+            userInfo.addProperty("username", account.get("username").getAsString());
+            userInfo.addProperty("password", account.get("password").getAsString());
+            userInfo.addProperty("message", "");
+            userInfo.addProperty("auth", 1);
+            userInfo.addProperty("status", account.get("status").getAsString());
+            userInfo.addProperty("exp_date", account.get("exp_date").getAsString());
+            userInfo.addProperty("is_trial", "0");
+            userInfo.addProperty("active_cons", "0");
+            userInfo.addProperty("created_at", account.get("created_at").getAsString());
+            userInfo.addProperty("max_connections", account.get("max_connections").getAsString());
+            JsonArray formats = new JsonArray();
+            formats.add("m3u8");
+            formats.add("ts");
+            userInfo.add("allowed_output_formats", formats);
+            answer.add("server_info", serverInfo());
+        }
+        answer.add("user_info", userInfo);
+        send(exchange, 200, "application/json", answer.toString());
+    }
+
+    private JsonObject serverInfo() {
+        JsonObject info = new JsonObject();
+        long now = System.currentTimeMillis() / 1000;
+        info.addProperty("url", "127.0.0.1");
+        info.addProperty("port", String.valueOf(http.getAddress().getPort()));
+        info.addProperty("https_port", "");
+        info.addProperty("server_protocol", "http");
+        info.addProperty("timezone", "UTC");
+        info.addProperty("timestamp_now", now);
+        return info;
+    }
+
+    private JsonObject account(String username, String password) {
+        for (JsonElement element : data.getAsJsonArray("accounts")) {
+            JsonObject account = element.getAsJsonObject();
+            if (account.get("username").getAsString().equals(username)
+                    && account.get("password").getAsString().equals(password)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> values = new HashMap<>();
+        if (raw == null) {
+            return values;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            values.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+    }
+}
