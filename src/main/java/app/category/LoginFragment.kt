@@ -162,8 +162,8 @@ class LoginFragment : BaseFragment() {
                         e.printStackTrace()
                     }
                     // The list is stored before the login call, which may read it immediately.
-                    viewModel.dnsList = dnsList
-                    viewModel.hitXtreamCodeLoginApi(loginOnCurrentTheme)
+                    viewModel.urlList = dnsList
+                    viewModel.retryLogin(loginOnCurrentTheme)
 
                 }
             }

@@ -5,8 +5,8 @@ import com.velbevel.devplayer.models.MultiUserDBModel
 import com.velbevel.devplayer.viewmodels.MultiUserViewModel
 import com.velbevel.hulkxtream.R
 import kotlinx.coroutines.withContext
-import m4.LoginUserUseCase
-import m4.UserRepositoryImpl
+import repositories.LoginUserUseCase
+import repositories.UserRepositoryImpl
 import app.query.AppPrefs
 
 /**
@@ -26,12 +26,12 @@ class SingleLoginJob(
             is ResultState.Success -> {
                 val logIn = result.data
                 viewModel.addSuccess.value = false
-                val userInfo = logIn.userInfo
-                // Login needs status 1 and an account status of "Active", compared ignoring case;
+                val userInfo = logIn.userAuth
+                // Login needs auth 1 and an account status of "Active", compared ignoring case;
                 // any other status shows the credentials error.
-                if (userInfo?.status == 1) {
+                if (userInfo?.auth == 1) {
 
-                    if (userInfo.accountStatus.equals("Active", true)) {
+                    if (userInfo.status.equals("Active", true)) {
 
                         // The loading flag copies rememberLogin, so it turns on only when the save
                         // below will run.

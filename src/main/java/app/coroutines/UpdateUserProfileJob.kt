@@ -4,7 +4,7 @@ import com.velbevel.devplayer.models.MultiUserDBModel
 import com.velbevel.devplayer.viewmodels.EditProfileViewModel
 import kotlinx.coroutines.withContext
 import m4.UpdateUserProfileUseCase
-import m4.UserRepositoryImpl
+import repositories.UserRepositoryImpl
 
 /**
  * Saves the edited profile on the repository's IO dispatcher and suspends until the write ends.

@@ -5,7 +5,7 @@ import com.velbevel.devplayer.viewmodels.MultiUserViewModel
 import com.velbevel.hulkxtream.R
 import kotlinx.coroutines.withContext
 import m4.CheckUrlUseCase
-import m4.UserRepositoryImpl
+import repositories.UserRepositoryImpl
 import m4.ValidateM3uUseCase
 import app.ui.AppUtils
 import app.query.AppPrefs

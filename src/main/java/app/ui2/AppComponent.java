@@ -29,7 +29,7 @@ import app.query.MultiUserDatabase;
 import app.query.ParentalControlDatabase;
 import app.query.RecentWatchDatabase;
 import app.query.StreamDatabase;
-import app.repository.UserRepositoryImpl;
+import repositories.UserRepositoryImpl;
 
 /**
  * Application-wide graph: holds one cached provider per database or helper, so every consumer

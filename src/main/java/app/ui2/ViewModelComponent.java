@@ -46,7 +46,7 @@ import app.network.RequestInterceptor;
 import app.repository.BackupRepository;
 import app.repository.ExternalPlayerRepository;
 import app.repository.LocalRepository;
-import app.repository.RemoteRepository;
+import repositories.RemoteRepository;
 
 /**
  * Per-view-model scope: holds one provider per view model and builds new repositories each time

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.coroutines.AppViewModel2
 import helpers.ToastHelper
 import repository.AppRepository
-import repository.UserRepositoryImpl
+import repositories.UserRepositoryImpl
 
 /**
  * The constructor parameters are not stored as properties, so only construction code can use them.

@@ -2,7 +2,7 @@ package com.velbevel.devplayer.viewmodels
 
 import androidx.lifecycle.ViewModel
 import contracts.UserRepository
-import repository.UserRepositoryImpl
+import repositories.UserRepositoryImpl
 
 class EditProfileViewModel(repository: UserRepositoryImpl) : ViewModel() {
     /**
