@@ -10,5 +10,7 @@ class UserAuthModelClass {
     class UserAuth {
         val auth: Int = 0
         val status: String? = null
+        @SerializedName("exp_date")
+        val expDate: String? = null
     }
 }

@@ -23,7 +23,7 @@ class LogViewModel(
     val toast: ToastHelper
 ) : ViewModel(), LifecycleObserver {
 
-    private var currentIndex = 0
+    var currentIndex = 0
     @JvmField val userModel = MultiUserDBModel()
     val intState = MutableLiveData<Int>()
     val longState = MutableLiveData<Long>()
@@ -115,7 +115,7 @@ class LogViewModel(
                 }
 
                 if (result is ResultState.Failure) {
-                    val apiError = result.apiError
+                    val apiError = result.error
                     // Only the last URL's error reaches the user; earlier failures just advance
                     // currentIndex.
                     if (urlList.size - 1 == currentIndex) {
