@@ -12,6 +12,6 @@ class DisableOptionClick(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        submitLogin(fragment, false)
+        fragment.submitLogin(false)
     }
 }

@@ -12,6 +12,6 @@ class EnableOptionClick(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        submitLogin(fragment, true)
+        fragment.submitLogin(true)
     }
 }

@@ -54,7 +54,7 @@ class LoginFragment : BaseFragment() {
 
         viewModel.loading.observe(viewLifecycleOwner, ProgressObserver(this))
 
-        viewModel.loginSuccess.observe(viewLifecycleOwner, NavigateAfterLoginObserver(this))
+        viewModel.loginSuccess.observe(viewLifecycleOwner, OpenNextActivityObserver(this))
 
         binding?.apply {
             ViewUtils.applyFocusStyle(llDnsOption, true)
@@ -71,14 +71,14 @@ class LoginFragment : BaseFragment() {
 
                 buttonPositive.text = getString(R.string.login)
 
-                ClickUtils.onClick(buttonNegative, NegativeButtonClick(this@LoginFragment))
+                ClickUtils.onClick(buttonNegative, DisableOptionClick(this@LoginFragment))
 
-                ClickUtils.onClick(buttonPositive, LoginButtonClick(this@LoginFragment))
+                ClickUtils.onClick(buttonPositive, EnableOptionClick(this@LoginFragment))
             }
 
-            includeContentWarning.btnLearnMore.setOnClickListener(ClickHandler(11, this@LoginFragment))
+            includeContentWarning.btnLearnMore.setOnClickListener(ViewClickDispatcher(11, this@LoginFragment))
 
-            llDnsOption.setOnClickListener(ViewClickDispatcher(12, this@LoginFragment))
+            llDnsOption.setOnClickListener(ClickHandler(12, this@LoginFragment))
 
         }
 

@@ -19,11 +19,11 @@ import app.ui.DialogUtils
 import app.ui.DismissingCallback
 import app.ui.IntentHelper
 import app.ui.MenuFragment
-import app.ui.OptionsFragment
 import app.category.ParentalPasswordFragment
 import app.ui.PasswordRepository
 import app.category.ProfileFragment
-import app.ui.SelectionCallback
+import app.category.LoginFragment
+import app.category.StatusObserver
 import com.velbevel.devplayer.activities.AboutActivity
 import com.velbevel.devplayer.activities.AccountInfoActivity
 import com.velbevel.devplayer.activities.AddedExternalPlayerActivity
@@ -112,10 +112,10 @@ class ClickHandler(
                 (payload as MenuFragment).close()
             }
             12 -> {
-                val fragment = payload as OptionsFragment
+                val fragment = payload as LoginFragment
                 val context = fragment.context
                 if (context != null) {
-                    val callback = SelectionCallback(fragment)
+                    val callback = StatusObserver(fragment)
                     try {
                         val dialog = DialogUtils.createDialog(context, R.layout.nds_dialog)
                         dialog.setCanceledOnTouchOutside(false)
