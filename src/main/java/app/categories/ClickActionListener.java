@@ -12,7 +12,7 @@ import java.text.DecimalFormat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import app.databinding.PlayerControlsBinding;
-import y3.AboutCallback;
+import app.callbacks.ActionCallback;
 
 // kind selects which captured click action this instance runs
 public final class ClickActionListener implements View.OnClickListener {
@@ -75,12 +75,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             default:
                 Dialog dialog = (Dialog) this.owner;
-                AboutCallback callBack = (AboutCallback) this.argument;
+                ActionCallback callBack = (ActionCallback) this.argument;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(callBack, "$callBack");
                 // The dialog is dismissed before the close callback runs.
                 dialog.dismiss();
-                callBack.onClose();
+                callBack.onFailure();
                 return;
         }
     }

@@ -7,7 +7,7 @@ class ContextMenuHost(
     private val adapter: MultiUserAdapter,
     private val model: MultiUserDBModel,
 ) : MenuActionListener {
-    override fun onOptionSelected(option: Int) {
+    override fun onAction(option: Int) {
         // Option 1 asks to delete by userid; any other value opens profile editing.
         if (option == 1) {
             adapter.listener.showDeleteConfirmation(model.userid)

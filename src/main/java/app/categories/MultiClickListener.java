@@ -21,7 +21,7 @@ import app.ui.AppUtils;
 import app.ui.PlayerLauncher;
 import u3.StreamAdapter;
 import app.query.AppPrefs;
-import z3.AboutItem;
+import app.model.AboutItem;
 
 // kind selects which captured click action this instance runs
 public final class MultiClickListener implements View.OnClickListener {
@@ -71,7 +71,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileCardAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(model2, "$model");
                 // Only the item's name reaches the card listener, not the whole item.
-                profileCardAdapter.listener.onCardClick(model2.name);
+                profileCardAdapter.listener.onItemSelected(model2.key);
                 return;
             case 3:
                 // In kind 3 owner is the clicked StreamDataModel, which may be null, and argument

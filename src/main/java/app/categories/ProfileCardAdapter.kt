@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.velbevel.hulkxtream.R
 import profile.ProfileItemListener
-import about.AboutItem
+import app.model.AboutItem
 
 /**
  * Shows profile items as cards; every tap goes to the listener with the item bound at that
@@ -38,11 +38,11 @@ class ProfileCardAdapter(private val context: Context,
         // The outer layout and the card both forward the click, so either surface triggers the
         // same action.
         holder1.outerLayout.setOnClickListener {
-            listener.onProfileItemClick(model)
+            listener.onItemSelected(model.key)
         }
 
         holder1.cardView.setOnClickListener {
-            listener.onProfileItemClick(model)
+            listener.onItemSelected(model.key)
         }
 
     }

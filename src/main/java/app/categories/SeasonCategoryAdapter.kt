@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.profile.ProfileItemListener
+import profile.ProfileItemListener
 import app.ui.ActivityThemeHelper
 import app.ui2.CatchUpTypeListener
 import app.ui2.MultiActionClickListener2

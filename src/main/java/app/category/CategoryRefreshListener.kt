@@ -1,7 +1,7 @@
 package app.category
 
 import android.annotation.SuppressLint
-import app.dialogs.OnRenameConfirmListener
+import listeners.OnRenameConfirmListener
 import app.query.QueryBuilder
 import app.cache.LiveCategoryCacheHolder
 import app.cache.MovieCategoryCacheHolder
@@ -13,7 +13,7 @@ class CategoryRefreshListener(
 ) : OnRenameConfirmListener {
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun invoke() {
+    override fun onRenameConfirmed() {
 
         val sortKey = QueryBuilder.getSortOrder(
             AppUtils.categoryTypeFor(host.type)

@@ -20,7 +20,7 @@ import com.velbevel.hulkxtream.R;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import listeners.DialogClickListener;
+import app.ui.DismissDialogListener;
 
 import live.LiveStreamAdapter;
 
@@ -79,7 +79,7 @@ public final class LiveFilterClickListener implements View.OnClickListener {
                         // well as report the chosen category.
                         recyclerView.setAdapter(new CategoryListAdapter(requireContext, new DismissingCategoryCallback(callback, dialog), selectedCategory, categories));
                     }
-                    ivCancel.setOnClickListener(new DialogClickListener(dialog, 3));
+                    ivCancel.setOnClickListener(new DismissDialogListener(dialog, 3));
                     Window window = dialog.getWindow();
                     if (window != null) {
                         // -1 by -1 is MATCH_PARENT in both directions, so the overlay covers the

@@ -2,7 +2,7 @@ package app.category
 
 import android.content.Intent
 import android.os.Bundle
-import app.listener.ProfileItemListener
+import profile.ProfileItemListener
 import app.ui.DialogUtils
 import com.velbevel.devplayer.activities.AboutActivity
 import com.velbevel.devplayer.activities.AddedExternalPlayerActivity

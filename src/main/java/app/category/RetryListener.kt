@@ -1,6 +1,6 @@
 package app.category
 
-import app.listeners.OnRenameConfirmListener
+import listeners.OnRenameConfirmListener
 
 /**
  * Forwards retry requests to the fragment.
@@ -10,7 +10,7 @@ class RetryListener(
     private val fragment: StreamCategoryFragment2
 
 ) : OnRenameConfirmListener {
-    override fun onRetry() {
+    override fun onRenameConfirmed() {
         fragment.onRetry()
     }
 }

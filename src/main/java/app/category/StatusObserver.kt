@@ -1,7 +1,7 @@
 package app.category
 
-import app.listeners.SelectionCallback
-import app.models.AboutItem
+import callbacks.SelectionCallback
+import app.model.AboutItem
 
 /**
  * Shows the chosen item's text and stores its value in fragment.logTag.
@@ -12,11 +12,11 @@ class StatusObserver(
 
 ) : SelectionCallback {
 
-    override fun onStatusChanged(item: AboutItem) {
+    override fun onResult(item: AboutItem) {
 
         // Does nothing to the label when the binding is gone, but logTag is still updated.
-        fragment.binding?.dnsText?.text = item.text
+        fragment.binding?.dnsText?.text = item.title
 
-        fragment.logTag = item.value
+        fragment.logTag = item.key
     }
 }

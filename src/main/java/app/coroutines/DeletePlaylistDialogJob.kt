@@ -10,7 +10,7 @@ import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import com.velbevel.hulkxtream.R
 import h5.OnDeleteConfirmListener
-import i4.DismissDialogListener
+import app.ui.DismissDialogListener
 import kotlinx.coroutines.launch
 import app.ui2.MultiActionClickListener
 import y4.DialogHelper
@@ -72,7 +72,7 @@ class DeletePlaylistDialogJob(
          * The delete coroutine is launched before the loading flag is set, so the flag turns on
          * while the delete is already queued.
          */
-        override fun onDeleteConfirm() {
+        override fun onConfirm() {
             val categoryId = category.categoryId
             viewModel.viewModelScope.launch(
                 block = deleteCategoryBlock(viewModel, categoryId)

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import callbacks.ProfileItemListener
+import profile.ProfileItemListener
 import com.velbevel.devplayer.viewmodels.PlayerViewModel
 import kotlinx.coroutines.withContext
 
@@ -13,7 +13,7 @@ suspend fun GetRedirectedUrlCoroutine(
     urlString: String
 ) {
     val listener = object : ProfileItemListener {
-        override fun onItemClick(type: String) {
+        override fun onItemSelected(type: String) {
             viewModel.streamUrl.postValue(type)
         }
     }

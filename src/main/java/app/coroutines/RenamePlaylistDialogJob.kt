@@ -6,8 +6,8 @@ import android.widget.EditText
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import com.velbevel.hulkxtream.R
-import h4.CancelDialogListener
-import y3.OnRenameConfirmListener
+import app.ui.DismissDialogListener
+import listeners.OnRenameConfirmListener
 import y4.DialogHelper
 import y4.RenameClickListener
 
@@ -61,7 +61,7 @@ class RenamePlaylistDialogJob(
 
             val btnNegative = dialog.findViewById<Button>(R.id.buttonNegative)
             btnNegative?.text = ctx.getString(R.string.cancel)
-            btnNegative.setOnClickListener(CancelDialogListener(dialog, 4))
+            btnNegative.setOnClickListener(DismissDialogListener(dialog, 4))
 
             DialogHelper.applyButtonStyle(button = btnPositive, context = ctx)
             DialogHelper.applyButtonStyle(button = btnNegative, context = ctx)
@@ -80,7 +80,7 @@ class RenamePlaylistDialogJob(
          * Confirming only turns on the loading flag here; the rename itself goes through the click
          * listener's helper.
          */
-        override fun onRenameConfirm() {
+        override fun onRenameConfirmed() {
             viewModel.loadingState.value = true
         }
     }

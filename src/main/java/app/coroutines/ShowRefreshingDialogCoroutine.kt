@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Window
 import android.widget.Button
 import android.widget.TextView
+import app.ui.DismissDialogListener
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import com.velbevel.hulkxtream.R
 
@@ -42,7 +43,7 @@ suspend fun ShowRefreshingDialogCoroutine(
                 txtYes.setOnClickListener(helper.RefreshClickListener(it, type, dialog))
                 val txtNo = dialog.findViewById<Button>(R.id.btn_no)
                 txtNo.setOnClickListener(
-                    ButtonClickListener(dialog)
+                    DismissDialogListener(dialog, 0)
                 )
                 if (tvDescription != null) {
                     // Category and stream types share one message per kind, and any unlisted type

@@ -5,7 +5,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y3.ActionCallback;
+import app.callbacks.ActionCallback;
 
 /**
  * Runs an ActionCallback and closes its dialog. The mode picks which callback runs and in what
@@ -35,7 +35,7 @@ public final class CallbackClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(actionCallback, "$callBack");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                actionCallback.onPositive();
+                actionCallback.onSuccess();
                 dialog.dismiss();
                 return;
             // Mode 1 closes the dialog first, so onPositive can open another dialog without the
@@ -44,13 +44,13 @@ public final class CallbackClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(actionCallback, "$callBack");
                 dialog.dismiss();
-                actionCallback.onPositive();
+                actionCallback.onSuccess();
                 return;
             // Only this branch accepts a null callback. It then just closes the dialog.
             default:
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 if (actionCallback != null) {
-                    actionCallback.onNegative();
+                    actionCallback.onFailure();
                 }
                 dialog.dismiss();
                 return;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y3.ActionCallback;
+import app.callbacks.ActionCallback;
 
 /**
  * Negative-button handler: runs onNegative and then closes the dialog.
@@ -31,13 +31,13 @@ public final class CallbackDismissListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(actionCallback, "$callBack");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                actionCallback.onNegative();
+                actionCallback.onFailure();
                 dialog.dismiss();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(actionCallback, "$callBack");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                actionCallback.onNegative();
+                actionCallback.onFailure();
                 dialog.dismiss();
                 return;
         }

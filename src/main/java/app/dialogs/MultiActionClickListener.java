@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.query.AppPrefs;
 import app.ui.AppConstants;
 import app.ui.AppUtils;
-import app.ui2.ButtonClickListener;
+import app.ui.DismissDialogListener;
 import app.util.FileUtilsKt;
 
 import kd.StringsKt__StringsJVMKt;
@@ -194,7 +194,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                 llResolution.setVisibility(8);
                             }
                             tvDuration.setText(FileUtilsKt.formatDuration(fileModel.getDuration()));
-                            buttonOk.setOnClickListener(new ButtonClickListener(infoDialog, 6));
+                            buttonOk.setOnClickListener(new DismissDialogListener(infoDialog, 6));
                             Window dialogWindow = infoDialog.getWindow();
                             if (dialogWindow != null) {
                                 // A transparent background lets the layout's own shape show

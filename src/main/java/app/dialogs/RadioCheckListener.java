@@ -6,7 +6,7 @@ import com.velbevel.devplayer.players.exo.ExoPlayerHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y3.MenuActionListener;
+import app.callbacks.MenuActionListener;
 
 /**
  * Forwards a radio group selection to a menu callback.
@@ -25,6 +25,6 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
         Intrinsics.checkNotNullParameter(radioGroup, "radioGroup");
         // The id is read from the group rather than taken from the parameter. When the group has
         // been cleared this is -1.
-        menuActionListener.onSelected(radioGroup.getCheckedRadioButtonId());
+        menuActionListener.onAction(radioGroup.getCheckedRadioButtonId());
     }
 }

@@ -30,7 +30,7 @@ class ButtonFocusListener(
                 button?.background =
                     ContextCompat.getDrawable(ctx, R.drawable.button1_drawable)
                 button?.setTextColor(ContextCompat.getColor(ctx, R.color.colorWhite))
-                if (increaseAlpha) ctx.hideKeyboard(button)
+                if (increaseAlpha) AppUtils.hideKeyboard(ctx, button)
             }
         } else {
             // Resetting Y as well undoes any Y scale set elsewhere, such as by FocusScaleListener.

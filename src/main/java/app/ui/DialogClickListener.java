@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 
 import com.velbevel.hulkxtream.R;
 
-import app.callbacks.OnRenameConfirmListener;
+import listeners.OnRenameConfirmListener;
 
 import app.collect.OptionalValue;
 import app.collect.ValueHolder;
@@ -90,7 +90,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 // The order is kept: the order is saved before the callback runs, so it reads the
                 // new value, and only then does the dialog close.
-                callBack.onConfirm();
+                callBack.onRenameConfirmed();
                 dialog.dismiss();
                 break;
             default:

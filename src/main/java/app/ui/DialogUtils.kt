@@ -23,7 +23,6 @@ import androidx.fragment.app.FragmentActivity
 import com.velbevel.hulkxtream.R
 
 import app.databinding.SortDialogBinding
-import app.ui2.DismissClickListener
 import app.ui2.MultiActionClickListener
 import app.categories.ClickActionListener
 import app.categories.MultiClickListener
@@ -31,19 +30,21 @@ import app.query.AppPrefs
 import app.query.ParentalControlDatabase
 import app.query.QueryBuilder
 
-import app.actions.CloseDialogListener
-import app.actions.ConfirmDialogListener
-import app.actions.PinCancelListener
+import app.dialogs.CallbackClickListener
+import app.dialogs.CallbackDismissListener
 
 import app.views.ViewUtils
 
 import app.callbacks.ActionCallback
-import app.callbacks.OnRenameConfirmListener
+import listeners.OnRenameConfirmListener
+
+object DialogUtils {
 
 /**
  * Builds a bottom-to-top animated dialog with no title bar and a transparent window background, so
  * only the inflated layout's own shapes are visible.
  */
+@JvmStatic
 fun createDialog(context: Context, layoutId: Int): Dialog {
 
     val dialog = Dialog(context).apply {
@@ -67,7 +68,8 @@ fun createDialog(context: Context, layoutId: Int): Dialog {
  * Same setup as createDialog, but takes an already inflated view, such as a binding root, so the
  * caller keeps its references to the child views.
  */
-fun createDialogFromView(
+@JvmStatic
+fun createDialog(
     context: Context,
     view: ViewGroup
 ): Dialog {
@@ -88,7 +90,7 @@ fun createDialogFromView(
 fun isAppKeyValid(): Boolean {
     // Any exception while building or reading the key makes the check return true.
     return try {
-        val generatedValue = letterSortKey("com.velbevel.hulkxtream".replace(".", ""))
+        val generatedValue = AppUtils.letterSortKey("com.velbevel.hulkxtream".replace(".", ""))
         // When preferences are not initialised or hold no "app_sorting" entry, the built-in
         // default string is compared instead.
         val expectedValue = AppPrefs.mInstance?.getString("app_sorting","315134522315451882112112420185113") ?: "315134522315451882112112420185113"
@@ -136,12 +138,12 @@ fun showConfirmationDialog(
 
             val btnYes = dialog.findViewById<Button>(R.id.btn_yes)
             if (!okButton.isNullOrEmpty()) btnYes.text = okButton
-            btnYes.setOnClickListener(ConfirmDialogListener(dialog, action))
+            btnYes.setOnClickListener(CallbackClickListener(dialog, action))
 
             // The close icon is shown only when showCloseIcon is true. Its listener is still
             // attached, so it dismisses whenever it is visible.
             cancel?.apply { ViewUtils.setVisibleState(this, showCloseIcon) }
-            cancel?.setOnClickListener(DismissClickListener(dialog, 4))
+            cancel?.setOnClickListener(DismissDialogListener(dialog, 4))
             val btnNo = dialog.findViewById<Button>(R.id.btn_no)
             if (!cancelButton.isNullOrEmpty()) btnNo.text = cancelButton
 
@@ -190,14 +192,14 @@ fun showExitDialog(context: Activity) {
             val btnNo = dialog.findViewById<Button>(R.id.buttonNegative)
             btnNo?.text =
                 context.getString(R.string.no)
-            btnNo.setOnClickListener(CloseDialogListener(dialog, 1))
+            btnNo.setOnClickListener(DismissDialogListener(dialog, 1))
 
             btnYes.onFocusChangeListener = ButtonFocusListener(btnYes, context)
             btnNo.onFocusChangeListener = ButtonFocusListener(btnNo, context)
 
             // On tablets or in landscape, the window fills the screen over an overlay colour.
             // Otherwise it keeps its wrapped size on a transparent background.
-            if (context.isTablet() || context.isLandscape()) {
+            if (AppUtils.isTablet(context) || AppUtils.isLandscape(context)) {
 
                 window.setLayout(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -305,7 +307,7 @@ fun showParentalPasswordDialog(
                 PinValidationListener(etPwd, firstTime, etCnfmPwd, context, db, listener, dialog, password)
             )
 
-            btnCancelOther.setOnClickListener(PinCancelListener(listener, dialog, 1))
+            btnCancelOther.setOnClickListener(CallbackDismissListener(listener, dialog, 1))
 
             btnOk.onFocusChangeListener = ButtonFocusListener(btnOk, context)
             btnCancelOther.onFocusChangeListener = ButtonFocusListener(btnCancelOther, context)
@@ -321,6 +323,7 @@ fun showParentalPasswordDialog(
  * Shows the sort options for one content type and preselects the order stored for that type. Which
  * radio buttons appear depends on the type and on the login type.
  */
+@JvmStatic
 fun showSortingDialog(
     context: Context,
     type: String,
@@ -339,7 +342,7 @@ fun showSortingDialog(
     val rbOldAdded = binding.rbChannelAsc
         val root = binding.root
 
-    val dialog = createDialogFromView(context, root)
+    val dialog = createDialog(context, root)
     dialog.setCanceledOnTouchOutside(false)
 
     includebutton.positiveButton.onFocusChangeListener = ButtonFocusListener(includebutton.positiveButton, context)
@@ -411,7 +414,7 @@ fun showSortingDialog(
     }
 
 
-    includebutton.negativeButton.setOnClickListener(DismissClickListener(dialog, 3))
+    includebutton.negativeButton.setOnClickListener(DismissDialogListener(dialog, 3))
 
     // The positive button reads the checked option from the binding and reports it to the
     // listener.
@@ -423,4 +426,5 @@ fun showSortingDialog(
     } catch (ex: Exception) {
         ex.printStackTrace()
     }
+}
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.app.Dialog
 import callbacks.SelectionCallback
-import items.AboutItem
+import app.model.AboutItem
 
 // Forwards the selection to the wrapped callback, then dismisses the dialog.
 class DismissingCallback(

@@ -5,7 +5,7 @@ import app.ui.PlayerLauncher
 import com.velbevel.devplayer.activities.SeriesDetailActivity
 import com.velbevel.devplayer.models.EpisodeSeasonModel
 import com.google.android.gms.cast.framework.CastSession
-import listeners.ActionCallback
+import app.callbacks.ActionCallback
 
 class CastEpisodeListener(
     val activity: SeriesDetailActivity,
@@ -16,12 +16,12 @@ class CastEpisodeListener(
     val episodes: ArrayList<EpisodeSeasonModel>
 ) : ActionCallback {
 
-    override fun onCast() {
+    override fun onSuccess() {
         // Casts this episode with the given session, which may be null.
         activity.popUpHelper.castEpisode(context, mCastSession, model, seasonName)
     }
 
-    override fun onPlay() {
+    override fun onFailure() {
         // The whole episode list is passed so playback can go on to other episodes.
         PlayerLauncher.playEpisode(activity, model, episodes, activity.streamModel)
     }

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.app.Dialog
 import com.velbevel.devplayer.activities.CatchUpActivity
-import listeners.ProfileItemListener
+import profile.ProfileItemListener
 
 class CatchUpTypeListener(
     val activity: CatchUpActivity,

@@ -25,9 +25,9 @@ import com.velbevel.hulkxtream.R;
 
 import choice.ChoiceCallback;
 import kotlin.jvm.internal.Intrinsics;
-import dialog.DialogCallback;
+import app.callbacks.DialogCallback;
 import app.helpers.SnackbarHelper;
-import model.AboutItem;
+import app.model.AboutItem;
 
 /** Shared click listener; {@code kind} selects the action, {@code owner} and {@code payload} are its captured values. */
 public final class DialogActionClickListener implements View.OnClickListener {
@@ -123,8 +123,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 int profileViewType = ProfileCardAdapter.ProfileViewHolder.ZERO;
                 Intrinsics.f(profileCardAdapter, "this$0");
                 Intrinsics.f(aboutItem2, "$model");
-                // Only the title of the item is passed on, not the item itself.
-                profileCardAdapter.listener.onProfileClick(aboutItem2.title);
+                // Only the key of the item is passed on, not the item itself.
+                profileCardAdapter.listener.onItemSelected(aboutItem2.key);
                 return;
             case 7:
                 Context context = (Context) owner;
@@ -154,7 +154,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Intrinsics.f(dialog3, "$dialog");
                 // A null callback only closes the dialog without running any action.
                 if (dialogCallback != null) {
-                    dialogCallback.onAction();
+                    dialogCallback.onComplete();
                 }
                 dialog3.dismiss();
                 return;

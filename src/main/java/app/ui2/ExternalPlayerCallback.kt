@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.callback.ActionCallback
+import app.callbacks.ActionCallback
 import app.coroutines.AddExternalPlayerCoroutine
 import com.velbevel.devplayer.activities.ShowExternalPlayerListActivity
 import com.velbevel.devplayer.viewmodels.ExternalPlayerViewModel
@@ -16,7 +16,7 @@ class ExternalPlayerCallback(
     val userId: String
 ) : ActionCallback {
 
-    override fun loadExternalPlayers() {
+    override fun onSuccess() {
         val viewModel: ExternalPlayerViewModel = activity.viewModel.value
 
         // Running in viewModelScope ties the load to the view model, so it is cancelled when the
@@ -29,5 +29,5 @@ class ExternalPlayerCallback(
     /**
      * Cancelling needs no cleanup because nothing has been started yet.
      */
-    override fun onCancel() = Unit
+    override fun onFailure() = Unit
 }

@@ -29,7 +29,7 @@ import app.databinding.CategoryFragmentBinding;
 import app.databinding.MultiUserEditBinding;
 import app.databinding.SettingsFormBinding;
 import app.dialogs.DialogResultCallback;
-import app.dialogs.OnDeleteConfirmListener;
+import h5.OnDeleteConfirmListener;
 import app.query.AppPrefs;
 import app.ui.AppConstants;
 import app.views.ViewUtils;

@@ -15,7 +15,7 @@ import com.velbevel.hulkxtream.R
 import app.dialogs.ModeDismissListener
 import h5.OnDeleteConfirmListener
 import h5.ResumeStartListener
-import h5.SortListener
+import sort.SortListener
 import app.ui.ButtonFocusListener
 import app.ui.DismissDialogListener
 import app.ui2.DialogActionClickListener

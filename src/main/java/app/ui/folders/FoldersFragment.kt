@@ -20,7 +20,7 @@ import com.velbevel.ndplayer.viewmodels.AppViewModel
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import extensions.setGone
 import extensions.setVisible
-import listeners.SortChangeListener
+import sort.SortListener
 import preferences.FolderPreferences
 import utils.setHasFixedSize
 
@@ -295,9 +295,9 @@ class FoldersFragment : BaseBindingFragment<FragmentFoldersBinding>(FragmentFold
      *
      * @param fragment Reference to the [FoldersFragment] instance.
      */
-    class FolderSortListener(private val fragment: FoldersFragment) : SortChangeListener {
+    class FolderSortListener(private val fragment: FoldersFragment) : SortListener {
         /** Saves the new sort type and refreshes the list view. */
-        override fun onSortChanged(sortType: Int) {
+        override fun onSortSelected(sortType: Int) {
             FolderPreferences.editor?.putInt("foldersort", sortType)
             // apply() writes asynchronously, so the value is in the editor's preferences before
             // the write reaches disk.

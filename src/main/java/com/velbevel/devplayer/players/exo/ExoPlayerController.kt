@@ -34,12 +34,12 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import callbacks.ActionCallback
+import app.callbacks.ActionCallback
 import callbacks.NextListener
 import callbacks.PlayerControlCallback
 import app.ui2.PlayerDialogClickListener
 import callbacks.SleepTimerHelper
-import callbacks.SpeedChangeListener
+import y3.SpeedCallback
 import com.velbevel.devplayer.activities.AppActivity
 import com.velbevel.hulkxtream.R
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
@@ -447,7 +447,7 @@ class ExoPlayerController :
             subtitleState?.showConfirm(
                 activity,
                 AppUtils.getString(R.string.timer_already_set_error), object : ActionCallback {
-                    override fun onAction() {
+                    override fun onSuccess() {
                         try {
                             sleepTimer?.cancel()
                             // The field is cleared after cancelling so that the next dialog offers
@@ -923,8 +923,8 @@ class ExoPlayerController :
     }
 
     override fun toggleDialogPicker() {
-        subtitleState?.showPlaybackMenu(activity, skipSilence, speedFactor, object : SpeedChangeListener {
-            override fun onSpeedChanged(skipSilence: Boolean, speed: Float) {
+        subtitleState?.showPlaybackMenu(activity, skipSilence, speedFactor, object : SpeedCallback {
+            override fun onSpeedSelected(skipSilence: Boolean, speed: Float) {
                 speedFactor = speed
                 this@ExoPlayerController.skipSilence = skipSilence
                 player?.let {

@@ -40,7 +40,6 @@ import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
-import callbacks.DialogDismissListener
 import callbacks.PlayerErrorListener
 import com.velbevel.devplayer.activities.AppActivity
 import com.velbevel.hulkxtream.R
@@ -52,7 +51,7 @@ import dialogs.PlayerDialogs
 import app.views.ViewUtils
 import gestures.GestureHelper
 import interfaces.SeekCallback
-import interfaces.SpeedCallback
+import y3.SpeedCallback
 import interfaces.VideoControls
 import java.io.File
 import java.io.IOException
@@ -62,7 +61,6 @@ import kotlin.math.abs
 import playerinfo.PlayerInfoListener
 import playerlisteners.AudioTrackChangeListener
 import playerlisteners.CompletionTimedTextListener
-import playerlisteners.DialogCloseListener
 import playerlisteners.PlayerMessageHandler
 import playerlisteners.PlayerRenderCallback
 import playerlisteners.PlayerTouchListener
@@ -84,6 +82,7 @@ import tv.danmaku.ijk.media.player.misc.IjkMediaFormat
 import utils.AppUtils
 import app.ui.AppConstants
 import app.ui.DialogUtils
+import app.ui.DismissDialogListener
 import utils.RadioButtonFactory
 import utils.TimeUtils
 
@@ -785,8 +784,8 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
         val dialog = DialogUtils.createDialog(context, dialogBinding.root)
 
         try {
-            dialogBinding.startingLayout.setOnClickListener(DialogCloseListener(dialog, 0))
-            dialogBinding.ivBack.setOnClickListener(DialogDismissListener(dialog, 2))
+            dialogBinding.startingLayout.setOnClickListener(DismissDialogListener(dialog, 0))
+            dialogBinding.ivBack.setOnClickListener(DismissDialogListener(dialog, 2))
             val fontSize = AppPrefs.preferences?.getInt("subtitleFontSize", 20) ?: 20
             // Spinner entries start at size 14, so the selection index is the size minus 14.
             // Example: 20 becomes index 6. A saved size below 14 gives a negative index, which the
