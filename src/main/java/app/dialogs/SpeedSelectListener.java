@@ -3,8 +3,8 @@ package app.dialogs;
 import android.app.Dialog;
 import android.view.View;
 
-import dd.BooleanRef;
-import dd.FloatRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.internal.Intrinsics;
 
 import y3.SpeedCallback;

@@ -462,7 +462,7 @@ class ExoPlayerController :
                         }
                     }
 
-                    override fun onCancel() {
+                    override fun onFailure() {
                     }
                 })
         } else {
