@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.query.AppPrefs
 import app.ui.AppUtils
 import debuglog.DebugLogger
-import applog.AppLogger
+import app.util.AppLogger
 
 /**
  * Each worker here reports success on every path, so WorkManager never retries it, even after a

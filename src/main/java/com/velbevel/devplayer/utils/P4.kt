@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import app.query.AppPrefs
 import app.ui.AppUtils
 import app.ui.DialogUtils
-import applog.AppLogger
+import app.util.AppLogger
 
 class P4(appContext: Context, workerParams: WorkerParameters) :
     Worker(appContext, workerParams) {

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import com.velbevel.devplayer.models.Terms
 import com.velbevel.hulkxtream.R
 import app.query.AppPrefs
-import applog.AppLogger
+import app.util.AppLogger
 
 class P5Json(val context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import repositories.LocalRepository
 import repositories.RemoteRepository
 import repositories.fetchStream
-import logging.AppLogger
+import app.util.AppLogger
 import extensions.parseLongSafe
 import listeners.EpgListener
 import helpers.DialogHelper

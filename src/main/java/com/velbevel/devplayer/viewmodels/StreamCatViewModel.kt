@@ -9,7 +9,7 @@ import app.cache.MovieCategoryCacheHolder
 import app.cache.SeriesCategoryCacheHolder
 import app.coroutines.ShowRefreshingDialogCoroutine
 import data.StreamRepositoryImpl
-import logging.AppLogger
+import app.util.AppLogger
 import app.query.AppPrefs
 import repository.StreamRepository
 import utils.DialogHelper

@@ -47,7 +47,7 @@ import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import databinding.PlayerViews
 import app.player.AppComponents
-import extensions.AppLogger
+import app.util.AppLogger
 import app.extensions.ClickUtils
 import app.views.ViewUtils
 import h6.g1_2
