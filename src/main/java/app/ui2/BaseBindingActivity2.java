@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 import android.view.LayoutInflater;
 
 import com.velbevel.devplayer.activities.PlayerSelectionActivity;
-import com.velbevel.devplayer.activities.PlayerSelectionActivity$a;
 
 /**
  * Like HiltBaseActivity2, but its constructor only works when the subclass is
@@ -37,7 +36,7 @@ public abstract class BaseBindingActivity2<VB extends ViewBinding> extends BaseB
     public BaseBindingActivity2() {
         // The inflater is fixed to PlayerSelectionActivity's binding, whatever VB the subclass
         // declares.
-        super((Function1<? super LayoutInflater, ? extends VB>) (Function1) PlayerSelectionActivity$a.i);
+        super((Function1<? super LayoutInflater, ? extends VB>) (Function1) PlayerSelectionActivity.PlayerSelectionActivityInflater.INSTANCE);
         // The cast fails at construction for any other subclass.
         addOnContextAvailableListener(new PlayerSelectionInjector((PlayerSelectionActivity) this));
     }

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 import android.view.LayoutInflater;
 
 import com.velbevel.devplayer.activities.ImportM3uActivity;
-import com.velbevel.devplayer.activities.ImportM3uActivity$a;
 
 /**
  * Binds the view via the inflater factory and registers an injection callback in the constructor,
@@ -22,7 +21,7 @@ public abstract class HiltBindingActivity<VB extends ViewBinding> extends BaseBi
     public boolean injected = false;
 
     public HiltBindingActivity() {
-        super((Function1<? super LayoutInflater, ? extends VB>) (Function1) ImportM3uActivity$a.i);
+        super((Function1<? super LayoutInflater, ? extends VB>) (Function1) ImportM3uActivity.ImportM3uActivityInflater.INSTANCE);
         addOnContextAvailableListener(new ImportM3uInjectionCallback((ImportM3uActivity) this));
     }
 

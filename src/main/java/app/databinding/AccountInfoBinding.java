@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.velbevel.hulkxtream.R;
+
+/**
+ * Account-info screen.
+ */
+public final class AccountInfoBinding implements ViewBinding {
+
+    @NonNull
+    public final RelativeLayout rootView;
+
+    public AccountInfoBinding(@NonNull RelativeLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static AccountInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AccountInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_account_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * The layout has no views that callers read, so only the root is taken.
+     */
+    @NonNull
+    public static AccountInfoBinding bind(@NonNull View view) {
+        return new AccountInfoBinding((RelativeLayout) view);
+    }
+}

@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.velbevel.hulkxtream.R;
+
+/**
+ * Screen listing the external players.
+ */
+public final class ExternalPlayerListBinding implements ViewBinding {
+
+    @NonNull
+    public final RelativeLayout rootView;
+
+    public ExternalPlayerListBinding(@NonNull RelativeLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ExternalPlayerListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ExternalPlayerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_show_external_player_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * The layout has no views that callers read, so only the root is taken.
+     */
+    @NonNull
+    public static ExternalPlayerListBinding bind(@NonNull View view) {
+        return new ExternalPlayerListBinding((RelativeLayout) view);
+    }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velbevel.hulkxtream.R;
+
+/**
+ * Recording screen: the content parent and the loading progress bar.
+ */
+public final class RecordingBinding implements ViewBinding {
+
+    @NonNull
+    public final RelativeLayout rootView;
+    @NonNull
+    public final RelativeLayout parent;
+    @NonNull
+    public final ProgressBar progressBar;
+
+    public RecordingBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout parent, @NonNull ProgressBar progressBar) {
+        this.rootView = rootView;
+        this.parent = parent;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RecordingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RecordingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_recording, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Required views are looked up in order, and missingId always holds the id being searched.
+     */
+    @NonNull
+    public static RecordingBinding bind(@NonNull View view) {
+        int missingId = R.id.parent;
+        RelativeLayout parent = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.parent);
+        if (parent != null) {
+            missingId = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
+            if (progressBar != null) {
+                return new RecordingBinding((RelativeLayout) view, parent, progressBar);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,23 @@
+package com.velbevel.devplayer.activities
+
+import android.view.LayoutInflater
+import app.databinding.AccountInfoBinding
+import app.ui2.AccountInfoBaseActivity
+
+/** The logged-in account's details. */
+class AccountInfoActivity : AccountInfoBaseActivity<AccountInfoBinding>() {
+
+    /** Inflates the screen's binding for [AccountInfoBaseActivity]. */
+    object BindingInflater : (LayoutInflater) -> AccountInfoBinding {
+        override fun invoke(inflater: LayoutInflater): AccountInfoBinding = AccountInfoBinding.inflate(inflater)
+    }
+
+    override fun initViews() {
+    }
+
+    override fun initData() {
+    }
+
+    override fun setupListeners() {
+    }
+}
