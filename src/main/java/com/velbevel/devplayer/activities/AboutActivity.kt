@@ -1,0 +1,14 @@
+package com.velbevel.devplayer.activities
+
+import android.os.Bundle
+import app.ui2.ImmersiveActivity
+import com.velbevel.hulkxtream.R
+
+/** The app's about page with its links. */
+class AboutActivity : ImmersiveActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_about)
+    }
+}
