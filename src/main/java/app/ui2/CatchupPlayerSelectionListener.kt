@@ -31,11 +31,11 @@ class CatchupPlayerSelectionListener(val activity: PlayerSelectionActivity): Ada
         // list's order.
         val model = activity.externalPlayerList[position] as ExternalPlayerModelClass
         AppPrefs.editor?.apply {
-            putString("catchup_player_name", model.getAppName())
+            putString("catchup_player_name", model.appName)
             apply()
         }
         AppPrefs.editor?.apply {
-            putString("catchup_player_package_name", model.getPackageName())
+            putString("catchup_player_package_name", model.packageName)
             apply()
         }
     }

@@ -22,7 +22,7 @@ public final class FinishActivityClickListener implements DialogInterface.OnClic
         int noFlag = ExternalPlayerActivity.NO_FLAG;
         Activity externalPlayerActivity = this.activity;
         // Fails fast if the activity was never supplied, instead of throwing inside finish().
-        Intrinsics.f(externalPlayerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(externalPlayerActivity, "this$0");
         externalPlayerActivity.finish();
     }
 }

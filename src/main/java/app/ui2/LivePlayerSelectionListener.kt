@@ -32,12 +32,12 @@ class LivePlayerSelectionListener(val activity: PlayerSelectionActivity) :
             activity.externalPlayerList[position] as ExternalPlayerModelClass
 
         AppPrefs.editor?.apply {
-            putString("live_player_name", item.getAppName())
+            putString("live_player_name", item.appName)
             apply()
         }
 
         AppPrefs.editor?.apply {
-            putString("live_player_package_name", item.getPackageName())
+            putString("live_player_package_name", item.packageName)
             apply()
         }
     }

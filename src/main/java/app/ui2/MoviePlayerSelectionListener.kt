@@ -32,13 +32,13 @@ class MoviePlayerSelectionListener(val activity: PlayerSelectionActivity) :
             activity.externalPlayerList[position] as ExternalPlayerModelClass
 
         AppPrefs.editor?.apply {
-            putString("movie_player_name", item.getAppName())
+            putString("movie_player_name", item.appName)
             apply()
         }
 
         AppPrefs.editor?.apply {
             // The key starts with a capital M; readers must use this exact spelling.
-            putString("Movie_player_package_name", item.getPackageName())
+            putString("Movie_player_package_name", item.packageName)
             apply()
         }
     }

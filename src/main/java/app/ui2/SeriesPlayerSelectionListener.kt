@@ -33,12 +33,12 @@ class SeriesPlayerSelectionListener(val activity: PlayerSelectionActivity) :
 
         // If AppPrefs.editor is null, nothing is saved and no error is raised.
         AppPrefs.editor?.apply {
-            putString("series_player_name", item.getAppName())
+            putString("series_player_name", item.appName)
             apply()
         }
 
         AppPrefs.editor?.apply {
-            putString("series_player_package_name", item.getPackageName())
+            putString("series_player_package_name", item.packageName)
             apply()
         }
     }
