@@ -7,8 +7,8 @@ import com.velbevel.devplayer.models.CategoryModel
  */
 object CategoryNameAscComparator : Function2<CategoryModel, CategoryModel, Int> {
     override operator fun invoke(category1: CategoryModel, category2: CategoryModel): Int {
-        return (category1.name ?: "").compareTo(
-            category2.name ?: "",
+        return (category1.categoryName ?: "").compareTo(
+            category2.categoryName ?: "",
             true
         )
     }

@@ -7,5 +7,5 @@ object CategoryNameComparator4 : Function2<CategoryModel, CategoryModel, Int> {
     override fun invoke(
         left: CategoryModel,
         right: CategoryModel,
-    ): Int = kd.l_2.d(right.categoryName.orEmpty(), left.categoryName.orEmpty())
+    ): Int = right.categoryName.orEmpty().compareTo(left.categoryName.orEmpty(), ignoreCase = true)
 }

@@ -7,8 +7,8 @@ import com.velbevel.devplayer.models.CategoryModel
  */
 object CategoryNameDescComparator : Function2<CategoryModel, CategoryModel, Int> {
     override operator fun invoke(category1: CategoryModel, category2: CategoryModel): Int {
-        return (category2.name ?: "").compareTo(
-            category1.name ?: "", true
+        return (category2.categoryName ?: "").compareTo(
+            category1.categoryName ?: "", true
         )
     }
 }

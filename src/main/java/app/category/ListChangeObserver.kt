@@ -12,7 +12,7 @@ class ListChangeObserver(private val fragment: StreamCategoryFragment2) : Recycl
         fragment.updateNoDataView(true)
     }
 
-    override fun f(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         fragment.updateNoDataView(true)
     }
 }

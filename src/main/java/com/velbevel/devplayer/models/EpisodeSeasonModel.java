@@ -14,6 +14,7 @@ public class EpisodeSeasonModel {
     private String movieimage;
     private String plot;
     private Long watchTime;
+    private String added;
 
     public Integer getId() { return id; }
     public void setId(Integer id) { this.id = id; }
@@ -33,4 +34,6 @@ public class EpisodeSeasonModel {
     public void setPlot(String plot) { this.plot = plot; }
     public Long getWatchTime() { return watchTime; }
     public void setWatchTime(Long watchTime) { this.watchTime = watchTime; }
+    public String getAdded() { return added; }
+    public void setAdded(String added) { this.added = added; }
 }
