@@ -1,9 +1,7 @@
 package app.categories;
 
 import java.util.Comparator;
-import java.util.regex.Pattern;
 
-import g7.PatternMatcher;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,8 +11,8 @@ public final class ListComparator implements Comparator {
     public final Object target;
 
     /**
-     * kind 0 and 1 expect target to be a Function2 returning a Number; any other kind expects a
-     * PatternMatcher.Scorer. A mismatched pair fails with ClassCastException on the first compare.
+     * target must be a Function2 returning a Number; anything else fails with ClassCastException
+     * on the first compare.
      */
     public ListComparator(int kind, Object target) {
         this.kind = kind;
@@ -31,14 +29,10 @@ public final class ListComparator implements Comparator {
                 // zero or positive ordering value.
                 return ((Number) function0.invoke(left, right)).intValue();
             case 1:
+            default:
                 Function2 function1 = (Function2) this.target;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return ((Number) function1.invoke(left, right)).intValue();
-            default:
-                PatternMatcher.Scorer scorer = (PatternMatcher.Scorer) this.target;
-                Pattern pattern = PatternMatcher.PATTERN;
-                // higher score sorts first
-                return scorer.score(right) - scorer.score(left);
         }
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.hulkxtream.R
-import playlists.PlaylistSelectionListener
 
 /**
  * Lists category rows and reports a tapped row to the optional listener; with a null listener,
@@ -18,7 +17,7 @@ import playlists.PlaylistSelectionListener
 class PlaylistCategoryAdapter(
     private val context: Context,
     private val playlistcat: ArrayList<CategoryModel>,
-    private val listener: playlists.PlaylistSelectionListener?
+    val listener: PlaylistCategoryListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = playlistcat.size
@@ -56,8 +55,7 @@ class PlaylistCategoryAdapter(
     }
 
     /**
-     * Its method signature matches the listener the adapter calls, but this nested interface is
-     * not the constructor's listener type.
+     * The listener the adapter calls on a tapped row.
      */
     fun interface PlaylistCategoryListener {
         fun onCategoryClick(category: CategoryModel)

@@ -1,10 +1,8 @@
 package app.categories;
 
-import com.google.android.exoplayer2.ui.TrackSelectionView;
 
 import java.util.Comparator;
 
-import dd.m;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,10 +12,9 @@ public final class TrackComparator implements Comparator {
     public final Object comparator;
 
     /**
-     * The constructor takes an m, yet compare casts the stored value to Function2 or Comparator by
-     * kind, so the passed object must also be that type.
+     * compare casts the stored value to Function2, so the passed object must be one.
      */
-    public TrackComparator(int kind, m source) {
+    public TrackComparator(int kind, Object source) {
         this.kind = kind;
         this.comparator = source;
     }
@@ -31,18 +28,10 @@ public final class TrackComparator implements Comparator {
                 // The result is truncated to int and must already be an ordering value.
                 return ((Number) function0.invoke(left, right)).intValue();
             case 1:
+            default:
                 Function2 function1 = (Function2) this.comparator;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return ((Number) function1.invoke(left, right)).intValue();
-            default:
-                // The default kind orders tracks by comparing the format each one indexes inside
-                // its group; the index b must be in range of d or the access throws.
-                Comparator comparator = (Comparator) this.comparator;
-                TrackSelectionView.b_2 leftTrack = (TrackSelectionView.b_2) left;
-                TrackSelectionView.b_2 rightTrack = (TrackSelectionView.b_2) right;
-                int i = TrackSelectionView.o;
-                // compares the formats of the two tracks
-                return comparator.compare(leftTrack.a.b.d[leftTrack.b], rightTrack.a.b.d[rightTrack.b]);
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,6 +49,16 @@ public final class ButtonBarBinding implements ViewBinding {
                 return rootLayout;
             }
         }
+    }
+
+    @NonNull
+    public static ButtonBarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+                                           boolean attachToParent) {
+        View root = inflater.inflate(R.layout.button_bar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     /**

@@ -18,4 +18,13 @@ class DismissingCategoryCallback(
         inner.onCategoryClick(category)
         dialog.dismiss()
     }
+
+    // The adapter reports a pick here and, for rows that close the list, calls onDismiss after it.
+    fun onCategorySelected(category: CategoryModel) {
+        inner.onCategoryClick(category)
+    }
+
+    fun onDismiss(categoryType: String) {
+        dialog.dismiss()
+    }
 }
