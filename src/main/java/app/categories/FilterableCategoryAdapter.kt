@@ -15,7 +15,6 @@ import app.query.QueryBuilder
 import app.ui.AppUtils
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.hulkxtream.R
-import kd.l_2
 import app.views.ViewUtils
 import java.util.Locale
 
@@ -103,13 +102,13 @@ class FilterableCategoryAdapter(
 
     private object CategoryNameAscComparator : Comparator<CategoryModel> {
         override fun compare(o1: CategoryModel, o2: CategoryModel): Int {
-            return l_2.d(o1.categoryName ?: "", o2.categoryName ?: "")
+            return (o1.categoryName ?: "").compareTo(o2.categoryName ?: "", ignoreCase = true)
         }
     }
 
     private object CategoryNameDescComparator : Comparator<CategoryModel> {
         override fun compare(o1: CategoryModel, o2: CategoryModel): Int {
-            return l_2.d(o2.categoryName ?: "", o1.categoryName ?: "")
+            return (o2.categoryName ?: "").compareTo(o1.categoryName ?: "", ignoreCase = true)
         }
     }
 

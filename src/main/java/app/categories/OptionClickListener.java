@@ -22,7 +22,7 @@ public final class OptionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The selection is reported before the dismiss callback, with false as its second
         // argument.
-        this$0.listener.onSeasonSelected(this.position, false);
-        this$0.dismissListener.onDismiss();
+        this$0.getCallback().onSeasonSelected(this.position, false);
+        this$0.getDismissListener().onDismiss();
     }
 }

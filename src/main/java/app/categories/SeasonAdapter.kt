@@ -19,8 +19,8 @@ class SeasonAdapter(
     private val seasonNumberList: ArrayList<Int>,
     private val selectedSeason: Int?,
     private val activity: Context,
-    private val callback: SeasonSelectionListener,
-    private val dismissListener: DialogDismissListener
+    val callback: SeasonSelectionListener,
+    val dismissListener: DialogDismissListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as SeasonViewHolder).apply {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 
 import app.query.AppPrefs;
 import app.ui.DismissingCategoryCallback;
@@ -18,8 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
-/** The category list sorts by the stored sort code of its type; episodes sort newest added first. */
+/**
+ * The category lists sort by the stored sort code of their type, the side list's search narrows it;
+ * episodes sort newest added first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CategorySortTest {
 
@@ -49,6 +54,45 @@ public class CategorySortTest {
         assertEquals(Arrays.asList("beta", "Alpha", null, "gamma"), listedAfter(c, "0"));
         assertEquals(Arrays.asList(null, "Alpha", "beta", "gamma"), listedAfter(c, "2"));
         assertEquals(Arrays.asList("gamma", "beta", "Alpha", null), listedAfter(c, "3"));
+    }
+
+    private static List<String> names(List<CategoryModel> list) {
+        List<String> names = new ArrayList<>();
+        for (CategoryModel m : list) names.add(m.categoryName);
+        return names;
+    }
+
+    private static ArrayList<CategoryModel> sideList(Context c, String sortCode) {
+        AppPrefs.INSTANCE.init(c);
+        AppPrefs.editor.putString("seriesCatSort", sortCode).commit();
+        ArrayList<CategoryModel> list = new ArrayList<>();
+        for (String n : new String[]{"beta", "Alpha", "gamma"}) list.add(category(n));
+        return list;
+    }
+
+    private static void search(FilterableCategoryAdapter adapter, String query, List<CategoryModel> list, int expected)
+            throws InterruptedException {
+        adapter.getFilter().filter(query);
+        for (int i = 0; i < 200 && list.size() != expected; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void sideListSortsAndSearches() throws InterruptedException {
+        Context c = RuntimeEnvironment.getApplication();
+        ArrayList<CategoryModel> list = sideList(c, "3");
+        new FilterableCategoryAdapter(list, c, "series", null, m -> { }, false);
+        assertEquals(Arrays.asList("gamma", "beta", "Alpha"), names(list));
+
+        list = sideList(c, "2");
+        FilterableCategoryAdapter adapter = new FilterableCategoryAdapter(list, c, "series", null, m -> { }, true);
+        assertEquals(Arrays.asList("Alpha", "beta", "gamma"), names(list));
+        search(adapter, "AL", list, 1);
+        assertEquals(Arrays.asList("Alpha"), names(list));
+        search(adapter, "", list, 3);
+        assertEquals(Arrays.asList("beta", "Alpha", "gamma"), names(list));
     }
 
     @Test
