@@ -1,0 +1,35 @@
+package com.velbevel.devplayer.activities
+
+import android.os.Bundle
+import android.view.animation.Animation
+import app.databinding.ActivitySpeedTestBinding
+import app.ui2.ImmersiveActivity
+
+/**
+ * The connection speed test: a needle turning from the peak to the current speed, with the
+ * download and upload readings. The test's runnables update these views through the binding.
+ */
+class SpeedTestActivity : ImmersiveActivity() {
+
+    lateinit var binding: ActivitySpeedTestBinding
+
+    @JvmField
+    var needleAnimation: Animation? = null
+
+    @JvmField
+    var peakSpeed: Float = 0f
+
+    @JvmField
+    var currentSpeed: Float = 0f
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySpeedTestBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    companion object {
+        const val IDLE: Int = 0
+        const val STATE: Int = 0
+    }
+}
