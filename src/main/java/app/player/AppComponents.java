@@ -3,26 +3,26 @@ package app.player;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import cache.Cache;
-import cache.CacheDataSource;
-import cache.NoOpCacheEvictor;
-import cache.SimpleCache;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
-import cronet.CronetDataSource;
-import cronet.CronetUtil;
+import com.google.android.exoplayer2.ext.cronet.CronetDataSource;
+import com.google.android.exoplayer2.ext.cronet.CronetUtil;
 
-import database.DatabaseProvider;
-import database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 
-import offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloadManager;
 
 import app.query.AppPrefs;
 
-import ui.DownloadNotificationHelper;
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper;
 
-import upstream.DataSource;
-import upstream.DefaultHttpDataSource;
-import upstream.HttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import java.io.File;
 import java.net.CookieHandler;
@@ -40,14 +40,14 @@ public final class AppComponents {
     public static DownloadNotificationHelper requestHelper = null;
     public static CacheDataSource.Factory cacheFactory = null;
     public static SimpleCache downloadCache = null;
-    public static HttpDataSourceFactory dataSourceFactory = null;
+    public static HttpDataSource.Factory dataSourceFactory = null;
     public static StandaloneDatabaseProvider databaseProvider = null;
     public static DownloadManager downloadManager = null;
     public static File downloadDirectory = null;
 
     public static synchronized DownloadNotificationHelper getRequestHelper(Context context) {
         if (requestHelper == null) {
-            requestHelper = new DownloadNotificationHelper(context);
+            requestHelper = new DownloadNotificationHelper(context, "download_channel");
         }
         return requestHelper;
     }
@@ -74,7 +74,7 @@ public final class AppComponents {
                     userAgent = savedUserAgent;
                 }
             }
-            cronetFactory.userAgent = userAgent;
+            cronetFactory.setUserAgent(userAgent);
             dataSourceFactory = cronetFactory;
         }
         // The default HTTP stack is built only when no Cronet engine was ever available and
@@ -89,7 +89,7 @@ public final class AppComponents {
             SharedPreferences preferences = AppPrefs.preferences;
             // Cross-protocol redirects stay allowed unless the preference turns them off; without
             // preferences they default to on.
-            httpFactory.allowCrossProtocolRedirects = preferences != null ? preferences.getBoolean("isRedirectionCastEnable", true) : true;
+            httpFactory.setAllowCrossProtocolRedirects(preferences != null ? preferences.getBoolean("isRedirectionCastEnable", true) : true);
             String userAgent2 = "Hulk xtream";
             SharedPreferences preferences2 = AppPrefs.preferences;
             if (preferences2 != null) {
@@ -98,7 +98,7 @@ public final class AppComponents {
                     userAgent2 = savedUserAgent2;
                 }
             }
-            httpFactory.userAgent = userAgent2;
+            httpFactory.setUserAgent(userAgent2);
             dataSourceFactory = httpFactory;
         }
         return dataSourceFactory;

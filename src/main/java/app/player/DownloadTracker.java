@@ -1,7 +1,6 @@
 package app.player;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
 
 import java.io.IOException;
@@ -9,14 +8,15 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import offline.DefaultDownloadIndex;
-import offline.Download;
-import offline.DownloadManager;
-import offline.WritableDownloadIndex;
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadCursor;
+import com.google.android.exoplayer2.offline.DownloadIndex;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.scheduler.Requirements;
 
-import upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-import util.Log;
+import com.google.android.exoplayer2.util.Log;
 
 /**
  * Mirrors the download index in memory, keyed by request URI, and notifies callbacks when entries
@@ -33,25 +33,22 @@ public final class DownloadTracker {
         this.dataSourceFactory = dataSourceFactory;
         this.listeners = new CopyOnWriteArraySet<>();
         this.downloads = new HashMap<>();
-        // Assumes the manager's index is a DefaultDownloadIndex; any other implementation fails
-        // the cast below.
-        WritableDownloadIndex downloadIndex = downloadManager.downloadIndex;
+        DownloadIndex downloadIndex = downloadManager.getDownloadIndex();
         DownloadListener downloadListener = new DownloadListener();
         // The listener is attached before the initial load, so updates arriving during loading are
         // also applied.
-        downloadManager.listeners.add(downloadListener);
+        downloadManager.addListener(downloadListener);
         try {
             // An empty state array selects downloads in every state.
-            DefaultDownloadIndex.DownloadCursorImpl downloadCursor = ((DefaultDownloadIndex) downloadIndex).getDownloads(new int[0]);
+            DownloadCursor downloadCursor = downloadIndex.getDownloads();
             try {
                 while (true) {
-                    Cursor cursor = downloadCursor.cursor;
                     // Advances one row from the current position; the cursor starts before the
                     // first row, so every row is visited.
-                    if (!cursor.moveToPosition(cursor.getPosition() + 1)) {
+                    if (!downloadCursor.moveToNext()) {
                         break;
                     }
-                    Download download = DefaultDownloadIndex.getDownloadForCurrentRow(downloadCursor.cursor);
+                    Download download = downloadCursor.getDownload();
                     // A later row with the same URI replaces the earlier entry.
                     downloads.put(download.request.uri, download);
                 }
@@ -67,7 +64,7 @@ public final class DownloadTracker {
             }
             downloadCursor.close();
         } catch (IOException e) {
-            Log.h("DownloadTracker", "Failed to query downloads", e);
+            Log.e("DownloadTracker", "Failed to query downloads", e);
         }
     }
 
@@ -79,11 +76,11 @@ public final class DownloadTracker {
     public final class DownloadListener implements DownloadManager.Listener {
 
         @Override
-        public final void a(DownloadManager manager, boolean state) {
+        public final void onWaitingForRequirementsChanged(DownloadManager manager, boolean state) {
         }
 
         @Override
-        public final void b(Download download) {
+        public final void onDownloadRemoved(DownloadManager manager, Download download) {
             // Callbacks fire after the map is updated, so they see the new state.
             downloads.remove(download.request.uri);
             Iterator<TrackerCallback> it = listeners.iterator();
@@ -93,7 +90,7 @@ public final class DownloadTracker {
         }
 
         @Override
-        public final void c(Download download) {
+        public final void onDownloadChanged(DownloadManager manager, Download download, Exception finalException) {
             downloads.put(download.request.uri, download);
             Iterator<TrackerCallback> it = listeners.iterator();
             while (it.hasNext()) {
@@ -102,19 +99,19 @@ public final class DownloadTracker {
         }
 
         @Override
-        public final void d() {
+        public final void onInitialized(DownloadManager manager) {
         }
 
         @Override
-        public final void e(DownloadManager manager) {
+        public final void onIdle(DownloadManager manager) {
         }
 
         @Override
-        public final void f() {
+        public final void onDownloadsPausedChanged(DownloadManager manager, boolean downloadsPaused) {
         }
 
         @Override
-        public final void g() {
+        public final void onRequirementsStateChanged(DownloadManager manager, Requirements requirements, int notMetRequirements) {
         }
     }
 }
