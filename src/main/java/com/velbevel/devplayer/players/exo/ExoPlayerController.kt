@@ -50,21 +50,27 @@ import app.player.AppComponents
 import app.util.AppLogger
 import app.extensions.ClickUtils
 import app.views.ViewUtils
-import h6.g1_2
-import h6.j0_2
-import h6.l1
-import h6.m1_2
-import h6.n_2
-import h6.o1_2
-import h6.s_2
-import h6.v_2
-import h6.w0_2
-import h6.z1_2
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.core.content.ContextCompat
+import androidx.core.view.GestureDetectorCompat
+import androidx.core.view.ViewCompat
 import listeners.PlayerStateListener
 import playback.DataSourceHelper
 import app.query.AppPrefs
-import qa.i2_2
-import r8.l0_2
+import com.google.common.collect.ImmutableList
 import app.ui.ActivityThemeHelper
 import utils.AppUtils
 import app.ui.FocusScaleListener
@@ -76,7 +82,7 @@ import java.util.TimerTask
 import kotlin.system.exitProcess
 
 class ExoPlayerController :
-    StyledPlayerView.b_2,
+    StyledPlayerView.ControllerVisibilityListener,
     AudioManager.OnAudioFocusChangeListener,
     PlayerControlCallback {
 
@@ -84,16 +90,16 @@ class ExoPlayerController :
     var bufferingBar: ProgressBar? = null
     var timeBar: DefaultTimeBar? = null
     var volumeSeekBar: AppCompatSeekBar? = null
-    lateinit var dataSourceFactory: q8.c_2.a_2
+    lateinit var dataSourceFactory: CacheDataSource.Factory
     var playerViews: PlayerViews? = null
-    var player: j0_2? = null
-    var tracks: z1_2? = null
-    lateinit var trackSelector: n8.e_2
+    var player: ExoPlayer? = null
+    var tracks: Tracks? = null
+    lateinit var trackSelector: DefaultTrackSelector
     var sleepTimer: Timer? = null
     var locked = false
     var trackDialogShown = false
     var skipSilence = false
-    var trackSelectionParameters: n8.k_2? = null
+    var trackSelectionParameters: TrackSelectionParameters? = null
     var touchAreaWidth = 0
 
     var nextEpisodeButton: ImageButton? = null
@@ -130,7 +136,7 @@ class ExoPlayerController :
     var brightness = 0f
     var volumeStart = 0
     var stateListener: PlayerStateListener? = null
-    lateinit var gestureDetector: k0.e_2
+    lateinit var gestureDetector: GestureDetectorCompat
     lateinit var activity: Activity
     var subtitleState: AppComponents? = null
 
@@ -174,10 +180,10 @@ class ExoPlayerController :
             player?.let {
                 // Called as error recovery. Any failure here is only printed, so a failed retry
                 // never throws back into the listener that called it.
-                it.n0(true)
-                it.p()
+                it.setPlayWhenReady(true)
+                it.seekToDefaultPosition()
                 it.prepare()
-                it.n0(true)
+                it.setPlayWhenReady(true)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -193,17 +199,17 @@ class ExoPlayerController :
         play()
         val trackOptions = ArrayList<String>()
         val trackLabels = ArrayList<String>()
-        for (group in player.y().a) {
-            val trackGroup = group.b
-            if (trackGroup.c == 1) {
-                val length = trackGroup.a
+        for (group in player.currentTracks.groups) {
+            val trackGroup = group.mediaTrackGroup
+            if (trackGroup.type == 1) {
+                val length = trackGroup.length
                 if (length > 0) {
                     for (index in 0 until length) {
-                        val formats = trackGroup.d
-                        trackOptions.add(formats[index].c.toString())
+                        val formats = Array(trackGroup.length) { trackGroup.getFormat(it) }
+                        trackOptions.add(formats[index].language.toString())
                         val number = trackLabels.size + 1
-                        val language = formats[index].c.toString()
-                        trackLabels.add(number.toString() + ". " + Locale(language).displayLanguage + " (" + formats[index].b + ")")
+                        val language = formats[index].language.toString()
+                        trackLabels.add(number.toString() + ". " + Locale(language).displayLanguage + " (" + formats[index].label + ")")
                     }
                 }
             }
@@ -220,28 +226,24 @@ class ExoPlayerController :
 
         val trackNames = trackLabels.toTypedArray<CharSequence>()
 
-        val albumBuilder = y9.b_2(activity).setTitle("Select Language")
-        val params = albumBuilder.a
-        params.j = DialogInterface.OnDismissListener { hideControlViews() }
-        params.f = "Off Audio"
+        val albumBuilder = MaterialAlertDialogBuilder(activity).setTitle("Select Language")
+        albumBuilder.setOnDismissListener { hideControlViews() }
         // Disables the audio track type
-        params.g = DialogInterface.OnClickListener { _, _ ->
-            val parameters = synchronized(trackSelector.c) { trackSelector.g }
-            val parametersBuilder = n8.e_2.c_2.a_2(parameters)
-            parametersBuilder.p(1, true)
-            trackSelector.n(n8.e_2.c_2(parametersBuilder))
+        albumBuilder.setNegativeButton("Off Audio") { _, _ ->
+            val parameters = trackSelector.parameters
+            val parametersBuilder = parameters.buildUpon()
+            parametersBuilder.setTrackTypeDisabled(1, true)
+            trackSelector.setParameters(parametersBuilder.build())
         }
-        albumBuilder.a(DialogInterface.OnCancelListener { it.dismiss() })
-        val itemParams = albumBuilder.a
-        itemParams.l = trackNames
-        itemParams.n = DialogInterface.OnClickListener { dialog, which ->
-            val parameters = synchronized(trackSelector.c) { trackSelector.g }
-            val parametersBuilder = n8.e_2.c_2.a_2(parameters)
-            parametersBuilder.p(1, false)
+        albumBuilder.setOnCancelListener { it.dismiss() }
+        albumBuilder.setItems(trackNames) { dialog, which ->
+            val parameters = trackSelector.parameters
+            val parametersBuilder = parameters.buildUpon()
+            parametersBuilder.setTrackTypeDisabled(1, false)
             // trackOptions and trackLabels are filled in the same loop, so the dialog index
             // `which` points to the matching language.
-            parametersBuilder.o(trackOptions[which])
-            trackSelector.n(n8.e_2.c_2(parametersBuilder))
+            parametersBuilder.setPreferredAudioLanguages(trackOptions[which])
+            trackSelector.setParameters(parametersBuilder.build())
             dialog.dismiss()
         }
 
@@ -261,10 +263,10 @@ class ExoPlayerController :
             // sheet is shown only from StreamExoIJKPlayerActivity.
             val fragBottomSheet = TrackSelectionDialog.create(player) { trackDialogShown = false }
             val activity = activity
-            val fragmentManager: androidx.fragment.app.y? =
-                if (activity is StreamExoIJKPlayerActivity) activity.e0() else null
+            val fragmentManager: androidx.fragment.app.FragmentManager? =
+                if (activity is StreamExoIJKPlayerActivity) activity.supportFragmentManager else null
             if (fragmentManager != null) {
-                fragBottomSheet.y0(fragmentManager, null)
+                fragBottomSheet.show(fragmentManager, null)
             }
         }
     }
@@ -276,8 +278,8 @@ class ExoPlayerController :
         // check.
         val isAllowed = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                androidx.appcompat.widget.k0_2.a(
-                    appOps, android.os.Process.myUid(),
+                appOps.unsafeCheckOpNoThrow(
+                    AppOpsManager.OPSTR_PICTURE_IN_PICTURE, android.os.Process.myUid(),
                     activity.packageName
                 ) == AppOpsManager.MODE_ALLOWED
             } else {
@@ -332,9 +334,8 @@ class ExoPlayerController :
                     val aspect = Rational(targetView.width, targetView.height)
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        params = androidx.core.widget.d.b(
-                            PictureInPictureParams.Builder().setAspectRatio(aspect)
-                        )
+                        params = PictureInPictureParams.Builder().setAspectRatio(aspect)
+                            .setSeamlessResizeEnabled(false)
                             .setSourceRectHint(Rect())
                             .setActions(actions)
                     } else {
@@ -371,7 +372,7 @@ class ExoPlayerController :
         player?.pause()
         subtitleState?.showNextEpisode(activity, object : NextListener {
             override fun onNext(position: Long) {
-                player?.V(5, position)
+                player?.seekTo(position)
                 play()
             }
         })
@@ -385,7 +386,7 @@ class ExoPlayerController :
             else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
     }
 
-    override fun a(visibility: Int) {
+    override fun onVisibilityChanged(visibility: Int) {
         stateListener?.onVisibilityChange(visibility)
 
         // While locked, the system UI is left alone whatever the controller visibility is.
@@ -404,10 +405,10 @@ class ExoPlayerController :
                     // API 30 and later hides the system bars through the insets controller. Older
                     // versions use the fullscreen flag and the immersive-sticky UI flags.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        val controller = k0.b0_2.j(dialog.window.decorView)
+                        val controller = ViewCompat.getWindowInsetsController(dialog.window.decorView)
                         if (controller != null) {
-                            controller.a(2)
-                            controller.a.a(7)
+                            controller.systemBarsBehavior = 2
+                            controller.hide(7)
                         }
                     } else {
                         dialog.window.setFlags(1024, 1024)
@@ -483,96 +484,61 @@ class ExoPlayerController :
         }
     }
 
-    fun createMediaSourceFactory(): q7.l_2 {
-        var mediaSourceFactory: q7.l_2
+    fun createMediaSourceFactory(): DefaultMediaSourceFactory {
+        var mediaSourceFactory: DefaultMediaSourceFactory
         try {
-            val drmProvider = com.google.android.exoplayer2.drm.c_2()
-            drmProvider.d = DataSourceHelper.getHttpDataSourceFactory(activity)
-            mediaSourceFactory = q7.l_2(activity)
+            val drmProvider = DefaultDrmSessionManagerProvider()
+            drmProvider.setDrmHttpDataSourceFactory(DataSourceHelper.getHttpDataSourceFactory(activity))
+            mediaSourceFactory = DefaultMediaSourceFactory(activity)
             val factory = dataSourceFactory
-            mediaSourceFactory.b = factory
-            val delegate = mediaSourceFactory.a
-            // The delegate's cached entries are cleared only when the data source factory really
-            // changes, so setting the same factory again keeps them.
-            if (factory !== delegate.e) {
-                delegate.e = factory
-                delegate.b.clear()
-                delegate.d.clear()
-            }
-            mediaSourceFactory.e(drmProvider)
+            mediaSourceFactory.setDataSourceFactory(factory)
+            mediaSourceFactory.setDrmSessionManagerProvider(drmProvider)
         } catch (e: Exception) {
             e.printStackTrace()
-            mediaSourceFactory = q7.l_2(activity)
+            mediaSourceFactory = DefaultMediaSourceFactory(activity)
             val factory = dataSourceFactory
-            mediaSourceFactory.b = factory
-            val delegate = mediaSourceFactory.a
-            if (factory !== delegate.e) {
-                delegate.e = factory
-                delegate.b.clear()
-                delegate.d.clear()
-            }
+            mediaSourceFactory.setDataSourceFactory(factory)
         }
         return mediaSourceFactory
     }
 
-    fun createPlayer(): j0_2? {
-        var buildPlayer: j0_2? = null
+    fun createPlayer(): ExoPlayer? {
+        var buildPlayer: ExoPlayer? = null
         // There are three tries, each with less configuration. The first uses a custom renderers
         // factory and media source factory, the second keeps the media source factory, and the
         // third keeps only the track selector and audio settings. If all three fail, null is
         // returned.
         try {
-            val playerBuilder = h6.y(activity)
+            val playerBuilder = ExoPlayer.Builder(activity)
             val mediaSourceFactory = createMediaSourceFactory()
             // Each builder setter is guarded by a check that the builder has not been used. It is
             // marked used just before the player is built.
-            r8.a_2.e(!playerBuilder.u)
-            playerBuilder.d_3 = s_2(mediaSourceFactory)
-            val customRenderersFactory = n_2(activity.applicationContext)
-            customRenderersFactory.c = 2
-            r8.a_2.e(!playerBuilder.u)
-            playerBuilder.c = v_2(customRenderersFactory)
-            playerBuilder.a()
-            playerBuilder.b()
-            playerBuilder.c(trackSelector)
-            val audioAttributes = j6.d.g
-            r8.a_2.e(!playerBuilder.u)
-            playerBuilder.j = audioAttributes
-            playerBuilder.k = true
-            r8.a_2.e(!playerBuilder.u)
-            playerBuilder.u = true
-            buildPlayer = j0_2(playerBuilder)
+            playerBuilder.setMediaSourceFactory(mediaSourceFactory)
+            val customRenderersFactory = DefaultRenderersFactory(activity.applicationContext)
+            customRenderersFactory.setExtensionRendererMode(2)
+            playerBuilder.setRenderersFactory(customRenderersFactory)
+            playerBuilder.setTrackSelector(trackSelector)
+            val audioAttributes = AudioAttributes.DEFAULT
+            playerBuilder.setAudioAttributes(audioAttributes, true)
+            buildPlayer = playerBuilder.build()
         } catch (e: Exception) {
             e.printStackTrace()
             try {
-                val playerBuilder2 = h6.y(activity)
+                val playerBuilder2 = ExoPlayer.Builder(activity)
                 val mediaSourceFactory = createMediaSourceFactory()
-                r8.a_2.e(!playerBuilder2.u)
-                playerBuilder2.d_3 = s_2(mediaSourceFactory)
-                playerBuilder2.a()
-                playerBuilder2.b()
-                playerBuilder2.c(trackSelector)
-                val audioAttributes = j6.d.g
-                r8.a_2.e(!playerBuilder2.u)
-                playerBuilder2.j = audioAttributes
-                playerBuilder2.k = true
-                r8.a_2.e(!playerBuilder2.u)
-                playerBuilder2.u = true
-                buildPlayer = j0_2(playerBuilder2)
+                playerBuilder2.setMediaSourceFactory(mediaSourceFactory)
+                playerBuilder2.setTrackSelector(trackSelector)
+                val audioAttributes = AudioAttributes.DEFAULT
+                playerBuilder2.setAudioAttributes(audioAttributes, true)
+                buildPlayer = playerBuilder2.build()
             } catch (e2: Exception) {
                 e2.printStackTrace()
                 try {
-                    val playerBuilder3 = h6.y(activity)
-                    playerBuilder3.a()
-                    playerBuilder3.b()
-                    playerBuilder3.c(trackSelector)
-                    val audioAttributes = j6.d.g
-                    r8.a_2.e(!playerBuilder3.u)
-                    playerBuilder3.j = audioAttributes
-                    playerBuilder3.k = true
-                    r8.a_2.e(!playerBuilder3.u)
-                    playerBuilder3.u = true
-                    buildPlayer = j0_2(playerBuilder3)
+                    val playerBuilder3 = ExoPlayer.Builder(activity)
+                    playerBuilder3.setTrackSelector(trackSelector)
+                    val audioAttributes = AudioAttributes.DEFAULT
+                        playerBuilder3.setAudioAttributes(audioAttributes, true)
+                        buildPlayer = playerBuilder3.build()
                 } catch (e3: Exception) {
                     e3.printStackTrace()
                 }
@@ -612,7 +578,7 @@ class ExoPlayerController :
     }
 
     fun hideControlViews() {
-        playerViews?.view?.j?.h()
+        playerViews?.view?.hideController()
     }
 
     fun setupControls(isLive: Boolean) {
@@ -693,7 +659,7 @@ class ExoPlayerController :
         // 3 is the music stream, the same stream that the volume gesture reads and writes.
         maxVolume = audioManager.getStreamMaxVolume(3)
 
-        gestureDetector = k0.e_2(activity, GestureListener())
+        gestureDetector = GestureDetectorCompat(activity, GestureListener())
 
         playerViews?.view?.setOnTouchListener { _, event ->
             gestureDetector.onTouchEvent(event)
@@ -732,9 +698,7 @@ class ExoPlayerController :
             // Aspect preference 3 uses scaling mode 2, and every other value uses 1. The same
             // preference, defaulting to 1, also sets the view's resize mode.
             val scalingMode = if ((AppPrefs.prefs?.getInt("exoAspectRatio", 1) ?: 1) == 3) 2 else 1
-            it.t0()
-            it.W = scalingMode
-            it.l0(2, scalingMode, 4)
+            it.videoScalingMode = scalingMode
         }
     }
 
@@ -743,91 +707,26 @@ class ExoPlayerController :
     }
 
     fun focusControls() {
-        playerViews?.view?.let { it.f(it.e()) }
+        playerViews?.view?.showController()
         playPauseButton?.requestFocus()
     }
 
     // Replaces the playlist with the given item, then applies the current speed and starts playback
-    fun loadMediaItem(item: w0_2) {
+    fun loadMediaItem(item: MediaItem) {
         val exoPlayer = player ?: return
 
-        exoPlayer.g(playerListener)
+        exoPlayer.addListener(playerListener)
 
-        val playlist = i2_2(item)
-        exoPlayer.t0()
-        val mediaSources = ArrayList<q7.v_2>()
-        mediaSources.add(exoPlayer.q.b(playlist[0]))
-        exoPlayer.t0()
-        exoPlayer.d0()
-        exoPlayer.currentPosition
-        // The counter goes up before the old holders are removed and the new ones added, because
-        // this update is handled as one pending operation.
-        exoPlayer.H++
-        val holders = exoPlayer.o
-        if (holders.isNotEmpty()) {
-            val size = holders.size
-            // Holders are removed from the end backwards so that the remaining indices stay valid
-            // while removing. The shuffle order is then shrunk by the same count.
-            for (index in size - 1 downTo 0) {
-                holders.removeAt(index)
-            }
-            exoPlayer.M = exoPlayer.M.b(size)
-        }
-        val sourceHolders = ArrayList<g1_2.c_2>()
-        for (index in 0 until mediaSources.size) {
-            val holder = g1_2.c_2(mediaSources[index], exoPlayer.p)
-            sourceHolders.add(holder)
-            // Each new holder is inserted at its own index, starting at 0, because the list was
-            // just emptied. The shuffle order is then grown to match.
-            holders.add(index + 0, j0_2.d(holder.a.o, holder.b))
-        }
-        exoPlayer.M = exoPlayer.M.e(sourceHolders.size)
-        val timeline = o1_2(holders, exoPlayer.M)
-        val windowCount = timeline.i
-        if (!timeline.q() && -1 >= windowCount) {
-            throw h6.t0_2()
-        }
-        val startIndex = timeline.b(exoPlayer.G)
-        val playbackInfo = exoPlayer.g0(
-            exoPlayer.i0,
-            timeline,
-            exoPlayer.h0(timeline, startIndex, -9223372036854775807L)
-        )
-        var state = playbackInfo.e
-        // With a valid start index the state is derived from the new timeline. A non-empty
-        // timeline whose start index is in range gives 2, and anything else gives 4. An idle state
-        // (1) is kept as it is.
-        if (startIndex != -1 && state != 1) {
-            state = if (!timeline.q() && startIndex < windowCount) 2 else 4
-        }
-        val newPlaybackInfo = playbackInfo.f(state)
-        val startPositionUs = l0_2.P(-9223372036854775807L)
-        val shuffleOrder = exoPlayer.M
-        val internalPlayer = exoPlayer.k
-        // The source holders, shuffle order and start index go to the internal player together in
-        // one message, so it rebuilds the playlist from the same state that the local timeline was
-        // built from.
-        internalPlayer.h.j(17, h6.n0_2.a_2(sourceHolders, shuffleOrder, startIndex, startPositionUs)).a()
-        // The timeline-changed flag is raised only when the first period's identity changed and
-        // the old timeline was not empty. A first load onto an empty player therefore does not
-        // count as a change.
-        exoPlayer.r0(
-            newPlaybackInfo,
-            0,
-            1,
-            false,
-            !exoPlayer.i0.b.a.equals(newPlaybackInfo.b.a) && !exoPlayer.i0.a.q(),
-            4,
-            exoPlayer.c0(newPlaybackInfo),
-            -1,
-            false
-        )
+        val playlist = ImmutableList.of(item)
+        // The playlist is replaced as a whole and playback starts from the default position of
+        // its first item.
+        exoPlayer.setMediaItems(playlist)
         // Speed is re-applied after every load, keeping the second playback parameter as it was,
         // so a speed picked in the playback menu survives moving to the next item.
         val speed = speedFactor
-        val current = exoPlayer.e()
-        exoPlayer.a(l1(speed, current.b))
-        exoPlayer.n0(true)
+        val current = exoPlayer.playbackParameters
+        exoPlayer.playbackParameters = PlaybackParameters(speed, current.pitch)
+        exoPlayer.setPlayWhenReady(true)
         exoPlayer.prepare()
     }
 
@@ -845,16 +744,16 @@ class ExoPlayerController :
         val trackLanguages = ArrayList<String>()
         val trackLabels = ArrayList<String>()
 
-        for (group in player.y().a) {
-            val trackGroup = group.b
-            if (trackGroup.c == 1) {
-                for (index in 0 until trackGroup.a) {
-                    val formats = trackGroup.d
-                    trackLanguages.add(formats[index].c.toString())
+        for (group in player.currentTracks.groups) {
+            val trackGroup = group.mediaTrackGroup
+            if (trackGroup.type == 1) {
+                for (index in 0 until trackGroup.length) {
+                    val formats = Array(trackGroup.length) { trackGroup.getFormat(it) }
+                    trackLanguages.add(formats[index].language.toString())
                     trackLabels.add(
                         (trackLabels.size + 1).toString() + ". " +
-                            Locale(formats[index].c.toString()).displayLanguage +
-                            " (" + formats[index].b + ")"
+                            Locale(formats[index].language.toString()).displayLanguage +
+                            " (" + formats[index].label + ")"
                     )
                 }
             }
@@ -871,16 +770,16 @@ class ExoPlayerController :
             val listener = object : PlayerDialogClickListener {
                 override fun onClick(index: Int) {
                     val trackSelector = trackSelector
-                    val current = synchronized(trackSelector.c) { trackSelector.g }
-                    val parameters = n8.e_2.c_2.a_2(current)
-                    parameters.p(2, false)
+                    val current = trackSelector.parameters
+                    val parameters = current.buildUpon()
+                    parameters.setTrackTypeDisabled(2, false)
                     val selectedLang = trackLanguages[index]
                     if (selectedLang == null) {
-                        parameters.o()
+                        parameters.setPreferredAudioLanguages()
                     } else {
-                        parameters.o(selectedLang)
+                        parameters.setPreferredAudioLanguages(selectedLang)
                     }
-                    trackSelector.n(n8.e_2.c_2(parameters))
+                    trackSelector.setParameters(parameters.build())
                 }
             }
             val dialog = dialogs.createRadioDialog(activity, R.layout.player_radio_option)
@@ -907,8 +806,8 @@ class ExoPlayerController :
                     )
                     params.setMargins(20, 0, 0, 0)
                     optionRadio.layoutParams = params
-                    optionRadio.setTextColor(a0.a_2.b(activity, R.color.colorWhite))
-                    optionRadio.setButtonDrawable(a0.a_2.c_2.b(activity, R.drawable.radio_selector))
+                    optionRadio.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite))
+                    optionRadio.setButtonDrawable(ContextCompat.getDrawable(activity, R.drawable.radio_selector))
                     optionRadio.setPadding(50, 10, 20, 20)
                     optionRadio.textSize = 20f
                     optionRadio.onFocusChangeListener = FocusScaleListener(optionRadio, 1.09f, null)
@@ -928,16 +827,16 @@ class ExoPlayerController :
                 speedFactor = speed
                 this@ExoPlayerController.skipSilence = skipSilence
                 player?.let {
-                    val current = it.e()
-                    it.a(l1(speed, current.b))
+                    val current = it.playbackParameters
+                    it.playbackParameters = PlaybackParameters(speed, current.pitch)
                 }
             }
         })
     }
 
-    inner class PlayerEventListener : m1_2.c_2 {
+    inner class PlayerEventListener : Player.Listener {
 
-        override fun J(state: Int) {
+        override fun onPlaybackStateChanged(state: Int) {
             when (state) {
                 1 -> AppLogger.log(this, "Player State Idle")
 
@@ -951,7 +850,7 @@ class ExoPlayerController :
                         // PlayerParams.seekPosition. Later ready states resume playback instead,
                         // and a delayed resume message is queued 2 s later as a second try.
                         if (isResumed) {
-                            p.V(5, PlayerParams.seekPosition)
+                            p.seekTo(PlayerParams.seekPosition)
                             isResumed = false
                         } else {
                             // Any queued resume is removed first so that repeated ready states
@@ -982,12 +881,12 @@ class ExoPlayerController :
             }
         }
 
-        override fun g0(error: h6.p_2) {
+        override fun onPlayerError(error: PlaybackException) {
             val message: String? = error.message
-            val code = error.a_5
+            val code = error.errorCode
             AppLogger.log(
                 this,
-                "Player Error:- " + message + "   " + code + "  " + error.b()
+                "Player Error:- " + message + "   " + code + "  " + error.errorCodeName
             )
             if (player == null) return
             // Code 1002 goes straight to reprepare with no toast. Codes 2001 and 2002 add the
@@ -1016,24 +915,24 @@ class ExoPlayerController :
             }
         }
 
-        override fun j0(tracks: z1_2) {
+        override fun onTracksChanged(tracks: Tracks) {
             // The same tracks object is checked by reference and ignored. This keeps the
             // unsupported-format toasts from repeating for one track set.
             if (tracks === this@ExoPlayerController.tracks) {
                 return
             }
-            val groups = tracks.a
+            val groups = tracks.groups
 
             var hasVideoTrack = false
             for (i in 0 until groups.size) {
-                if (groups[i].b.c == 2) {
+                if (groups[i].mediaTrackGroup.type == 2) {
                     hasVideoTrack = true
                     break
                 }
             }
             // The video warning appears only when a video group exists and none of it can be
             // played. The audio check below follows the same rule.
-            if (hasVideoTrack && !tracks.c(2)) {
+            if (hasVideoTrack && !tracks.isTypeSupported(2)) {
                 AppConstants.show(
                     3000,
                     3,
@@ -1044,12 +943,12 @@ class ExoPlayerController :
 
             var hasAudioTrack = false
             for (i in 0 until groups.size) {
-                if (groups[i].b.c == 1) {
+                if (groups[i].mediaTrackGroup.type == 1) {
                     hasAudioTrack = true
                     break
                 }
             }
-            if (hasAudioTrack && !tracks.c(1)) {
+            if (hasAudioTrack && !tracks.isTypeSupported(1)) {
                 AppConstants.show(
                     3000,
                     3,
@@ -1199,7 +1098,7 @@ class ExoPlayerController :
                     // A negative position means no seek is pending. It is set back to -1 after use
                     // so that a repeated message does nothing.
                     if (position >= 0L) {
-                        player?.V(5, position)
+                        player?.seekTo(position)
                         pendingSeekPosition = -1L
                     }
                 }
