@@ -19,7 +19,7 @@ internal class ImportTypeListener(
         } else {
             // Reports failure synchronously so observers are never left waiting on an import that
             // never started.
-            viewModel.importTypeResult.j(false)
+            viewModel.importTypeResult.value = false
         }
     }
 }

@@ -30,4 +30,14 @@ class BasicHTTPDataSourceImpl(
             return response.body?.string() ?: ""
         }
     }
+
+    /** GETs [url] (a playlist or XMLTV file) and returns the body; an answer outside 2xx is an IOException. */
+    fun download(url: String): String {
+        client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            if (!response.isSuccessful) {
+                throw IOException("HTTP " + response.code)
+            }
+            return response.body?.string() ?: ""
+        }
+    }
 }

@@ -22,7 +22,9 @@ import java.util.Map;
 /**
  * Stand-in for the account's streaming server, which can't be had here: an HTTP server on a free
  * port of this machine that answers the server API the app calls (player_api.php) from the
- * accounts and content of a data file (stubs/server/data.json).
+ * accounts and content of a data file (stubs/server/data.json): the account (no action), its
+ * categories and streams of each type (action get_live/vod/series_categories, get_live_streams,
+ * get_vod_streams, get_series), and plain files such as playlists under /files/.
  */
 public final class StubServer implements AutoCloseable {
     public static final Path DATA = Path.of("stubs", "server", "data.json");
@@ -36,6 +38,7 @@ public final class StubServer implements AutoCloseable {
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/player_api.php", this::playerApi);
+        http.createContext("/files/", this::file);
         http.start();
     }
 
@@ -47,6 +50,11 @@ public final class StubServer implements AutoCloseable {
     private void playerApi(HttpExchange exchange) throws IOException {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         JsonObject account = account(query.get("username"), query.get("password"));
+        JsonArray content = account == null ? null : content(query.get("action"));
+        if (content != null) {
+            send(exchange, 200, "application/json", content.toString());
+            return;
+        }
         JsonObject answer = new JsonObject();
         JsonObject userInfo = new JsonObject();
         if (account == null) {
@@ -70,6 +78,37 @@ public final class StubServer implements AutoCloseable {
         }
         answer.add("user_info", userInfo);
         send(exchange, 200, "application/json", answer.toString());
+    }
+
+    /** The list an action answers with, from the data's categories and streams; null for none. */
+    private JsonArray content(String action) {
+        if (action == null) {
+            return null;
+        }
+        switch (action) {
+            case "get_live_categories": return data.getAsJsonObject("categories").getAsJsonArray("live");
+            case "get_vod_categories": return data.getAsJsonObject("categories").getAsJsonArray("movie");
+            case "get_series_categories": return data.getAsJsonObject("categories").getAsJsonArray("series");
+            case "get_live_streams": return data.getAsJsonObject("streams").getAsJsonArray("live");
+            case "get_vod_streams": return data.getAsJsonObject("streams").getAsJsonArray("movie");
+            case "get_series": return data.getAsJsonObject("streams").getAsJsonArray("series");
+            default: return null;
+        }
+    }
+
+    /** A file of the data's "files" (its lines), or 404. */
+    private void file(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/files/".length());
+        JsonArray lines = data.getAsJsonObject("files").getAsJsonArray(name);
+        if (lines == null) {
+            send(exchange, 404, "text/plain", "not found");
+            return;
+        }
+        StringBuilder body = new StringBuilder();
+        for (JsonElement line : lines) {
+            body.append(line.getAsString()).append('\n');
+        }
+        send(exchange, 200, "audio/x-mpegurl", body.toString());
     }
 
     private JsonObject serverInfo() {

@@ -1,0 +1,48 @@
+package repositories
+
+import app.common.DispatcherProvider
+import app.helper.WatchHistoryHelper
+import app.query.CategoryDatabase
+import app.query.FavouriteDatabase
+import app.query.ParentalControlDatabase
+import app.query.QueryBuilder
+import app.query.RecentWatchDatabase
+import app.query.StreamDatabase
+import com.velbevel.devplayer.models.CategoryModel
+import com.velbevel.devplayer.models.StreamDataModel
+import helpers.ToastHelper
+import kotlinx.coroutines.withContext
+
+/** The content stored on the device (StreamDatabase and the stores beside it). */
+class LocalRepository(
+    val streamDatabase: StreamDatabase,
+    val categoryDatabase: CategoryDatabase,
+    val parentalControlDatabase: ParentalControlDatabase,
+    val favouriteDatabase: FavouriteDatabase,
+    val recentWatchDatabase: RecentWatchDatabase,
+    val watchHistoryHelper: WatchHistoryHelper,
+    val dispatchers: DispatcherProvider,
+    val toast: ToastHelper
+) {
+
+    /**
+     * Replaces the stored categories and streams of [type] ("live", "movie" or "series") with
+     * those given, so a refresh leaves no old rows behind.
+     */
+    suspend fun replaceContent(
+        type: String,
+        categories: ArrayList<CategoryModel>,
+        streams: ArrayList<StreamDataModel>
+    ) = withContext(dispatchers.io) {
+        val db = streamDatabase.writableDatabase
+        db.delete("table_categories", "category_type=?", arrayOf(type))
+        db.delete(QueryBuilder.getTableName(type), null, null)
+        streamDatabase.addAllCategories(type, categories, false)
+        streamDatabase.addAllStreamData2(type, streams, false)
+    }
+
+    /** Drops every table (streams, categories, backdrops, playlists, favourites) and makes them anew. */
+    suspend fun dropAllTables() = withContext(dispatchers.io) {
+        streamDatabase.resetAllTables()
+    }
+}

@@ -1,0 +1,161 @@
+package app.coroutines;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.database.DatabaseUtils;
+import android.os.Looper;
+
+import com.velbevel.devplayer.models.CategoryModel;
+import com.velbevel.devplayer.viewmodels.ImportViewModel;
+import com.velbevel.hulkxtream.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.common.DispatcherProvider;
+import app.helper.ProfileHelper;
+import app.helper.WatchHistoryHelper;
+import app.mapper.ResponseMapper;
+import app.network.BasicHTTPDataSourceImpl;
+import app.network.ConnectionHelper;
+import app.network.RequestInterceptor;
+import app.query.AppPrefs;
+import app.query.AppPrefs2;
+import app.query.CategoryDatabase;
+import app.query.FavouriteDatabase;
+import app.query.MultiUserDatabase;
+import app.query.ParentalControlDatabase;
+import app.query.RecentWatchDatabase;
+import app.query.StreamDatabase;
+import helpers.ToastHelper;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import repositories.LocalRepository;
+import repositories.RemoteRepository;
+import stubs.server.StubServer;
+
+/** The import screen's import of each content type from the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ImportTest {
+    private static final String[] TYPES = {"live", "movie", "series"};
+    private final Context context = RuntimeEnvironment.getApplication();
+    private StubServer server;
+    private StreamDatabase streams;
+
+    @Before
+    public void start() throws Exception {
+        server = new StubServer(StubServer.DATA);
+        streams = new StreamDatabase(context, new ParentalControlDatabase(context));
+        // Behind the name check in onCreate, which keeps stream writes off.
+        streams.getWritableDatabase();
+        streams.setWriteEnabled(true);
+    }
+
+    @After
+    public void stop() {
+        server.close();
+        streams.close();
+    }
+
+    @Test
+    public void importFillsEveryTypeAndARefreshReplacesTheRows() {
+        for (int round = 0; round < 2; round++) {
+            ImportViewModel viewModel = importAll("viewer", "secret");
+            assertEquals(Boolean.TRUE, viewModel.getImportTypeResult().getValue());
+        }
+        assertEquals(List.of("1", "2"), categoryIds("live"));
+        assertEquals(List.of("10"), categoryIds("movie"));
+        assertEquals(List.of("20"), categoryIds("series"));
+        assertEquals(2, rows("table_live_stream"));
+        assertEquals(1, rows("table_movies_stream"));
+        assertEquals(1, rows("table_series_stream"));
+        for (String type : TYPES) {
+            assertTrue(AppPrefs.getBoolean(type + "CategoryApiStatus", false));
+            assertTrue(AppPrefs.getBoolean(type + "DataApiStatus", false));
+        }
+    }
+
+    @Test
+    public void aServerErrorIsShownAndSetsNoStatus() {
+        ImportViewModel viewModel = importAll("viewer", "guess");
+        assertEquals(Boolean.FALSE, viewModel.getImportTypeResult().getValue());
+        assertEquals(context.getString(R.string.error_server_internal), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows("table_live_stream") + rows("table_movies_stream") + rows("table_series_stream"));
+        for (String type : TYPES) {
+            assertFalse(AppPrefs.getBoolean(type + "CategoryApiStatus", false));
+            assertFalse(AppPrefs.getBoolean(type + "DataApiStatus", false));
+        }
+    }
+
+    /** Signs in as ProfileHelper.saveAccount does, then asks for each type as the import screen does. */
+    private ImportViewModel importAll(String username, String password) {
+        AppPrefs2.editor.putString("url", server.url()).putString("username", username)
+                .putString("password", password).commit();
+        ImportViewModel viewModel = viewModel();
+        ImportTypeListener listener = new ImportTypeListener(viewModel);
+        for (String type : TYPES) {
+            viewModel.getImportTypeResult().setValue(null);
+            listener.onTypeSelected(type);
+            waitFor(() -> viewModel.getImportTypeResult().getValue() != null);
+        }
+        return viewModel;
+    }
+
+    /** As ViewModelComponent builds it (createRemoteRepository, createLocalRepository). */
+    private ImportViewModel viewModel() {
+        ToastHelper toast = new ToastHelper(context);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(1L, TimeUnit.MINUTES)
+                .addInterceptor(new RequestInterceptor()).addInterceptor(logging).build();
+        ParentalControlDatabase parental = new ParentalControlDatabase(context);
+        RecentWatchDatabase recent = new RecentWatchDatabase(context);
+        RemoteRepository remote = new RemoteRepository(new ResponseMapper(), new DispatcherProvider(),
+                new BasicHTTPDataSourceImpl(client, new RequestInterceptor(), logging),
+                new ConnectionHelper(toast), new ProfileHelper(new MultiUserDatabase(context)));
+        LocalRepository local = new LocalRepository(streams, new CategoryDatabase(context, parental), parental,
+                new FavouriteDatabase(context), recent,
+                new WatchHistoryHelper(recent, new DispatcherProvider(), toast, new ConnectionHelper(toast)),
+                new DispatcherProvider(), toast);
+        return new ImportViewModel(remote, local, toast);
+    }
+
+    private List<String> categoryIds(String type) {
+        List<String> ids = new ArrayList<>();
+        for (CategoryModel c : streams.getCategories(type, null, false)) {
+            ids.add(c.categoryId);
+        }
+        return ids;
+    }
+
+    private long rows(String table) {
+        return DatabaseUtils.queryNumEntries(streams.getReadableDatabase(), table);
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
