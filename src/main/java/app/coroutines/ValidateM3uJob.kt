@@ -39,7 +39,7 @@ class ValidateM3uJob(
 
         // If URL is not valid
         if (!success) {
-            viewModel.toast.show(R.string.url_not_valid)
+            viewModel.toast.showResource(R.string.url_not_valid)
             viewModel.deleteSuccess.value = false
             viewModel.addSuccess.value = false
             return

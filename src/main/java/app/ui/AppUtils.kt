@@ -511,6 +511,12 @@ object AppUtils {
     }
 
     /**
+     * The provider whitelist M3uLogFragment checks a playlist URL against (Base64 entries). The
+     * list itself is not in the tree: it stays empty, so every URL is refused.
+     */
+    fun getEncodedUrls(): ArrayList<String> = ArrayList()
+
+    /**
      * Reset all API related status caches
      */
     fun resetApiStatuses() {

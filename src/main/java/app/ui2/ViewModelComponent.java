@@ -45,7 +45,7 @@ import app.network.ConnectionHelper;
 import app.network.RequestInterceptor;
 import app.repository.BackupRepository;
 import app.repository.ExternalPlayerRepository;
-import app.repository.LocalRepository;
+import repositories.LocalRepository;
 import repositories.RemoteRepository;
 
 /**

@@ -11,8 +11,8 @@ import helpers.ToastHelper
  * profiles.
  */
 class MultiUserViewModel(
-    private val userDao: UserRepositoryImpl,
-    private val toast: ToastHelper
+    val userDao: UserRepositoryImpl,
+    val toast: ToastHelper
 ): ViewModel() {
 
     /**
