@@ -21,6 +21,7 @@ import app.query.AppPrefs;
 import com.google.android.exoplayer2.ui.DownloadNotificationHelper;
 
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
@@ -102,6 +103,21 @@ public final class AppComponents {
             dataSourceFactory = httpFactory;
         }
         return dataSourceFactory;
+    }
+
+    // The player reads downloaded media from the download cache and everything else from the
+    // network; it never writes to the cache itself.
+    public static synchronized CacheDataSource.Factory getCacheDataSourceFactory(Context context) {
+        if (cacheFactory == null) {
+            Context appContext = context.getApplicationContext();
+            DefaultDataSource.Factory upstreamFactory = new DefaultDataSource.Factory(appContext, getDataSourceFactory(appContext));
+            cacheFactory = new CacheDataSource.Factory()
+                    .setCache(getDownloadCache(appContext))
+                    .setUpstreamDataSourceFactory(upstreamFactory)
+                    .setCacheWriteDataSinkFactory(null)
+                    .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+        }
+        return cacheFactory;
     }
 
     public static synchronized File getDownloadDirectory(Context context) {

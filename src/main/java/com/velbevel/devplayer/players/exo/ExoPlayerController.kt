@@ -68,11 +68,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
 import androidx.core.view.ViewCompat
 import listeners.PlayerStateListener
-import playback.DataSourceHelper
 import app.query.AppPrefs
 import com.google.common.collect.ImmutableList
 import app.ui.ActivityThemeHelper
-import utils.AppUtils
+import app.ui.AppUtils
 import app.ui.FocusScaleListener
 import utils.RadioButtonHelper
 import app.ui.AppConstants
@@ -427,7 +426,7 @@ class ExoPlayerController :
             var focused = false
             // On tablets in live mode, focus goes to the track selection button. Everywhere else
             // it goes to play/pause, which is made focusable first.
-            if (PlayerParams.type == "live") {
+            if (BasePlayerActivity.mediaType == "live") {
                 if (AppUtils.isTablet(activity)) {
                     trackSelectionButton?.requestFocus()
                     focused = true
@@ -447,14 +446,14 @@ class ExoPlayerController :
         if (sleepTimer != null) {
             subtitleState?.showConfirm(
                 activity,
-                AppUtils.getString(R.string.timer_already_set_error), object : ActionCallback {
+                AppUtils.getStringRes(R.string.timer_already_set_error), object : ActionCallback {
                     override fun onSuccess() {
                         try {
                             sleepTimer?.cancel()
                             // The field is cleared after cancelling so that the next dialog offers
                             // a new timer instead of the cancel prompt.
                             sleepTimer = null
-                            val message = AppUtils.getString(R.string.sleep_timer_cancel_success_message)
+                            val message = AppUtils.getStringRes(R.string.sleep_timer_cancel_success_message)
                             if (message.isNotEmpty()) {
                                 AppConstants.show(3000, 1, AppActivity.context(), message).show()
                             }
@@ -475,7 +474,7 @@ class ExoPlayerController :
                     // 1,800,000 ms. The Long factor makes the product a Long.
                     sleepTimer?.schedule(task, minutes * 60 * 1000L)
                     play()
-                    val message = AppUtils.getString(R.string.sleep_timer_set_message)
+                    val message = AppUtils.getStringRes(R.string.sleep_timer_set_message)
                     if (message.isNotEmpty()) {
                         AppConstants.show(3000, 1, AppActivity.context(), message).show()
                     }
@@ -488,7 +487,7 @@ class ExoPlayerController :
         var mediaSourceFactory: DefaultMediaSourceFactory
         try {
             val drmProvider = DefaultDrmSessionManagerProvider()
-            drmProvider.setDrmHttpDataSourceFactory(DataSourceHelper.getHttpDataSourceFactory(activity))
+            drmProvider.setDrmHttpDataSourceFactory(AppComponents.getDataSourceFactory(activity))
             mediaSourceFactory = DefaultMediaSourceFactory(activity)
             val factory = dataSourceFactory
             mediaSourceFactory.setDataSourceFactory(factory)
@@ -598,7 +597,7 @@ class ExoPlayerController :
 
         // For "movie", both next-episode and auto-play follow the same "auto_play_next_movies"
         // preference, which is off by default.
-        when (PlayerParams.type) {
+        when (BasePlayerActivity.mediaType) {
             "movie" -> {
                 ViewUtils.show(
                     nextEpisodeButton,
@@ -652,7 +651,7 @@ class ExoPlayerController :
 
         // The data source factory has to be set here, before createMediaSourceFactory reads the
         // lateinit value, or that read throws.
-        dataSourceFactory = DataSourceHelper.getDataSourceFactory(activity)
+        dataSourceFactory = AppComponents.getCacheDataSourceFactory(activity)
 
         val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         this.audioManager = audioManager
@@ -760,7 +759,7 @@ class ExoPlayerController :
         }
 
         if (trackLabels.isEmpty()) {
-            val message = AppUtils.getString(R.string.no_subtitle_found)
+            val message = AppUtils.getStringRes(R.string.no_subtitle_found)
             if (message.isNotEmpty()) {
                 AppConstants.show(3000, 3, AppActivity.context(), message).show()
             }
@@ -847,10 +846,10 @@ class ExoPlayerController :
                     val p = player ?: return
                     try {
                         // isResumed starts out true, so only the first ready state seeks to
-                        // PlayerParams.seekPosition. Later ready states resume playback instead,
+                        // BasePlayerActivity.seekPosition. Later ready states resume playback instead,
                         // and a delayed resume message is queued 2 s later as a second try.
                         if (isResumed) {
-                            p.seekTo(PlayerParams.seekPosition)
+                            p.seekTo(BasePlayerActivity.seekPosition)
                             isResumed = false
                         } else {
                             // Any queued resume is removed first so that repeated ready states
@@ -866,7 +865,7 @@ class ExoPlayerController :
 
                 4 -> {
                     stateListener?.onCompletion()
-                    val type = PlayerParams.type
+                    val type = BasePlayerActivity.mediaType
                     // Only audio and video item types move on to the next item automatically.
                     // Other types hide the controls when playback ends.
                     if (type == "type_audio" || type == "type_video") {
@@ -1117,7 +1116,7 @@ class ExoPlayerController :
 
                 msgResumePlayback -> {
                     // Live streams are not resumed by this delayed message.
-                    if (PlayerParams.type != "live") {
+                    if (BasePlayerActivity.mediaType != "live") {
                         play()
                     }
                 }
