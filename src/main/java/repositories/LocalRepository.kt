@@ -41,6 +41,18 @@ class LocalRepository(
         streamDatabase.addAllStreamData2(type, streams, false)
     }
 
+    /** Every stored stream of the [categoryId] level ("series": the whole series table). */
+    suspend fun getSeriesStreams(categoryId: String): List<StreamDataModel> = withContext(dispatchers.io) {
+        streamDatabase.getStreams("-1", categoryId, categoryId)
+    }
+
+    /** Replaces the stored rows of [type] ("backdrop": the backdrop table) with [streams]. */
+    suspend fun replaceStreams(type: String, streams: ArrayList<StreamDataModel>, typeParentalControl: Boolean) =
+        withContext(dispatchers.io) {
+            streamDatabase.writableDatabase.delete(QueryBuilder.getTableName(type), null, null)
+            streamDatabase.addAllStreamData2(type, streams, typeParentalControl)
+        }
+
     /** Drops every table (streams, categories, backdrops, playlists, favourites) and makes them anew. */
     suspend fun dropAllTables() = withContext(dispatchers.io) {
         streamDatabase.resetAllTables()

@@ -24,5 +24,5 @@ import java.util.ArrayList
             importBackdropJob(importBackdrop, "backdrop", false)
         }
     }
-    backdropCompleted.j(true)
+    backdropCompleted.value = true
 }

@@ -4,6 +4,7 @@ import a4.ResultState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.query.AppPrefs
+import com.velbevel.devplayer.models.StreamDataModel
 import helpers.ToastHelper
 import repositories.LocalRepository
 import repositories.RemoteRepository
@@ -20,6 +21,18 @@ class ImportViewModel(
 
     /** true once a type is imported, false when its import failed or had no type. */
     val importTypeResult = MutableLiveData<Boolean>()
+
+    /** The series with a backdrop or cover that handleSeriesBackdropJob gathers for the backdrop table. */
+    val importBackdrop = ArrayList<StreamDataModel>()
+
+    /** true once handleSeriesBackdropJob has started the backdrop import. */
+    val backdropCompleted = MutableLiveData<Boolean>()
+
+    /** Stores [list] as the rows of [type] ("backdrop") and marks backdropApiStatus done. */
+    suspend fun importBackdropJob(list: ArrayList<StreamDataModel>, type: String, typeParentalControl: Boolean) {
+        repository.replaceStreams(type, list, typeParentalControl)
+        AppPrefs.setSharedPref(type + "ApiStatus", true)
+    }
 
     /**
      * Imports the categories and streams of [type] ("live", "movie" or "series"), replacing what
