@@ -8,7 +8,9 @@ import app.query.ParentalControlDatabase
 import app.query.QueryBuilder
 import app.query.RecentWatchDatabase
 import app.query.StreamDatabase
+import android.content.ContentValues
 import com.velbevel.devplayer.models.CategoryModel
+import com.velbevel.devplayer.models.EpgListing
 import com.velbevel.devplayer.models.StreamDataModel
 import helpers.ToastHelper
 import kotlinx.coroutines.withContext
@@ -44,6 +46,41 @@ class LocalRepository(
     /** Every stored stream of the [categoryId] level ("series": the whole series table). */
     suspend fun getSeriesStreams(categoryId: String): List<StreamDataModel> = withContext(dispatchers.io) {
         streamDatabase.getStreams("-1", categoryId, categoryId)
+    }
+
+    /** Every stored live stream. */
+    suspend fun getLiveStreams(): List<StreamDataModel> = withContext(dispatchers.io) {
+        streamDatabase.getStreams("-1", "live", "live")
+    }
+
+    /**
+     * Replaces the stored programme guide (table_epg) of each channel id in [listings] with its
+     * listings; nothing is written while the database's name check fails.
+     */
+    suspend fun replaceEpg(listings: Map<String, List<EpgListing>>) = withContext(dispatchers.io) {
+        if (!streamDatabase.writeEnabled) return@withContext
+        val db = streamDatabase.writableDatabase
+        db.execSQL(
+            "CREATE TABLE IF NOT EXISTS table_epg(epg_channel_id TEXT, title TEXT, description TEXT, start TEXT, stop TEXT)"
+        )
+        db.beginTransaction()
+        try {
+            listings.forEach { (channelId, programmes) ->
+                db.delete("table_epg", "epg_channel_id=?", arrayOf(channelId))
+                programmes.forEach { programme ->
+                    db.insert("table_epg", null, ContentValues().apply {
+                        put("epg_channel_id", channelId)
+                        put("title", programme.title)
+                        put("description", programme.description)
+                        put("start", programme.externalStartTimeStamp)
+                        put("stop", programme.externalStopTimeStamp)
+                    })
+                }
+            }
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
     }
 
     /** Replaces the stored rows of [type] ("backdrop": the backdrop table) with [streams]. */

@@ -6,13 +6,19 @@ import app.helper.ProfileHelper
 import app.mapper.ResponseMapper
 import app.network.BasicHTTPDataSourceImpl
 import app.network.ConnectionHelper
+import app.query.AppPrefs
 import app.query.AppPrefs2
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.models.CategoryResponse
+import com.velbevel.devplayer.models.EpgListing
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.models.StreamResponse
 import com.velbevel.hulkxtream.R
+import android.util.Xml
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.xmlpull.v1.XmlPullParser
+import java.io.StringReader
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -40,6 +46,58 @@ class RemoteRepository(
         call(streamAction(type)) { json ->
             mapper.map(json, Array<StreamResponse>::class.java).mapTo(ArrayList()) { it.toModel(type) }
         }
+
+    /**
+     * The programme guide of the saved EPG url ("epg_url"), else of the account's xmltv.php, as
+     * the external listings of each channel id.
+     */
+    suspend fun getXmltvEpg(): ResultState<HashMap<String, ArrayList<EpgListing>>> =
+        withContext(dispatchers.io) {
+            try {
+                val epgUrl = AppPrefs.getString("epg_url", "")
+                val url = epgUrl.ifEmpty {
+                    (AppPrefs2.prefs?.getString("url", "") ?: "").toHttpUrl().newBuilder()
+                        .addPathSegment("xmltv.php")
+                        .addQueryParameter("username", AppPrefs2.prefs?.getString("username", "") ?: "")
+                        .addQueryParameter("password", AppPrefs2.prefs?.getString("password", "") ?: "")
+                        .build().toString()
+                }
+                ResultState.Success(readXmltv(dataSource.download(url)))
+            } catch (e: Exception) {
+                ResultState.Failure(e)
+            }
+        }
+
+    /** Each <programme> of an XMLTV document, by its channel attribute. */
+    private fun readXmltv(xml: String): HashMap<String, ArrayList<EpgListing>> {
+        val listings = HashMap<String, ArrayList<EpgListing>>()
+        val parser = Xml.newPullParser()
+        parser.setInput(StringReader(xml))
+        var channel: String? = null
+        var listing: EpgListing? = null
+        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            if (parser.eventType == XmlPullParser.START_TAG) {
+                when (parser.name) {
+                    "programme" -> {
+                        channel = parser.getAttributeValue(null, "channel")
+                        listing = EpgListing().apply {
+                            isExternalEpg = true
+                            externalStartTimeStamp = parser.getAttributeValue(null, "start")
+                            externalStopTimeStamp = parser.getAttributeValue(null, "stop")
+                        }
+                    }
+                    "title" -> listing?.title = parser.nextText()
+                    "desc" -> listing?.description = parser.nextText()
+                }
+            } else if (parser.eventType == XmlPullParser.END_TAG && parser.name == "programme") {
+                if (channel != null && listing != null) {
+                    listings.getOrPut(channel) { ArrayList() }.add(listing)
+                }
+                listing = null
+            }
+        }
+        return listings
+    }
 
     /** The message for a failed call: no connection, or a server answer that can't be used. */
     fun errorMessageRes(error: Throwable): Int =

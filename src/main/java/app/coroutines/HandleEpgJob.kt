@@ -11,7 +11,7 @@ internal suspend fun ImportViewModel.handleEpgJob(){
     val streamList = repository.getLiveStreams() as ArrayList<StreamDataModel>
     // epgFetched is posted before inserting, so observers may react while insertion is still
     // running.
-    this.epgFetched.j(true)
+    this.epgFetched.postValue(true)
     if (streamList.isNotEmpty()) {
         repository.insertEpgAll(streamDataModel = streamList)
     }
@@ -22,5 +22,5 @@ internal suspend fun ImportViewModel.handleEpgJob(){
         editor.putBoolean("epg_api_status", true)
         editor.apply()
     }
-    this.epgCompleted.j(true)
+    this.epgCompleted.postValue(true)
 }

@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -101,6 +103,22 @@ public class ImportTest {
         }
     }
 
+    @Test
+    public void theEpgImportStoresTheListingsOfEachStoredChannel() throws InterruptedException {
+        ImportViewModel viewModel = importAll("viewer", "secret");
+        for (int round = 0; round < 2; round++) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> HandleEpgJobKt.handleEpgJob(viewModel, continuation));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Boolean.TRUE, viewModel.getEpgCompleted().getValue());
+        assertTrue(AppPrefs.getBoolean("epg_api_status", false));
+        assertEquals(List.of("Noon Bulletin|20260101120000 +0000", "World Report|20260101130000 +0000"),
+                epg("world.news"));
+        assertEquals(List.of(), epg("match.day"));
+        assertEquals(2, rows("table_epg"));
+    }
+
     /** Signs in as ProfileHelper.saveAccount does, then asks for each type as the import screen does. */
     private ImportViewModel importAll(String username, String password) {
         AppPrefs2.editor.putString("url", server.url()).putString("username", username)
@@ -140,6 +158,17 @@ public class ImportTest {
             ids.add(c.categoryId);
         }
         return ids;
+    }
+
+    private List<String> epg(String channelId) {
+        List<String> listings = new ArrayList<>();
+        try (android.database.Cursor c = streams.getReadableDatabase().rawQuery(
+                "SELECT title, start FROM table_epg WHERE epg_channel_id=? ORDER BY start", new String[]{channelId})) {
+            while (c.moveToNext()) {
+                listings.add(c.getString(0) + "|" + c.getString(1));
+            }
+        }
+        return listings;
     }
 
     private long rows(String table) {

@@ -24,7 +24,8 @@ import java.util.Map;
  * port of this machine that answers the server API the app calls (player_api.php) from the
  * accounts and content of a data file (stubs/server/data.json): the account (no action), its
  * categories and streams of each type (action get_live/vod/series_categories, get_live_streams,
- * get_vod_streams, get_series), and plain files such as playlists under /files/.
+ * get_vod_streams, get_series), the account's programme guide as XMLTV (xmltv.php, from the data's
+ * "epg" listings of each channel id), and plain files such as playlists under /files/.
  */
 public final class StubServer implements AutoCloseable {
     public static final Path DATA = Path.of("stubs", "server", "data.json");
@@ -38,6 +39,7 @@ public final class StubServer implements AutoCloseable {
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/player_api.php", this::playerApi);
+        http.createContext("/xmltv.php", this::xmltv);
         http.createContext("/files/", this::file);
         http.start();
     }
@@ -94,6 +96,36 @@ public final class StubServer implements AutoCloseable {
             case "get_series": return data.getAsJsonObject("streams").getAsJsonArray("series");
             default: return null;
         }
+    }
+
+    /** The data's "epg" as an XMLTV document for a known account, or 401. */
+    private void xmltv(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        if (account(query.get("username"), query.get("password")) == null) {
+            send(exchange, 401, "text/plain", "unauthorized");
+            return;
+        }
+        StringBuilder body = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tv>\n");
+        for (Map.Entry<String, JsonElement> channel : data.getAsJsonObject("epg").entrySet()) {
+            body.append(" <channel id=\"").append(xml(channel.getKey())).append("\"/>\n");
+        }
+        for (Map.Entry<String, JsonElement> channel : data.getAsJsonObject("epg").entrySet()) {
+            for (JsonElement element : channel.getValue().getAsJsonArray()) {
+                JsonObject programme = element.getAsJsonObject();
+                body.append(" <programme start=\"").append(xml(programme.get("start").getAsString()))
+                        .append("\" stop=\"").append(xml(programme.get("stop").getAsString()))
+                        .append("\" channel=\"").append(xml(channel.getKey())).append("\">\n")
+                        .append("  <title>").append(xml(programme.get("title").getAsString())).append("</title>\n")
+                        .append("  <desc>").append(xml(programme.get("desc").getAsString())).append("</desc>\n")
+                        .append(" </programme>\n");
+            }
+        }
+        body.append("</tv>\n");
+        send(exchange, 200, "application/xml", body.toString());
+    }
+
+    private static String xml(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** A file of the data's "files" (its lines), or 404. */

@@ -28,6 +28,27 @@ class ImportViewModel(
     /** true once handleSeriesBackdropJob has started the backdrop import. */
     val backdropCompleted = MutableLiveData<Boolean>()
 
+    /** true once handleEpgJob has the live streams whose programme guide it imports. */
+    val epgFetched = MutableLiveData<Boolean>()
+
+    /** true once handleEpgJob has finished the programme guide import. */
+    val epgCompleted = MutableLiveData<Boolean>()
+
+    /**
+     * Downloads the programme guide (RemoteRepository.getXmltvEpg) and stores the listings of the
+     * channels of [streamDataModel]; a failed download is shown and stores nothing.
+     */
+    suspend fun LocalRepository.insertEpgAll(streamDataModel: ArrayList<StreamDataModel>) {
+        when (val epg = remoteRepository.getXmltvEpg()) {
+            is ResultState.Success -> replaceEpg(
+                streamDataModel.mapNotNull { it.epgChannelId }.distinct()
+                    .filter { it.isNotEmpty() }
+                    .associateWith { epg.data[it] ?: emptyList() }
+            )
+            is ResultState.Failure -> toast.showResource(remoteRepository.errorMessageRes(epg.error))
+        }
+    }
+
     /** Stores [list] as the rows of [type] ("backdrop") and marks backdropApiStatus done. */
     suspend fun importBackdropJob(list: ArrayList<StreamDataModel>, type: String, typeParentalControl: Boolean) {
         repository.replaceStreams(type, list, typeParentalControl)
