@@ -37,7 +37,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.callbacks.ActionCallback
 import callbacks.NextListener
 import callbacks.PlayerControlCallback
-import app.ui2.PlayerDialogClickListener
+import callbacks.PlayerDialogClickListener
 import callbacks.SleepTimerHelper
 import y3.SpeedCallback
 import com.velbevel.devplayer.activities.AppActivity
@@ -46,6 +46,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import databinding.PlayerViews
+import dialogs.PlayerDialogs
 import app.player.AppComponents
 import app.util.AppLogger
 import app.extensions.ClickUtils
@@ -137,7 +138,7 @@ class ExoPlayerController :
     var stateListener: PlayerStateListener? = null
     lateinit var gestureDetector: GestureDetectorCompat
     lateinit var activity: Activity
-    var subtitleState: AppComponents? = null
+    var subtitleState: PlayerDialogs? = null
 
     val resizeModes = intArrayOf(
         AspectRatioFrameLayout.RESIZE_MODE_FIT,

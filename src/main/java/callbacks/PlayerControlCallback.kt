@@ -1,0 +1,25 @@
+package callbacks
+
+/**
+ * Actions of the player's control buttons: lock, audio track, track sheet, picture-in-picture,
+ * pause, orientation, sleep timer, subtitles and the playback menu.
+ */
+interface PlayerControlCallback {
+    fun onLockClick()
+
+    fun showAudioTrackPicker()
+
+    fun showCastDialog()
+
+    fun enterPictureInPicture()
+
+    fun onPlayerPause()
+
+    fun toggleOrientation()
+
+    fun showSleepTimerDialog()
+
+    fun showSubtitleDialog()
+
+    fun toggleDialogPicker()
+}
