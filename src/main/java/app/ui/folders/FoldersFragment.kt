@@ -18,8 +18,8 @@ import com.velbevel.hulkxtream.R
 import com.velbevel.ndplayer.models.FolderModel
 import com.velbevel.ndplayer.viewmodels.AppViewModel
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import extensions.setGone
-import extensions.setVisible
+import app.utils.setGone
+import app.utils.setVisible
 import sort.SortListener
 import preferences.FolderPreferences
 import utils.setHasFixedSize
