@@ -446,6 +446,7 @@ object AppUtils {
     /**
      * Each list type keeps its own sort preference key. An unknown type is ignored.
      */
+    @JvmStatic
     fun saveSortOrder(type: String, sort: String) {
         when (type) {
             "live" -> AppPrefs.editor?.let {

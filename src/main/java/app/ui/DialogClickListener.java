@@ -8,23 +8,18 @@ import com.velbevel.hulkxtream.R;
 
 import listeners.OnRenameConfirmListener;
 
-import app.collect.OptionalValue;
-import app.collect.ValueHolder;
 
 import app.databinding.SortDialogBinding;
 
-import app.player.PlayerHandle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.source.MediaItemRef;
 
-import app.trackselection.Subscriber;
-import app.trackselection.SubscriberImpl;
 
 /**
- * One click listener class serving two unrelated dialogs; kind picks which meaning first to fourth
- * carry.
+ * The sort dialog's confirm button (kind 0): first to fourth are the dialog's binding, the content
+ * type, the callback and the dialog. (Its other kind was the player library's own track-pick
+ * lambda, which the library runs itself.)
  */
 public final class DialogClickListener implements View.OnClickListener {
 
@@ -53,8 +48,6 @@ public final class DialogClickListener implements View.OnClickListener {
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
-        // Kind 0 means a sort dialog; any other value means a track pick, so the four objects must
-        // match the kind given.
         switch (kind) {
             case 0:
                 SortDialogBinding sortDialogBinding = (SortDialogBinding) first;
@@ -92,27 +85,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 // new value, and only then does the dialog close.
                 callBack.onRenameConfirmed();
                 dialog.dismiss();
-                break;
-            default:
-                com.google.android.exoplayer2.ui.d.k_2 adapter = (com.google.android.exoplayer2.ui.d.k_2) first;
-                PlayerHandle player = (PlayerHandle) second;
-                MediaItemRef mediaItem = (MediaItemRef) third;
-                com.google.android.exoplayer2.ui.d.j_2 item = (com.google.android.exoplayer2.ui.d.j_2) fourth;
-                adapter.getClass();
-                // 29: command id checked before changing the selection
-                if (player.isCommandAvailable(29)) {
-                    Subscriber.Builder builder = player.getParameters().buildUpon();
-                    Object creator = SubscriberImpl.creator;
-                    Integer index = item.b;
-                    int count = ValueHolder.count;
-                    OptionalValue indices = new OptionalValue<>(index);
-                    // The override selects the chosen track and also turns that track type back on
-                    // if it was disabled.
-                    player.setParameters(builder.setOverride(new SubscriberImpl(mediaItem, indices)).setTypeDisabled(item.a.trackGroup.type, false).build());
-                    adapter.l(item.c);
-                    adapter.this$0.k.dismiss();
-                    break;
-                }
                 break;
         }
     }

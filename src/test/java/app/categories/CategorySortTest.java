@@ -5,8 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.widget.RadioButton;
 
+import app.databinding.SortDialogBinding;
 import app.query.AppPrefs;
+import app.query.QueryBuilder;
+import app.ui.DialogClickListener;
 import app.ui.DismissingCategoryCallback;
 import com.velbevel.devplayer.models.CategoryModel;
 import com.velbevel.devplayer.models.EpisodeSeasonModel;
@@ -22,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * The category lists sort by the stored sort code of their type, the side list's search narrows it;
+ * The sort dialog stores the checked choice as the type's sort code; the category lists sort by the stored sort code of their type, the side list's search narrows it;
  * episodes sort newest added first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +99,24 @@ public class CategorySortTest {
         assertEquals(Arrays.asList("Alpha"), names(list));
         search(adapter, "", list, 3);
         assertEquals(Arrays.asList("beta", "Alpha", "gamma"), names(list));
+    }
+
+    @Test
+    public void sortDialogStoresChoice() {
+        Context c = RuntimeEnvironment.getApplication();
+        AppPrefs.INSTANCE.init(c);
+        Context themed = new ContextThemeWrapper(c, com.velbevel.hulkxtream.R.style.AppTheme);
+        SortDialogBinding binding = SortDialogBinding.inflate(LayoutInflater.from(themed));
+        int[] confirmed = {0};
+        Object[][] choices = {{binding.rbAtoZ, "2"}, {binding.rbZtoA, "3"}, {binding.rbTopAdded, "1"},
+                {binding.rbChannelAsc, "4"}, {binding.rbChannelDesc, "5"}, {binding.rbDefault, "0"}};
+        for (Object[] choice : choices) {
+            ((RadioButton) choice[0]).setChecked(true);
+            new DialogClickListener(binding, "live", (listeners.OnRenameConfirmListener) () -> confirmed[0]++,
+                    new Dialog(c), 0).onClick(null);
+            assertEquals(choice[1], QueryBuilder.INSTANCE.getSortOrder("live"));
+        }
+        assertEquals(6, confirmed[0]);
     }
 
     @Test
