@@ -12,7 +12,6 @@ var focusEnabled: Boolean = false
 var clickEnabled: Boolean = false
 var sortEnabled: Boolean = false
 var loginEnabled: Boolean = false
-var animationDelay: Int = 5
 
 /**
  * Animates only scaleX, over 150 ms. A null view does nothing.
@@ -23,5 +22,39 @@ fun animateScale(view: View?, scale: Float) {
             duration = 150
             start()
         }
+    }
+}
+
+/**
+ * Flags shared by the dashboard and the category lists: the selected dashboard tab
+ * (animationDelay) and, per content type, whether its categories must be reloaded because its
+ * recent-watch rows changed (set when a player saves a position, read on the list's resume).
+ */
+object AnimationUtils2 {
+    @JvmField
+    var animationDelay: Int = 5
+
+    @JvmField
+    var refreshMovieCategories: Boolean = false
+
+    @JvmField
+    var refreshSeriesCategories: Boolean = false
+
+    @JvmField
+    var refreshLiveCategories: Boolean = false
+
+    @JvmStatic
+    fun setMovieAnimationDirection(got: Boolean) {
+        refreshMovieCategories = got
+    }
+
+    @JvmStatic
+    fun setSeriesAnimationDirection(got: Boolean) {
+        refreshSeriesCategories = got
+    }
+
+    @JvmStatic
+    fun setLanguageAnimationDirection(got: Boolean) {
+        refreshLiveCategories = got
     }
 }

@@ -556,7 +556,7 @@ object AppUtils {
     fun logout(context: Context?) {
         val intent = Intent(context, EnterActivity::class.java)
         // The entry screen's animation delay is set to 0 before it starts.
-        animationDelay = 0
+        AnimationUtils2.animationDelay = 0
         AppPrefs.editor?.let {
             it.putBoolean("statusChecked", false)
             it.apply()
