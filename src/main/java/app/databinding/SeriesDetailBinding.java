@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+import com.velbevel.hulkxtream.R;
+
+/**
+ * Series detail screen: the scrolling page with its view-type icon and the season pager.
+ */
+public final class SeriesDetailBinding implements ViewBinding {
+
+    @NonNull
+    public final ScrollView rootView;
+    /** The root itself, which carries the scrollView id. */
+    @NonNull
+    public final ScrollView scrollView;
+    @NonNull
+    public final ImageView ivViewType;
+    @NonNull
+    public final ViewPager viewPager;
+
+    public SeriesDetailBinding(@NonNull ScrollView rootView, @NonNull ImageView ivViewType, @NonNull ViewPager viewPager) {
+        this.rootView = rootView;
+        this.scrollView = rootView;
+        this.ivViewType = ivViewType;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SeriesDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SeriesDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_series_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Required views are looked up in order, and missingId always holds the id being searched.
+     */
+    @NonNull
+    public static SeriesDetailBinding bind(@NonNull View view) {
+        int missingId = R.id.ivViewType;
+        ImageView ivViewType = view.findViewById(R.id.ivViewType);
+        if (ivViewType != null) {
+            missingId = R.id.viewPager;
+            ViewPager viewPager = view.findViewById(R.id.viewPager);
+            if (viewPager != null) {
+                return new SeriesDetailBinding((ScrollView) view, ivViewType, viewPager);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,27 @@
+package com.velbevel.devplayer.activities
+
+import android.view.LayoutInflater
+import app.databinding.CatchUpBinding
+import app.popup.PopUpHelper
+import app.ui2.CatchUpBaseActivity
+
+/** The catch-up screen: the archived programmes of the channels with tv archive. */
+class CatchUpActivity : CatchUpBaseActivity<CatchUpBinding>() {
+
+    /** Set by the activity injector. */
+    lateinit var popUpHelper: PopUpHelper
+
+    /** Inflates the catch-up binding for [CatchUpBaseActivity]. */
+    object CatchUpActivityInflater : (LayoutInflater) -> CatchUpBinding {
+        override fun invoke(inflater: LayoutInflater): CatchUpBinding = CatchUpBinding.inflate(inflater)
+    }
+
+    override fun initViews() {
+    }
+
+    override fun initData() {
+    }
+
+    override fun setupListeners() {
+    }
+}
