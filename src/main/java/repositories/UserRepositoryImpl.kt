@@ -12,6 +12,7 @@ import app.query.StreamDatabase
 import com.velbevel.devplayer.models.MultiUserDBModel
 import com.velbevel.devplayer.models.UserAuthModelClass
 import com.velbevel.hulkxtream.R
+import contracts.UserRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import java.net.ConnectException
@@ -27,7 +28,7 @@ class UserRepositoryImpl(
     val profileHelper: ProfileHelper,
     val mapper: ResponseMapper,
     val dispatchers: DispatcherProvider
-) {
+) : UserRepository {
 
     /**
      * Asks the server at userModel.p3 for the account of userModel.p1/p2. A good answer for an

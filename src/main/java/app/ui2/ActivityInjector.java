@@ -17,8 +17,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import data.ApiRepository;
-import data.DialogHelper;
-import data.PopUpHelper;
+import y4.DialogHelper;
+import app.popup.PopUpHelper;
 import download.DownloadHelper;
 import manager.DialogManager;
 import mapper.ModelMapper;

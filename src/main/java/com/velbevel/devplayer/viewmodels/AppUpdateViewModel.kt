@@ -3,13 +3,13 @@ package com.velbevel.devplayer.viewmodels
 import androidx.lifecycle.MutableLiveData
 import app.coroutines.AppViewModel2
 import helpers.ToastHelper
-import repository.AppRepository
+import repositories.RemoteRepository
 import repositories.UserRepositoryImpl
 
 /**
  * The constructor parameters are not stored as properties, so only construction code can use them.
  */
-class AppUpdateViewModel(appRepository: AppRepository, userRepository: UserRepositoryImpl, toast: ToastHelper) : AppViewModel2() {
+class AppUpdateViewModel(appRepository: RemoteRepository, userRepository: UserRepositoryImpl, toast: ToastHelper) : AppViewModel2() {
     private val _isUpdateAppLoading = MutableLiveData<Boolean>()
     private val _isDownloadAPP = MutableLiveData<Boolean>()
     private val _isUpdateAvailable = MutableLiveData<Boolean>()

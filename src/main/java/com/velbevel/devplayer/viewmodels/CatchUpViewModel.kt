@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import app.coroutines.AppViewModel2
 import com.velbevel.devplayer.models.EpgListing
 import helpers.ToastHelper
-import repository.AppRepository
+import repositories.RemoteRepository
 
-class CatchUpViewModel(private val repository: AppRepository, private val toast: ToastHelper) : AppViewModel2() {
+class CatchUpViewModel(private val repository: RemoteRepository, private val toast: ToastHelper) : AppViewModel2() {
     val isLoading = MutableLiveData<Boolean>()
     /**
      * Observers are notified only when a list is set, not when the ArrayList is changed in place.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.velbevel.devplayer.models.ExternalPlayerModelClass
 import helpers.ToastHelper
-import repository.ExternalPlayerRepository
+import app.repository.ExternalPlayerRepository
 
 class ExternalPlayerViewModel(private val repository: ExternalPlayerRepository, private val toastMaker: ToastHelper) :
     ViewModel() {

@@ -17,7 +17,7 @@ import repositories.fetchStream
 import app.util.AppLogger
 import extensions.parseLongSafe
 import listeners.EpgListener
-import helpers.DialogHelper
+import y4.DialogHelper
 import helpers.ToastHelper
 
 class PlayerViewModel(

@@ -12,7 +12,7 @@ import data.StreamRepositoryImpl
 import app.util.AppLogger
 import app.query.AppPrefs
 import repository.StreamRepository
-import utils.DialogHelper
+import y4.DialogHelper
 import helpers.ToastHelper
 
 import com.velbevel.devplayer.models.CategoryModel
