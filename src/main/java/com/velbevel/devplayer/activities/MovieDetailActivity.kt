@@ -2,6 +2,7 @@ package com.velbevel.devplayer.activities
 
 import android.os.Bundle
 import app.popup.PopUpHelper
+import app.ui2.MovieBackCallback
 import app.ui2.MovieDetailActivityBase
 import com.velbevel.hulkxtream.R
 import download.DownloadHelper
@@ -19,8 +20,15 @@ class MovieDetailActivity : MovieDetailActivityBase() {
     /** Set by the activity injector. */
     lateinit var dialogManager: DialogHelper
 
+    /** Whether the information panel is showing; cleared on back. */
+    var infoVisible: Boolean = false
+
+    /** Whether the shown movie is a favourite; cleared on back. */
+    var isFavourite: Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_movie_detail)
+        onBackPressedDispatcher.addCallback(this, MovieBackCallback(this))
     }
 }

@@ -24,6 +24,10 @@ class SeriesDetailActivity : SeriesDetailBaseActivity<SeriesDetailBinding>() {
         override fun invoke(inflater: LayoutInflater): SeriesDetailBinding = SeriesDetailBinding.inflate(inflater)
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     override fun initViews() {
     }
 
