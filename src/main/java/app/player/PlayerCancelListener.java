@@ -15,6 +15,6 @@ public final class PlayerCancelListener implements DialogInterface.OnCancelListe
     public final void onCancel(DialogInterface dialogInterface) {
         // Cancelling the dialog, for example with back, resumes playback.
         ExoPlayerController exoplayeractivity = this.player;
-        exoplayeractivity.resumePlayback();
+        exoplayeractivity.play();
     }
 }

@@ -27,7 +27,7 @@ public final class PlayerClickListener implements View.OnClickListener {
         ExoPlayerController playerActivity = this.player;
         switch (i) {
             case 0:
-                PlayerPopup popup = playerActivity.popup;
+                PlayerPopup popup = playerActivity.getPopup();
                 // A missing popup makes action 0 a no-op rather than a crash.
                 if (popup != null) {
                     popup.show();

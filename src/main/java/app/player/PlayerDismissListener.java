@@ -14,11 +14,12 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
     }
 
     /**
-     * Marks picture-in-picture as no longer started once the dialog is closed by any means.
+     * Marks the track selection sheet as no longer shown once it is closed by any means, so the
+     * next tap opens it again.
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         ExoPlayerController playerActivity = this.player;
-        playerActivity.pipStarted = false;
+        playerActivity.setTrackDialogShown(false);
     }
 }

@@ -7,11 +7,11 @@ import android.widget.ImageButton;
 
 import com.velbevel.devplayer.players.exo.ExoPlayerController;
 
-import databinding.PlayerControlsBinding;
+import databinding.PlayerViews;
 
 import app.views.ViewUtils;
 
-import gesture.GestureDetectorCompat;
+import androidx.core.view.GestureDetectorCompat;
 
 public final class PlayerTouchListener implements View.OnTouchListener {
 
@@ -25,33 +25,33 @@ public final class PlayerTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ExoPlayerController playerActivity = this.player;
-        GestureDetectorCompat gestureDetector = playerActivity.gestureDetectorCompat;
-        gestureDetector.a.a.onTouchEvent(motionEvent);
+        GestureDetectorCompat gestureDetector = playerActivity.getGestureDetector();
+        gestureDetector.onTouchEvent(motionEvent);
         // Clears any gesture in progress.
-        playerActivity.gestureType = -1;
-        playerActivity.gestureValue = -1.0f;
-        long seekPosition = playerActivity.pendingSeekPosition;
-        Handler handler = playerActivity.handler;
+        playerActivity.setVolumeStart(-1);
+        playerActivity.setBrightness(-1.0f);
+        long seekPosition = playerActivity.getPendingSeekPosition();
+        Handler handler = playerActivity.getHandler();
         // A pending seek, with a non-negative position, is re-posted immediately; replacing the
         // earlier message keeps at most one queued.
         if (seekPosition >= 0) {
-            handler.removeMessages(playerActivity.msgSeekPending);
-            handler.sendEmptyMessage(playerActivity.msgSeekPending);
+            handler.removeMessages(playerActivity.getMsgSeekPending());
+            handler.sendEmptyMessage(playerActivity.getMsgSeekPending());
         }
-        handler.removeMessages(playerActivity.msgHideViews);
+        handler.removeMessages(playerActivity.getMsgHideViews());
         // Controls are hidden 500 ms after the last touch; each touch restarts this delay.
-        handler.sendEmptyMessageDelayed(playerActivity.msgHideViews, 500L);
+        handler.sendEmptyMessageDelayed(playerActivity.getMsgHideViews(), 500L);
 
         // While locked only the lock button is shown, then it is hidden again after 2 seconds.
-        if (playerActivity.locked) {
-            PlayerControlsBinding playerControlsBinding = playerActivity.playerViews;
+        if (playerActivity.getLocked()) {
+            PlayerViews playerControlsBinding = playerActivity.getPlayerViews();
             if (playerControlsBinding != null) {
                 ImageButton lockButton = playerControlsBinding.lockButton;
                 if (lockButton != null) {
                     ViewUtils.setVisible(lockButton, true);
                 }
             }
-            handler.sendEmptyMessageDelayed(playerActivity.msgHideLock, 2000L);
+            handler.sendEmptyMessageDelayed(playerActivity.getMsgHideLock(), 2000L);
         }
         return false;
     }

@@ -47,6 +47,7 @@ import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import databinding.PlayerViews
 import dialogs.PlayerDialogs
+import popup.PlayerPopup
 import app.player.AppComponents
 import app.util.AppLogger
 import app.extensions.ClickUtils
@@ -139,6 +140,7 @@ class ExoPlayerController :
     lateinit var gestureDetector: GestureDetectorCompat
     lateinit var activity: Activity
     var subtitleState: PlayerDialogs? = null
+    var popup: PlayerPopup? = null
 
     val resizeModes = intArrayOf(
         AspectRatioFrameLayout.RESIZE_MODE_FIT,
