@@ -1,0 +1,83 @@
+package app.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import app.query.AppPrefs
+import com.velbevel.devplayer.models.CategoryModel
+import com.velbevel.devplayer.models.EpisodeSeasonModel
+import com.velbevel.devplayer.models.StreamDataModel
+import com.velbevel.devplayer.players.exo.BasePlayerActivity
+import com.velbevel.devplayer.players.exo.StreamExoIJKPlayerActivity
+import com.velbevel.devplayer.players.exo.StreamLiveExoIJKPlayerActivity
+
+/**
+ * Starts the player screens with a stream: live channels and radio on the live player, movies
+ * and episodes on the stream player. The stream, its category and the media type go into
+ * BasePlayerActivity's shared fields, which the players read.
+ */
+object PlayerLauncher {
+
+    @JvmStatic
+    fun startPlayer(context: Context, stream: StreamDataModel?, categoryId: String?, type: String?) {
+        stream ?: return
+        // The player opens only for a genuine app and an active account; a missing preferences
+        // object or an absent "isActive" key counts as active.
+        if (!(AppUtils.isGenuineApp() && AppPrefs.preferences?.getBoolean("isActive", true) ?: true)) {
+            return
+        }
+        BasePlayerActivity.currentStream = stream
+        BasePlayerActivity.currentCategory = CategoryModel().apply { this.categoryId = categoryId }
+        BasePlayerActivity.mediaType = type ?: ""
+        val screen = if (type == "live" || type == "radio") {
+            StreamLiveExoIJKPlayerActivity::class.java
+        } else {
+            StreamExoIJKPlayerActivity::class.java
+        }
+        val intent = Intent(context, screen)
+        intent.putExtra("type", type)
+        intent.putExtra("categoryId", categoryId)
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    }
+
+    @JvmStatic
+    fun launch(context: Context, view: View?, stream: StreamDataModel?, categoryId: String?, type: String?) {
+        startPlayer(context, stream, categoryId, type)
+    }
+
+    @JvmStatic
+    fun launch(activity: Activity, stream: StreamDataModel?, categoryId: String?, type: String?) {
+        startPlayer(activity, stream, categoryId, type)
+    }
+
+    @JvmStatic
+    fun play(activity: Activity, stream: StreamDataModel?, categoryId: String?, type: String?) {
+        startPlayer(activity, stream, categoryId, type)
+    }
+
+    /**
+     * Plays one episode of a series, from the episode's watched position.
+     */
+    @JvmStatic
+    fun playEpisode(
+        activity: Activity,
+        episode: EpisodeSeasonModel,
+        episodes: ArrayList<EpisodeSeasonModel>,
+        series: StreamDataModel?
+    ) {
+        val stream = StreamDataModel()
+        stream.streamId = episode.id?.toString()
+        stream.name = episode.title
+        stream.streamType = "series"
+        stream.seriesId = series?.seriesId
+        stream.categoryId = series?.categoryId
+        stream.streamIcon = episode.movieimage
+        stream.plot = episode.plot
+        BasePlayerActivity.seekPosition = episode.watchTime ?: 0L
+        startPlayer(activity, stream, series?.categoryId, "series")
+    }
+}
