@@ -1,0 +1,14 @@
+// Stand-in for ijkplayer's timed text (a subtitle line), which no registry here serves.
+package tv.danmaku.ijk.media.player;
+
+public final class IjkTimedText {
+    private final String text;
+
+    public IjkTimedText(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
