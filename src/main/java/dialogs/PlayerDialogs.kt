@@ -16,6 +16,7 @@ import callbacks.NextListener
 import callbacks.SleepTimerHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.velbevel.hulkxtream.R
+import interfaces.SeekCallback
 import kotlin.jvm.internal.Ref
 import y3.SpeedCallback
 
@@ -52,67 +53,16 @@ class PlayerDialogs {
             .show()
     }
 
-    /**
-     * Speed choices with the skip-silence switch; the picked values reach the callback when the
-     * OK button is pressed.
-     */
     fun showPlaybackMenu(activity: Activity, skipSilence: Boolean, speed: Float, callback: SpeedCallback) {
-        val dialog = Dialog(activity)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val isSpeedChecked = Ref.BooleanRef()
-        isSpeedChecked.element = skipSilence
-        val selectedSpeed = Ref.FloatRef()
-        selectedSpeed.element = speed
-
-        val layout = LinearLayout(activity)
-        layout.orientation = LinearLayout.VERTICAL
-        layout.setPadding(40, 30, 40, 30)
-        val skipBox = CheckBox(activity)
-        skipBox.setText(R.string.player_skip_silence)
-        skipBox.isChecked = skipSilence
-        skipBox.setOnCheckedChangeListener { _, checked -> isSpeedChecked.element = checked }
-        layout.addView(skipBox)
-
-        val group = RadioGroup(activity)
-        for ((index, value) in speeds.withIndex()) {
-            val radio = RadioButton(activity)
-            radio.id = index
-            radio.text = "${value}x"
-            group.addView(radio)
-            if (value == speed) radio.isChecked = true
-        }
-        group.setOnCheckedChangeListener { _, checkedId -> selectedSpeed.element = speeds[checkedId] }
-        layout.addView(group)
-
-        val ok = Button(activity)
-        ok.setText(android.R.string.ok)
-        ok.setOnClickListener(SpeedSelectListener(callback, isSpeedChecked, selectedSpeed, dialog))
-        layout.addView(ok)
-
-        dialog.setContentView(layout)
-        dialog.show()
+        showSpeedDialog(activity, skipSilence, speed, callback)
     }
 
-    /**
-     * Asks for the minute playback goes on from and hands that position, in milliseconds, to the
-     * listener.
-     */
     fun showNextEpisode(activity: Activity, listener: NextListener) {
-        val input = EditText(activity)
-        input.inputType = InputType.TYPE_CLASS_NUMBER
-        input.setHint(R.string.player_minutes_hint)
-        MaterialAlertDialogBuilder(activity)
-            .setTitle(R.string.player_go_to)
-            .setView(input)
-            .setPositiveButton(android.R.string.ok) { dialog, _ ->
-                val minutes = input.text.toString().toLongOrNull()
-                if (minutes != null) {
-                    listener.onNext(minutes * 60 * 1000L)
-                }
-                dialog.dismiss()
+        showSeekDialog(activity, object : SeekCallback {
+            override fun onSeek(positionMillis: Long) {
+                listener.onNext(positionMillis)
             }
-            .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
-            .show()
+        })
     }
 
     /** A title-less dialog over the given layout; the caller fills it in and shows it. */
@@ -124,6 +74,71 @@ class PlayerDialogs {
     }
 
     companion object {
+        /**
+         * Speed choices with the skip-silence switch; the picked values reach the callback when the
+         * OK button is pressed.
+         */
+        @JvmStatic
+        fun showSpeedDialog(activity: Activity, skipSilence: Boolean, speed: Float, callback: SpeedCallback) {
+            val dialog = Dialog(activity)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            val isSpeedChecked = Ref.BooleanRef()
+            isSpeedChecked.element = skipSilence
+            val selectedSpeed = Ref.FloatRef()
+            selectedSpeed.element = speed
+
+            val layout = LinearLayout(activity)
+            layout.orientation = LinearLayout.VERTICAL
+            layout.setPadding(40, 30, 40, 30)
+            val skipBox = CheckBox(activity)
+            skipBox.setText(R.string.player_skip_silence)
+            skipBox.isChecked = skipSilence
+            skipBox.setOnCheckedChangeListener { _, checked -> isSpeedChecked.element = checked }
+            layout.addView(skipBox)
+
+            val group = RadioGroup(activity)
+            for ((index, value) in speeds.withIndex()) {
+                val radio = RadioButton(activity)
+                radio.id = index
+                radio.text = "${value}x"
+                group.addView(radio)
+                if (value == speed) radio.isChecked = true
+            }
+            group.setOnCheckedChangeListener { _, checkedId -> selectedSpeed.element = speeds[checkedId] }
+            layout.addView(group)
+
+            val ok = Button(activity)
+            ok.setText(android.R.string.ok)
+            ok.setOnClickListener(SpeedSelectListener(callback, isSpeedChecked, selectedSpeed, dialog))
+            layout.addView(ok)
+
+            dialog.setContentView(layout)
+            dialog.show()
+        }
+
+        /**
+         * Asks for the minute playback goes on from and hands that position, in milliseconds, to the
+         * callback.
+         */
+        @JvmStatic
+        fun showSeekDialog(activity: Activity, callback: SeekCallback) {
+            val input = EditText(activity)
+            input.inputType = InputType.TYPE_CLASS_NUMBER
+            input.setHint(R.string.player_minutes_hint)
+            MaterialAlertDialogBuilder(activity)
+                .setTitle(R.string.player_go_to)
+                .setView(input)
+                .setPositiveButton(android.R.string.ok) { dialog, _ ->
+                    val minutes = input.text.toString().toLongOrNull()
+                    if (minutes != null) {
+                        callback.onSeek(minutes * 60 * 1000L)
+                    }
+                    dialog.dismiss()
+                }
+                .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
+                .show()
+        }
+
         val sleepMinutes = intArrayOf(15, 30, 45, 60, 90, 120)
         val speeds = floatArrayOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f)
     }

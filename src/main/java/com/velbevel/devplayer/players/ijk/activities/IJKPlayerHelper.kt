@@ -83,8 +83,8 @@ import utils.AppUtils
 import app.ui.AppConstants
 import app.ui.DialogUtils
 import app.ui.DismissDialogListener
-import utils.RadioButtonFactory
-import utils.TimeUtils
+import utils.RadioButtonHelper
+import app.ui.ActivityThemeHelper
 
 class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet),
     MediaController.MediaPlayerControl, VideoControls {
@@ -745,7 +745,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
             messageHandler.sendEmptyMessageDelayed(MESSAGE_CONTROLS_LOCK_DISPLAY, 2000L)
         }
         if (visibility == View.VISIBLE) {
-            val time = TimeUtils.currentTime()
+            val time = ActivityThemeHelper.getTime()
             binding?.controls?.tvTime?.text = time
             if (streamType == "live") {
                 if (AppUtils.isTv(context)) {
@@ -844,7 +844,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
                             val videoGroup = dialogBinding.radioGroupVideoTrack
                             if (!videoDisableAdded) {
                                 videoDisableAdded = true
-                                val disable = RadioButtonFactory.create(mActivity, "Disable", 11111111)
+                                val disable = RadioButtonHelper.createRadio(mActivity, "Disable", 11111111)
                                 if (vTrack == -1) {
                                     disable.isChecked = true
                                     // The change listener is removed before checking a button so
@@ -855,7 +855,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
                                 disable.tag = "2"
                                 videoGroup.addView(disable)
                             }
-                            val button = RadioButtonFactory.create(
+                            val button = RadioButtonHelper.createRadio(
                                 mActivity,
                                 "$index, " + trackInfo.infoInline,
                                 if (index == -1) 111 else index
@@ -875,7 +875,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
                             val audioGroup = dialogBinding.radioGroupAudioTrack
                             if (!audioDisableAdded) {
                                 audioDisableAdded = true
-                                val disable = RadioButtonFactory.create(mActivity, "Disable", 11111111)
+                                val disable = RadioButtonHelper.createRadio(mActivity, "Disable", 11111111)
                                 if (aTrack == -1) {
                                     disable.isChecked = true
                                     audioGroup.setOnCheckedChangeListener(null)
@@ -888,7 +888,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
                                 // Tracks with no language show "und".
                                 lang = "und"
                             }
-                            val radioButton = RadioButtonFactory.create(
+                            val radioButton = RadioButtonHelper.createRadio(
                                 mActivity,
                                 "$index, " + trackInfo.infoInline + ", " + lang,
                                 if (index == -1) 111 else index
@@ -908,7 +908,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
                             val subtitleGroup = dialogBinding.radioGroupSubtitleTrack
                             if (!subtitleDisableAdded) {
                                 subtitleDisableAdded = true
-                                val disable = RadioButtonFactory.create(mActivity, "Disable", 11111111)
+                                val disable = RadioButtonHelper.createRadio(mActivity, "Disable", 11111111)
                                 if (sTrack == -1) {
                                     disable.isChecked = true
                                     subtitleGroup.setOnCheckedChangeListener(null)
@@ -916,7 +916,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
                                 disable.tag = "2"
                                 subtitleGroup.addView(disable)
                             }
-                            val button = RadioButtonFactory.create(
+                            val button = RadioButtonHelper.createRadio(
                                 mActivity,
                                 "$index, " + trackInfo.infoInline,
                                 if (index == -1) 111 else index

@@ -1,0 +1,6 @@
+package interfaces
+
+/** Told the position, in milliseconds, picked in the player's go-to dialog. */
+interface SeekCallback {
+    fun onSeek(positionMillis: Long)
+}
