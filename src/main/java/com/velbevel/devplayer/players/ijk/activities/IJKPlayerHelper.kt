@@ -43,7 +43,7 @@ import android.widget.Toast
 import callbacks.PlayerErrorListener
 import com.velbevel.devplayer.activities.AppActivity
 import com.velbevel.hulkxtream.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import controls.ControlsVisibilityListener
 import databinding.PlayerBinding
 import databinding.SubtitleLayoutBinding
@@ -395,7 +395,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            setTextColor(ColorCompat.getColor(context, R.color.white))
+            setTextColor(ContextCompat.getColor(context, R.color.white))
             gravity = Gravity.CENTER
         }
 
