@@ -2,6 +2,7 @@ package repositories
 
 import app.common.DispatcherProvider
 import app.helper.WatchHistoryHelper
+import app.query.AppPrefs
 import app.query.CategoryDatabase
 import app.query.FavouriteDatabase
 import app.query.ParentalControlDatabase
@@ -14,6 +15,7 @@ import com.velbevel.devplayer.models.EpgListing
 import com.velbevel.devplayer.models.StreamDataModel
 import helpers.ToastHelper
 import kotlinx.coroutines.withContext
+import repository.StreamRepository
 
 /** The content stored on the device (StreamDatabase and the stores beside it). */
 class LocalRepository(
@@ -23,9 +25,9 @@ class LocalRepository(
     val favouriteDatabase: FavouriteDatabase,
     val recentWatchDatabase: RecentWatchDatabase,
     val watchHistoryHelper: WatchHistoryHelper,
-    val dispatchers: DispatcherProvider,
+    override val dispatchers: DispatcherProvider,
     val toast: ToastHelper
-) {
+) : StreamRepository {
 
     /**
      * Replaces the stored categories and streams of [type] ("live", "movie" or "series") with
@@ -94,4 +96,40 @@ class LocalRepository(
     suspend fun dropAllTables() = withContext(dispatchers.io) {
         streamDatabase.resetAllTables()
     }
+    /** The stored categories of [mTypeLevel], without those locked by parental control. */
+    override suspend fun getCategories(mTypeLevel: String, type: String?): ArrayList<CategoryModel> =
+        withContext(dispatchers.io) { streamDatabase.getCategories(mTypeLevel, type, true) }
+
+    /** The streams of [categoryId] ("-1" all, "-2" uncategorised, "-3" favourites of [type]). */
+    override suspend fun getStreams(categoryId: String?, mTypeLevel: String, type: String?): ArrayList<StreamDataModel> =
+        withContext(dispatchers.io) { streamDatabase.getStreams(categoryId, mTypeLevel, type) }
+
+    override suspend fun countStreams(categoryId: String?, mTypeLevel: String, type: String?): Int =
+        getStreams(categoryId, mTypeLevel, type).size
+
+    /** The current user's recently watched streams of [type], newest first. */
+    override suspend fun getRecentStreams(type: String): ArrayList<StreamDataModel> = withContext(dispatchers.io) {
+        val items = ArrayList<StreamDataModel>()
+        try {
+            recentWatchDatabase.readableDatabase.rawQuery(
+                "SELECT * FROM table_recent_watches WHERE userid=? AND stream_type=? ORDER BY id DESC",
+                arrayOf(AppPrefs.prefs?.getString("userId", "-1") ?: "-1", type)
+            ).use { c ->
+                while (c.moveToNext()) items.add(StreamDatabase.readStreamModel(c, type))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        items
+    }
+
+    override suspend fun countRecentStreams(type: String): Int = getRecentStreams(type).size
+
+    /** A category is hidden while parental control locks it. */
+    override suspend fun isCategoryHidden(type: String?, categoryId: String?): Boolean =
+        withContext(dispatchers.io) { parentalControlDatabase.isCategoryLocked(type, categoryId) }
+
+    /** Whether [categoryId] of [mTypeLevel] has streams to show ("-2": any uncategorised ones). */
+    override suspend fun isLocked(categoryId: String?, mTypeLevel: String, type: String?): Boolean =
+        countStreams(categoryId, mTypeLevel, type) > 0
 }

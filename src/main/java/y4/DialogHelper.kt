@@ -4,10 +4,16 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.content.Intent
+import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.Button
+import app.cache.LiveCategoryCacheHolder
+import app.cache.MovieCategoryCacheHolder
+import app.cache.SeriesCategoryCacheHolder
 import app.query.StreamDatabase
+import com.velbevel.devplayer.activities.ImportActivity
 import app.ui.ButtonFocusListener
 import com.velbevel.hulkxtream.R
 
@@ -42,6 +48,25 @@ class DialogHelper(
         @JvmStatic
         fun applyButtonStyle(button: Button, context: Context) {
             button.onFocusChangeListener = ButtonFocusListener(button, context, false)
+        }
+    }
+    /**
+     * The yes button of the refresh dialog: drops the cached categories of [type] and opens the
+     * import screen, which loads the playlist's content again.
+     */
+    inner class RefreshClickListener(
+        private val context: Context,
+        private val type: String,
+        private val dialog: Dialog
+    ) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            dialog.dismiss()
+            when (type) {
+                "live", "live_category" -> LiveCategoryCacheHolder.clearCache()
+                "movie", "movie_category" -> MovieCategoryCacheHolder.clearCache()
+                "series", "series_category" -> SeriesCategoryCacheHolder.clearCache()
+            }
+            context.startActivity(Intent(context, ImportActivity::class.java))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.coroutines
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.repositories.HiddenCategoriesRequest
 import com.velbevel.devplayer.repositories.ParentalCategoriesRequest
-import com.velbevel.devplayer.repositories.StreamRepositoryImpl
+import repository.StreamRepository
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import kotlinx.coroutines.withContext
 
@@ -19,13 +19,13 @@ class ParentalCategoryLoader(
 
     suspend fun load() {
         val categorySortedList: MutableList<CategoryModel> = ArrayList()
-        (viewModel2.repository as StreamRepositoryImpl).apply {
+        (viewModel2.repository as StreamRepository).apply {
             // Categories come back in request order and keep that order; every one is added,
             // whatever isLocked returns for it.
             withContext(
                 dispatchers.io,
                 ParentalCategoriesRequest(
-                    (viewModel2.repository as StreamRepositoryImpl),
+                    (viewModel2.repository as StreamRepository),
                     keyword,
                     parentCategoryId,
                     includeHidden
@@ -33,7 +33,7 @@ class ParentalCategoryLoader(
             ).let { categoryList ->
                 for (categoryItem in categoryList) {
 
-                    (viewModel2.repository  as StreamRepositoryImpl).apply {
+                    (viewModel2.repository  as StreamRepository).apply {
                         // The isLocked result is discarded here, so it does not filter this list.
                         isLocked(categoryItem.categoryId, keyword, keyword)
                     }.let {
@@ -42,7 +42,7 @@ class ParentalCategoryLoader(
                 }
 
                 // "-2" is the id of the entry for streams without a category
-                if ((viewModel2.repository  as StreamRepositoryImpl).isLocked("-2", keyword, keyword)) {
+                if ((viewModel2.repository  as StreamRepository).isLocked("-2", keyword, keyword)) {
                     // The uncategorised entry "-2" is appended last, and only when isLocked
                     // reports true for it.
                     val uncategory = CategoryModel().apply {
@@ -58,7 +58,7 @@ class ParentalCategoryLoader(
                     withContext(
                         dispatchers.io,
                         HiddenCategoriesRequest(
-                            (viewModel2.repository    as StreamRepositoryImpl),
+                            (viewModel2.repository    as StreamRepository),
                             keyword, false
                         )
                     )?.let { hiddenCategories ->

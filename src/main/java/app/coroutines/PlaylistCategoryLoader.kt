@@ -2,7 +2,7 @@ package app.coroutines
 
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.repositories.PlaylistCategoriesRequest
-import com.velbevel.devplayer.repositories.StreamRepositoryImpl
+import repository.StreamRepository
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import kotlinx.coroutines.withContext
 
@@ -15,13 +15,13 @@ class PlaylistCategoryLoader(
         val categorySortedList: MutableList<CategoryModel> = ArrayList()
         // The "playlist_category" and "all" arguments are passed to the request as they stand; the
         // list is fetched on the io dispatcher.
-        val categoryList = withContext((viewModel2.repository  as StreamRepositoryImpl).dispatchers.io,
-            PlaylistCategoriesRequest((viewModel2.repository  as StreamRepositoryImpl) ,"playlist_category","all")
+        val categoryList = withContext((viewModel2.repository  as StreamRepository).dispatchers.io,
+            PlaylistCategoriesRequest((viewModel2.repository  as StreamRepository) ,"playlist_category","all")
         )
             for (categoryItem in categoryList) {
                 // Only categories for which isLocked returns true are kept, in fetch order; none
                 // kept publishes an empty list.
-                if ((viewModel2.repository    as StreamRepositoryImpl).isLocked(categoryItem.categoryId,"playlist","playlist")) {
+                if ((viewModel2.repository    as StreamRepository).isLocked(categoryItem.categoryId,"playlist","playlist")) {
                     categorySortedList.add(categoryItem)
                 }
             }

@@ -2,7 +2,7 @@ package app.coroutines
 
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import kotlinx.coroutines.CoroutineScope
-import m4.StreamRepository
+import repository.StreamRepository
 
 /**
  * Loads the recently added series and posts them to recentStreams.

@@ -8,7 +8,6 @@ import app.cache.LiveCategoryCacheHolder
 import app.cache.MovieCategoryCacheHolder
 import app.cache.SeriesCategoryCacheHolder
 import app.coroutines.ShowRefreshingDialogCoroutine
-import data.StreamRepositoryImpl
 import app.util.AppLogger
 import app.query.AppPrefs
 import repository.StreamRepository
@@ -23,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import kotlinx.coroutines.launch
 
 class StreamCatViewModel(
-    repository: StreamRepositoryImpl,
+    repository: StreamRepository,
     val toastMaker: ToastHelper,
     val helper: DialogHelper
 
@@ -280,6 +279,6 @@ class StreamCatViewModel(
     }
 
     fun loadStreams(currentActivity: FragmentContextWrapper, type: String) {
-        viewModelScope.launch(block = ShowRefreshingDialogCoroutine(this, currentActivity, type))
+        viewModelScope.launch { ShowRefreshingDialogCoroutine(this@StreamCatViewModel, currentActivity, type) }
     }
 }
