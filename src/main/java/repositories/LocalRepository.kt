@@ -125,6 +125,10 @@ class LocalRepository(
 
     override suspend fun countRecentStreams(type: String): Int = getRecentStreams(type).size
 
+    /** The stored streams of [type] ("movie" or "series"), newest added first. */
+    override suspend fun getRecentlyAddedStreams(type: String): ArrayList<StreamDataModel> =
+        withContext(dispatchers.io) { streamDatabase.getRecentlyAddedStreams(type) }
+
     /** A category is hidden while parental control locks it. */
     override suspend fun isCategoryHidden(type: String?, categoryId: String?): Boolean =
         withContext(dispatchers.io) { parentalControlDatabase.isCategoryLocked(type, categoryId) }

@@ -21,6 +21,8 @@ interface StreamRepository {
 
     suspend fun countRecentStreams(type: String): Int
 
+    suspend fun getRecentlyAddedStreams(type: String): ArrayList<StreamDataModel>
+
     suspend fun isCategoryHidden(type: String?, categoryId: String?): Boolean
 
     suspend fun isLocked(categoryId: String?, mTypeLevel: String, type: String?): Boolean

@@ -18,7 +18,7 @@ class ParentalCategoryLoader(
 ) {
 
     suspend fun load() {
-        val categorySortedList: MutableList<CategoryModel> = ArrayList()
+        val categorySortedList: ArrayList<CategoryModel> = ArrayList()
         (viewModel2.repository as StreamRepository).apply {
             // Categories come back in request order and keep that order; every one is added,
             // whatever isLocked returns for it.
@@ -69,13 +69,13 @@ class ParentalCategoryLoader(
                         categories1.forEach {a->
                             categories.forEach { b->
                                 if(a.categoryId==b.categoryId){
-                                    b.isHidden=true
+                                    b.locked=true
                                 }
                             }
                         }
                     }
                     // The list is published whether or not the hidden lookup returned anything.
-                    viewModel2.categories.j(categorySortedList)
+                    viewModel2.categories.value = categorySortedList
                 }
             }
         }

@@ -12,7 +12,7 @@ class PlaylistCategoryLoader(
 
     suspend fun load() {
 
-        val categorySortedList: MutableList<CategoryModel> = ArrayList()
+        val categorySortedList: ArrayList<CategoryModel> = ArrayList()
         // The "playlist_category" and "all" arguments are passed to the request as they stand; the
         // list is fetched on the io dispatcher.
         val categoryList = withContext((viewModel2.repository  as StreamRepository).dispatchers.io,
@@ -25,7 +25,7 @@ class PlaylistCategoryLoader(
                     categorySortedList.add(categoryItem)
                 }
             }
-            viewModel2.categoryList.j(categorySortedList)
+            viewModel2.categoryList.value = categorySortedList
 
 
 

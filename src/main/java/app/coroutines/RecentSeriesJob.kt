@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import repository.StreamRepository
 
 /**
- * Loads the recently added series and posts them to recentStreams.
+ * Loads the recently added series and sets them on recentStreams.
  */
-private fun getRecentlyAddedSeries(model: StreamCatViewModel): suspend CoroutineScope.() -> Unit = {
-    model.recentStreams.j((model.repository as StreamRepository).getRecent("series"))
+fun getRecentlyAddedSeries(model: StreamCatViewModel): suspend CoroutineScope.() -> Unit = {
+    model.recentStreams.value = (model.repository as StreamRepository).getRecentlyAddedStreams("series")
 }

@@ -581,6 +581,29 @@ class StreamDatabase(
     }
 
     /**
+     * Every stream of [mTypeLevel], newest first (series by last_modified, the others by added, as
+     * a number), without those of locked categories; empty while writeEnabled is false.
+     */
+    fun getRecentlyAddedStreams(mTypeLevel: String): ArrayList<StreamDataModel> {
+        val items = ArrayList<StreamDataModel>()
+        if (!writeEnabled) return items
+        val dateCol = if (mTypeLevel == "series") "last_modified" else "added"
+        try {
+            database = readableDatabase
+            database?.rawQuery(
+                "SELECT * FROM ${QueryBuilder.getTableName(mTypeLevel)} ORDER BY cast($dateCol as INTEGER) DESC",
+                null
+            )?.use { data ->
+                while (data.moveToNext()) items.add(readStreamModel(data, mTypeLevel))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            AppLogger.logError(this, "${e.cause}")
+        }
+        return applyCategoryFilter(mTypeLevel, items)
+    }
+
+    /**
      * "all" returns categories of every user. Any other value, including null, narrows to the
      * current user. The values "live", "movie" and "series" also filter by type.
      */
