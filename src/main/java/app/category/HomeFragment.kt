@@ -17,7 +17,7 @@ import app.coroutines.PlaylistCategoryLoader
 import app.coroutines.RecentMovieLoader
 import app.coroutines.RecentMoviesLoader
 import app.coroutines.RecentRemover
-import app.coroutines.RecentSeriesJob
+import app.coroutines.getRecentlyAddedSeries
 import app.coroutines.RecentSeriesLoader
 import app.coroutines.RemoveFromStreamCoroutine
 import app.coroutines.RenamePlaylistDialogJob
@@ -44,6 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import java.util.ArrayList
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate),
@@ -88,14 +89,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         // explicit true hides the section.
         val hideSetting = AppPrefs.prefs?.getBoolean("hideRecentWatchMovie", false)
         if (hideSetting != true) {
-            CoroutineLauncher.launch(viewModel.viewModelScope, RecentMoviesLoader(viewModel, null))
+            viewModel.viewModelScope.launch { RecentMoviesLoader(viewModel) }
         }
     }
     private fun loadRecentWatchSeries() {
         val hideSetting = AppPrefs.prefs?.getBoolean("hideRecentWatchSeries", false)
         // Recent series are never loaded for an Xtream login, whatever the hide setting says.
         if (hideSetting != true && !AppUtils.isXtreamLogin()) {
-            CoroutineLauncher.launch(viewModel.viewModelScope, RecentSeriesLoader(viewModel, null))
+            viewModel.viewModelScope.launch { RecentSeriesLoader(viewModel) }
             }
         }
 
@@ -166,7 +167,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     }
 
     override fun reloadFavourites() {
-        CoroutineLauncher.launch(viewModel.viewModelScope, PlaylistCategoryLoader(viewModel, null))
+        viewModel.viewModelScope.launch { PlaylistCategoryLoader(viewModel).load() }
     }
 
     override fun onResume() {
@@ -404,8 +405,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         // The scroll listener is created with INITIAL_INDEX, which appears to be the value
         // onDataChanged treats as "no reload".
         binding.outerNestedScrollView.setOnScrollChangeListener(scrollChangeListener)
-        CoroutineLauncher.launch(viewModel.viewModelScope, RecentMovieLoader(viewModel, null))
-        CoroutineLauncher.launch(viewModel.viewModelScope, RecentSeriesJob(viewModel, null))
+        viewModel.viewModelScope.launch { RecentMovieLoader(viewModel) }
+        viewModel.viewModelScope.launch(block = getRecentlyAddedSeries(viewModel))
         CoroutineLauncher.launch(viewModel.viewModelScope, CategoriesLoader(viewModel, null))
         // These calls respect the hide settings, unlike the three loaders launched just above.
         loadRecentWatchMovies()
@@ -413,7 +414,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         // Playlist categories load at start only for non-Xtream logins. reloadFavourites launches
         // the same loader with no such check.
         if (!AppUtils.isXtreamLogin())
-            CoroutineLauncher.launch(viewModel.viewModelScope, PlaylistCategoryLoader(viewModel, null))
+            viewModel.viewModelScope.launch { PlaylistCategoryLoader(viewModel).load() }
         StorageUtils.loadPlaceholderImage(
             context,
             binding.includeNoDataFoundView.imageView
