@@ -192,6 +192,12 @@ object AppUtils {
         return xlarge == Configuration.SCREENLAYOUT_SIZE_LARGE || xlarge == Configuration.SCREENLAYOUT_SIZE_XLARGE
     }
 
+    /** True on a television (the UI mode type the system reports for TV devices). */
+    fun isTv(context: Context): Boolean {
+        val uiModeManager = context.getSystemService(Context.UI_MODE_SERVICE) as? android.app.UiModeManager
+        return uiModeManager?.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
+    }
+
     fun isLandscape(context: Context): Boolean {
         // The value 2 equals Configuration.ORIENTATION_LANDSCAPE.
         return context.resources.configuration.orientation == 2

@@ -4,6 +4,7 @@ package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
@@ -16,6 +17,8 @@ public interface IMediaPlayer {
     int MEDIA_ERROR_UNSUPPORTED = -1010;
 
     void setDisplay(SurfaceHolder holder);
+
+    void setSurface(Surface surface);
 
     void setDataSource(Context context, Uri uri) throws IOException;
 

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
@@ -51,6 +52,10 @@ public final class IjkMediaPlayer implements IMediaPlayer {
 
     @Override
     public void setDisplay(SurfaceHolder holder) {
+    }
+
+    @Override
+    public void setSurface(Surface surface) {
     }
 
     @Override

@@ -49,7 +49,7 @@ import databinding.PlayerBinding
 import databinding.SubtitleLayoutBinding
 import dialogs.PlayerDialogs
 import app.views.ViewUtils
-import gestures.GestureHelper
+import androidx.core.view.GestureDetectorCompat
 import interfaces.SeekCallback
 import y3.SpeedCallback
 import interfaces.VideoControls
@@ -79,7 +79,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
 import tv.danmaku.ijk.media.player.misc.ITrackInfo
 import tv.danmaku.ijk.media.player.misc.IjkMediaFormat
-import utils.AppUtils
+import app.ui.AppUtils
 import app.ui.AppConstants
 import app.ui.DialogUtils
 import app.ui.DismissDialogListener
@@ -141,7 +141,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
     var maxVolume: Int = 0
 
     @JvmField
-    var gestureDetector: GestureHelper? = null
+    var gestureDetector: GestureDetectorCompat? = null
 
     @JvmField
     var screenWidth: Int = 0
@@ -153,7 +153,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
     var overlayViews: ControlViewFinder? = null
 
     @JvmField
-    var alertDialog: androidx.appcompat.app.e? = null
+    var alertDialog: androidx.appcompat.app.AlertDialog? = null
 
     @JvmField
     var videoDisableAdded: Boolean = false
@@ -390,7 +390,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
             try {
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_SP,
-                    AppUtils.toFloatValue(AppPrefs.preferences?.getInt("subtitleFontSize", 20) ?: 20)
+                    AppUtils.integerToFloat(AppPrefs.preferences?.getInt("subtitleFontSize", 20) ?: 20)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -520,8 +520,8 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
         val sdkInt = Build.VERSION.SDK_INT
         val allowed = if (sdkInt >= Build.VERSION_CODES.O) {
             if (sdkInt >= Build.VERSION_CODES.Q) {
-                androidx.appcompat.widget.k0.a(
-                    appOpsManager,
+                appOpsManager.unsafeCheckOpNoThrow(
+                    "android:picture_in_picture",
                     android.os.Process.myUid(),
                     mActivity.packageName
                 ) == 0
@@ -569,9 +569,8 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
                     // invalid Rational and the catch below swallows the failure.
                     val rational = Rational(playerView.width, playerView.height)
                     val builder = if (sdkInt >= Build.VERSION_CODES.S) {
-                        androidx.core.widget.d.b(
-                            PictureInPictureParams.Builder().setAspectRatio(rational)
-                        ).setSourceRectHint(Rect()).setActions(actions)
+                        PictureInPictureParams.Builder().setAspectRatio(rational)
+                            .setSeamlessResizeEnabled(false).setSourceRectHint(Rect()).setActions(actions)
                     } else {
                         PictureInPictureParams.Builder()
                             .setAspectRatio(rational)
@@ -989,7 +988,11 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
         // Clears every pending message, including progress and hide events, then reposts the
         // delayed action so the offset resets 2 s after the last press.
         messageHandler.removeCallbacksAndMessages(null)
-        messageHandler.postDelayed(androidx.activity.g(8, this), 2000L)
+        messageHandler.postDelayed({
+            seekTo(getCurrentPosition() + rewindForwardSkipMilliseconds)
+            rewindForwardSkipMilliseconds = 0
+            overlayViews?.let { it.bindView(R.id.tvCenterText); it.view?.visibility = GONE }
+        }, 2000L)
     }
 
     override fun getAudioSessionId(): Int {
@@ -1135,7 +1138,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
                     screenWidth = mActivity.resources.displayMetrics.widthPixels
                     audioManager = mActivity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                     maxVolume = audioManager!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-                    gestureDetector = GestureHelper(mActivity, TouchGestureListener())
+                    gestureDetector = GestureDetectorCompat(mActivity, TouchGestureListener())
 
                     setupGestures()
 
@@ -1445,11 +1448,11 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
 
             10 -> {
                 // When offline a restart is also scheduled; the spinner shows either way.
-                if (!AppUtils.isNetworkAvailable(false)) {
+                if (!AppUtils.isNetworkConnected(false)) {
                     AppConstants.makeText(
                         3000,
                         2,
-                        AppActivity.appContext(),
+                        AppActivity.context(),
                         "Your are offline, please check your internet connection"
                     ).show()
                     handler.removeCallbacksAndMessages(MESSAGE_RESTART_PLAY)
@@ -1572,7 +1575,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
     @SuppressLint("ClickableViewAccessibility")
     fun setupGestures() {
         if (gestureDetector == null) {
-            gestureDetector = GestureHelper(mActivity, TouchGestureListener())
+            gestureDetector = GestureDetectorCompat(mActivity, TouchGestureListener())
         }
         binding?.videoContainer?.isClickable = true
         binding?.videoContainer?.setOnTouchListener(PlayerTouchListener(this))
@@ -1802,7 +1805,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
             }
             // The chosen size is saved only; the subtitle view reads it at construction, so it
             // takes effect the next time the player is built.
-            val fontSize = AppUtils.toIntValue(dialogBinding.spinnerSubtitleFontSize.selectedItem.toString())
+            val fontSize = AppUtils.parseIntSafe(dialogBinding.spinnerSubtitleFontSize.selectedItem.toString())
             AppPrefs.editor?.let {
                 it.putInt("subtitleFontSize", fontSize)
                 it.apply()
