@@ -14,7 +14,6 @@ import app.player.PlayerMenuFragment
 import prefs.AppPrefs
 import app.helpers.SnackbarHelper
 import app.ui.AppUtils
-import app.ui.DashboardFragment
 import app.ui.DialogUtils
 import app.ui.DismissingCallback
 import app.ui.IntentHelper
@@ -22,6 +21,7 @@ import app.ui.MenuFragment
 import app.category.ParentalPasswordFragment
 import app.ui.PasswordRepository
 import app.category.ProfileFragment
+import app.category.StreamCategoryFragment2
 import app.category.LoginFragment
 import app.category.StatusObserver
 import com.velbevel.devplayer.activities.AboutActivity
@@ -37,7 +37,7 @@ import com.velbevel.devplayer.activities.ShowExternalPlayerListActivity
 import com.velbevel.devplayer.activities.ThemeActivity
 import com.velbevel.devplayer.activities.WelcomeActivity
 import com.velbevel.devplayer.players.exo.ExoPlayerController
-import com.velbevel.devplayer.players.exo.ExoPlayerState
+import com.velbevel.devplayer.players.exo.BasePlayerActivity
 import com.velbevel.devplayer.players.exo.TrackSelectionDialog
 import com.velbevel.devplayer.players.ijk.activities.IJKPlayerHelper
 import com.velbevel.devplayer.vpn.activties.VPNConnectActivity
@@ -138,7 +138,7 @@ class ClickHandler(
                 fragment.startActivity(Intent(fragment.context, AccountInfoActivity::class.java))
             }
             14 -> {
-                val fragment = payload as DashboardFragment
+                val fragment = payload as StreamCategoryFragment2
                 val activity = fragment.activity
                 if (activity is DashboardActivity) {
                     val drawerLayout = (activity.getViewBinding() as DashboardBinding).drawerLayout
@@ -187,7 +187,7 @@ class ClickHandler(
                 val visible = activity.binding?.playerView?.j?.i() ?: false
                 if (visible) {
                     activity.playbackController?.setPlaying(false)
-                    ExoPlayerState.resumePosition = 0L
+                    BasePlayerActivity.seekPosition = 0L
                     activity.resumeRequested = false
                     activity.playbackController?.release()
                 } else {
@@ -201,7 +201,7 @@ class ClickHandler(
             }
             18 -> { // step to the next entry, wrapping back to the start
                 val fragment = payload as PlayerMenuFragment
-                if (fragment.currentIndex == ExoPlayerState.categoryList.size) {
+                if (fragment.currentIndex == BasePlayerActivity.categoryList.size) {
                     fragment.currentIndex = 0
                 } else {
                     fragment.currentIndex += 1

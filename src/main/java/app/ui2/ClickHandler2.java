@@ -51,14 +51,14 @@ import app.categories.SeasonCategoryAdapter;
 import binding.BackUpBinding;
 import binding.EditProfileBinding;
 import app.databinding.MultiUserEditBinding;
-import binding.PlayerLayoutBinding;
+import databinding.PlayerViews;
 import dialogs.PopupDialogFragment;
 import app.views.ViewUtils;
 import app.ui.folders.FoldersFragment;
 import app.category.LoginFragment;
 import app.category.M3uLogFragment;
 import preferences.FolderPreferences;
-import playback.PlayerHandle;
+import com.google.android.exoplayer2.ExoPlayer;
 import task.LoadLogsTask;
 import app.ui.AnimationUtils2;
 import util.AppUtils;
@@ -237,12 +237,12 @@ public final class ClickHandler2 implements View.OnClickListener {
 			}
 			case 14: { // ExoPlayerController - stop playback while the controls are shown
 				ExoPlayerController exoPlayerController = (ExoPlayerController) target;
-				PlayerLayoutBinding controllerBinding = exoPlayerController.playerViews;
+				PlayerViews controllerBinding = exoPlayerController.playerViews;
 				// Each link in the chain is null-checked; when any link is missing the controller
 				// counts as not visible and focus is given to the controls.
-				boolean controllerVisible = (controllerBinding != null && (controllerBinding.playerView) != null && (controllerBinding.playerView.j) != null && (controllerBinding.playerView.j.i()));
+				boolean controllerVisible = (controllerBinding != null && (controllerBinding.view) != null && (controllerBinding.view.j) != null && (controllerBinding.view.j.i()));
 				if (controllerVisible) {
-					PlayerHandle player = exoPlayerController.player;
+					ExoPlayer player = exoPlayerController.player;
 					if (player != null) {
 						player.setPlayWhenReady(false);
 					}
@@ -251,7 +251,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 					exoPlayerController.isPlaying = false;
 					// release() comes after setPlayWhenReady(false), so playback is stopped before
 					// the player is freed.
-					PlayerHandle player2 = exoPlayerController.player;
+					ExoPlayer player2 = exoPlayerController.player;
 					if (player2 != null) {
 						player2.release();
 					}

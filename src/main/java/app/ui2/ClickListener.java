@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.category.StreamCategoryFragment2;
-import app.databinding.ExoPlayerBinding;
+import databinding.PlayerViews;
 import app.databinding.SeriesDetailBinding;
 import app.query.AppPrefs;
 import app.ui.AppUtils;
@@ -39,8 +39,8 @@ import com.velbevel.devplayer.players.exo.ExoPlayerController;
 import com.velbevel.hulkxtream.R;
 import controls.ControlPanel;
 import dialog.ConfirmDialog;
-import player.PlayerHandle;
-import selection.Subscriber;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
 /**
  * One click handler shared by many screens; kind selects the action and target must be the object
@@ -162,9 +162,9 @@ public final class ClickListener implements View.OnClickListener {
                     next = current + 1;
                 }
                 int mode = modes[next];
-                ExoPlayerBinding binding = controller.binding;
+                PlayerViews binding = controller.playerViews;
                 if (binding != null) {
-                    binding.playerView.setResizeMode(mode);
+                    binding.view.setResizeMode(mode);
                     int textId;
                     // Mode 0 and any unknown mode are labelled as fit.
                     if (mode != 0) {
@@ -234,10 +234,10 @@ public final class ClickListener implements View.OnClickListener {
             case 14: {
                 com.google.android.exoplayer2.ui.d controlView =
                         ((com.google.android.exoplayer2.ui.d.i_2) target).this$0$;
-                PlayerHandle player = controlView.l0;
+                Player player = controlView.l0;
                 // 29: track selection parameters may be changed
                 if (player != null && player.isCommandAvailable(29)) {
-                    Subscriber parameters = controlView.l0.getTrackSelectionParameters();
+                    TrackSelectionParameters parameters = controlView.l0.getTrackSelectionParameters();
                     controlView.l0.setTrackSelectionParameters(
                             parameters.buildUpon().clearOverridesOfType(3).resetTextFlags().build());
                     controlView.k.dismiss();

@@ -33,7 +33,7 @@ import app.category.LoginFragment;
 import app.category.StreamCategoryFragment2;
 import app.compat.IntentCompatHelper;
 import app.databinding.FolderListBinding;
-import app.databinding.IjkPlayerLayoutBinding;
+import databinding.PlayerBinding;
 import app.player.CategorySelectorFragment;
 import app.query.AppPrefs;
 import app.ui.IntentHelper;
@@ -242,7 +242,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 15: {
                 IJKPlayerHelper helper = (IJKPlayerHelper) target;
                 Intrinsics.f(helper, "this$0");
-                IjkPlayerLayoutBinding binding = helper.binding;
+                PlayerBinding binding = helper.binding;
                 if (binding != null) {
                     IJKPlayerHelper ctx = binding.playerHelper;
                     if (ctx != null) {

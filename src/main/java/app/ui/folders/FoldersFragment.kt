@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui2.ActionClickListener
 import app.ui2.ClickHandler
-import app.ui2.ClickListener
+import app.ui2.ClickHandler2
 import app.ui2.ViewClickDispatcher
 import app.databinding.FragmentFoldersBinding
 import com.velbevel.hulkxtream.R
@@ -128,7 +128,7 @@ class FoldersFragment : BaseBindingFragment<FragmentFoldersBinding>(FragmentFold
         val includeAppBar = binding.includeAppBar
 
         includeAppBar.listViewButton.setOnClickListener(FolderClickListener(fragment = this, id = 0))
-        includeAppBar.gridViewButton.setOnClickListener(ClickListener(19, this))
+        includeAppBar.gridViewButton.setOnClickListener(ClickHandler2(19, this))
         includeAppBar.sortButton.setOnClickListener(ClickHandler(15, this))
         includeAppBar.searchButton.setOnClickListener(ViewClickDispatcher(12, this))
         // This listener receives the app bar binding instead of the fragment.
