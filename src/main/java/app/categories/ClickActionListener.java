@@ -34,11 +34,11 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MovieCategoryAdapter this$0 = (MovieCategoryAdapter) this.owner;
+                PlaylistCategoryAdapter this$0 = (PlaylistCategoryAdapter) this.owner;
                 CategoryModel model = (CategoryModel) this.argument;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(model, "$model");
-                MovieCategoryAdapter.CategoryClickListener categoryClickListener = this$0.listener;
+                PlaylistCategoryAdapter.PlaylistCategoryListener categoryClickListener = this$0.listener;
                 // The category listener is optional; without one the click is ignored.
                 if (categoryClickListener != null) {
                     categoryClickListener.onCategoryClick(model);

@@ -13,7 +13,7 @@ import com.velbevel.devplayer.activities.SeriesDetailActivity;
 import com.velbevel.devplayer.models.StreamDataModel;
 
 import e4.EpisodeAdapter;
-import h5.AlertCallback;
+import h5.ResumeStartListener;
 import h5.OnDeleteConfirmListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -241,7 +241,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 7:
-                AlertCallback alertCallback = (AlertCallback) owner;
+                ResumeStartListener alertCallback = (ResumeStartListener) owner;
                 Dialog dialog2 = (Dialog) argument;
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 // The callback is optional; the dialog is dismissed either way.

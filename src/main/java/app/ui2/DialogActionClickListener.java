@@ -23,7 +23,7 @@ import com.velbevel.devplayer.models.EpisodeSeasonModel;
 import com.velbevel.devplayer.models.StreamDataModel;
 import com.velbevel.hulkxtream.R;
 
-import choice.ChoiceCallback;
+import h5.ResumeStartListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.DialogCallback;
 import app.helpers.SnackbarHelper;
@@ -137,7 +137,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 8:
-                ChoiceCallback choiceCallback = (ChoiceCallback) owner;
+                ResumeStartListener choiceCallback = (ResumeStartListener) owner;
                 Dialog dialog2 = (Dialog) payload;
                 Intrinsics.f(dialog2, "$dialog");
                 // The callback may be null; the dialog is dismissed either way, so the click

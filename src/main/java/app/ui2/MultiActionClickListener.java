@@ -28,7 +28,7 @@ import app.category.LoginFragment;
 import app.databinding.CategoryFragmentBinding;
 import app.databinding.MultiUserEditBinding;
 import app.databinding.SettingsFormBinding;
-import app.dialogs.DialogResultCallback;
+import h5.ResumeStartListener;
 import h5.OnDeleteConfirmListener;
 import app.query.AppPrefs;
 import app.ui.AppConstants;
@@ -202,7 +202,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
 
             default: {
-                DialogResultCallback callback = (DialogResultCallback) target;
+                ResumeStartListener callback = (ResumeStartListener) target;
                 Dialog dialog = (Dialog) extra;
                 Intrinsics.f(dialog, "$dialog");
                 // A null callback still dismisses the dialog; otherwise it gets result 1.
