@@ -6,6 +6,7 @@ import app.query.ExternalPlayerDatabase
 import app.query.RecentWatchDatabase
 import app.query.StreamDatabase
 import com.velbevel.devplayer.models.ExternalPlayerModelClass
+import data.ApiRepository
 import y4.DialogHelper
 
 /**
@@ -16,8 +17,7 @@ class PopUpHelper(
     val externalPlayerDatabase: ExternalPlayerDatabase,
     val streamDatabase: StreamDatabase,
     val recentWatchDatabase: RecentWatchDatabase,
-    // The injector passes its api repository (data.ApiRepository); the menus do not call it.
-    val apiRepository: Any,
+    val apiRepository: ApiRepository,
     val dialogHelper: DialogHelper,
     val context: Context
 ) {

@@ -6,6 +6,8 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import com.google.common.collect.ImmutableSet;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -64,6 +66,10 @@ public final class AppComponent extends MergedBaseComponent {
 
     public Provider<MediaDatabase> mediaDatabaseProvider;
 
+    public Provider<OkHttpClient> apiServiceProvider;
+
+    public Provider<DatabaseProvider> downloadDatabaseProvider;
+
     /**
      * Each call builds a new client with one-minute timeouts and both interceptors; it is not
      * cached, so callers never share a client.
@@ -113,6 +119,8 @@ public final class AppComponent extends MergedBaseComponent {
         this.favouriteDatabaseProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(this, 6));
         this.multiUserDatabaseProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(this, 7));
         this.mediaDatabaseProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(this, 8));
+        this.apiServiceProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(this, 9));
+        this.downloadDatabaseProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(this, 10));
     }
 
     @Override
@@ -199,6 +207,13 @@ public final class AppComponent extends MergedBaseComponent {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
                     Preconditions.checkNotNullFromProvides(context);
                     return (T) new MediaDatabase(context);
+                }
+                case 9:
+                    return (T) createHttpClient();
+                case 10: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
+                    Preconditions.checkNotNullFromProvides(context);
+                    return (T) new StandaloneDatabaseProvider(context);
                 }
                 default:
                     // Thrown for any id the switch does not cover, when get() is called.

@@ -32,7 +32,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.common.DispatcherProvider;
 import app.helper.BackupHelper;
-import app.helper.DialogHelper;
+import y4.DialogHelper;
 import app.helper.ProfileHelper;
 import helpers.ToastHelper;
 import app.helper.WatchHistoryHelper;
@@ -232,7 +232,7 @@ public final class ViewModelComponent extends ViewModelHolderComponent {
                 case 11:
                     // The dialog helper gets the same stream database instance as the local
                     // repository.
-                    return (T) new PlayerViewModel(ViewModelComponent.createLocalRepository(this.viewModelComponent), ViewModelComponent.createRemoteRepository(this.viewModelComponent), new DialogHelper(this.viewModelComponent.appComponent.streamDatabaseProvider.get(), this.viewModelComponent.appComponent.toastHelperProvider.get()), this.appComponent.toastHelperProvider.get());
+                    return (T) new PlayerViewModel(ViewModelComponent.createLocalRepository(this.viewModelComponent), ViewModelComponent.createRemoteRepository(this.viewModelComponent), new DialogHelper(this.viewModelComponent.appComponent.streamDatabaseProvider.get(), this.viewModelComponent.appComponent.contextProvider.get()), this.appComponent.toastHelperProvider.get());
                 case 12:
                     return (T) new com.velbevel.ndplayer.viewmodels.PlayerViewModel(ViewModelComponent.createMediaRepository(this.viewModelComponent));
                 case 13:
@@ -240,7 +240,7 @@ public final class ViewModelComponent extends ViewModelHolderComponent {
                 case 14:
                     // Builds the local repository inline; the result matches
                     // createLocalRepository.
-                    return (T) new StreamCatViewModel(new LocalRepository(this.appComponent.streamDatabaseProvider.get(), this.appComponent.categoryDatabaseProvider.get(), this.appComponent.parentalControlDatabaseProvider.get(), this.appComponent.favouriteDatabaseProvider.get(), this.appComponent.recentWatchDatabaseProvider.get(), new WatchHistoryHelper(this.appComponent.recentWatchDatabaseProvider.get(), new DispatcherProvider(), this.appComponent.toastHelperProvider.get(), new ConnectionHelper(this.appComponent.toastHelperProvider.get())), new DispatcherProvider(), this.appComponent.toastHelperProvider.get()), this.appComponent.toastHelperProvider.get(), new DialogHelper(this.viewModelComponent.appComponent.streamDatabaseProvider.get(), this.viewModelComponent.appComponent.toastHelperProvider.get()));
+                    return (T) new StreamCatViewModel(new LocalRepository(this.appComponent.streamDatabaseProvider.get(), this.appComponent.categoryDatabaseProvider.get(), this.appComponent.parentalControlDatabaseProvider.get(), this.appComponent.favouriteDatabaseProvider.get(), this.appComponent.recentWatchDatabaseProvider.get(), new WatchHistoryHelper(this.appComponent.recentWatchDatabaseProvider.get(), new DispatcherProvider(), this.appComponent.toastHelperProvider.get(), new ConnectionHelper(this.appComponent.toastHelperProvider.get())), new DispatcherProvider(), this.appComponent.toastHelperProvider.get()), this.appComponent.toastHelperProvider.get(), new DialogHelper(this.viewModelComponent.appComponent.streamDatabaseProvider.get(), this.viewModelComponent.appComponent.contextProvider.get()));
                 default:
                     // Thrown only for an id the switch does not cover.
                     throw new AssertionError(this.id);
