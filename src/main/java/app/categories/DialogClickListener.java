@@ -8,7 +8,7 @@ import com.velbevel.devplayer.models.CategoryModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import y3.SleepTimerCallback;
+import callbacks.SleepTimerHelper;
 
 // kind selects which captured click action this instance runs
 public final class DialogClickListener implements View.OnClickListener {
@@ -32,29 +32,29 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                CategoryListAdapter.ClassCat this$0 = (CategoryListAdapter.ClassCat) this.owner;
+                CategoryListAdapter.CategoryViewHolder this$0 = (CategoryListAdapter.CategoryViewHolder) this.owner;
                 CategoryListAdapter this$1 = (CategoryListAdapter) this.argument;
                 CategoryModel model = (CategoryModel) this.third;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this$1, "this$1");
                 Intrinsics.checkNotNullParameter(model, "$model");
-                ((LinearLayout) this$0.binding.container).requestFocus();
+                ((LinearLayout) this$0.getBinding().rootLayout).requestFocus();
                 this$1.selectedCategory = model;
                 // The selection is stored before the listener and the adapter refresh, so both see
                 // the new category.
                 this$1.needsInitialFocus = true;
                 this$1.listener.onCategorySelected(model);
-                this$1.e();
+                this$1.notifyDataSetChanged();
                 return;
             default:
-                SleepTimerCallback callBack = (SleepTimerCallback) this.owner;
+                SleepTimerHelper callBack = (SleepTimerHelper) this.owner;
                 Ref.IntRef sleepTime = (Ref.IntRef) this.argument;
                 Dialog dialog = (Dialog) this.third;
                 Intrinsics.checkNotNullParameter(callBack, "$callBack");
                 Intrinsics.checkNotNullParameter(sleepTime, "$sleepTime");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The chosen minutes are delivered before the dialog is dismissed.
-                callBack.onTimeSelected(sleepTime.element);
+                callBack.onMinutes(sleepTime.element);
                 dialog.dismiss();
                 return;
         }

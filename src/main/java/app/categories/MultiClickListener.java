@@ -246,7 +246,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 // The callback is optional; the dialog is dismissed either way.
                 if (alertCallback != null) {
-                    alertCallback.onAction(3);
+                    alertCallback.onResult(3);
                 }
                 dialog2.dismiss();
                 return;

@@ -5,7 +5,9 @@ import android.view.animation.AnimationUtils
 import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.viewModels
-import app.databinding.FragmentUpdateParentalPasswordFragmentBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.databinding.ParentalPasswordBinding
 import app.query.AppPrefs
 import app.ui.AppUtils
 import app.ui.ButtonFocusListener
@@ -20,23 +22,32 @@ import com.velbevel.hulkxtream.R
  * Screen for updating the parental password, with an optional fingerprint-lock checkbox.
  */
 class ParentalPasswordFragment :
-    HiltSecondViewBindingFragment<FragmentUpdateParentalPasswordFragmentBinding>(
-        FragmentUpdateParentalPasswordFragmentBinding::inflate
-    ) {
+    HiltSecondViewBindingFragment<ParentalPasswordBinding>() {
+
+    companion object {
+        const val DEFAULT_FLAG: Int = 0
+    }
+
+    /** The inflate function the Hilt base class passes up for this screen. */
+    object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ParentalPasswordBinding {
+        override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): ParentalPasswordBinding {
+            return ParentalPasswordBinding.inflate(inflater, container, attach)
+        }
+    }
 
     val viewModel: StreamCatViewModel by viewModels()
 
     override fun setupViews() {
 
-        val binding = binding as FragmentUpdateParentalPasswordFragmentBinding
+        val binding = binding as ParentalPasswordBinding
 
         val includeButton = binding.includeButton
-        (includeButton.buttonPositive as Button).text = getString(R.string.update)
-        val positiveButton = includeButton.buttonPositive as Button
+        (includeButton.positiveButton as Button).text = getString(R.string.update)
+        val positiveButton = includeButton.positiveButton as Button
         positiveButton.onFocusChangeListener = ButtonFocusListener(positiveButton, requireActivity(), false)
         // The click is routed through ClickHandler with action code 15.
         positiveButton.setOnClickListener(ClickHandler(15, this))
-        (includeButton.buttonNegative as Button).visibility = View.GONE
+        (includeButton.negativeButton as Button).visibility = View.GONE
 
         // The checkbox setup is skipped entirely when the fragment has no activity.
         val fragmentActivity = activity

@@ -1,7 +1,9 @@
 package app.coroutines
 
+import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import kotlinx.coroutines.withContext
+import repositories.LocalRepository
 
 /**
  * Writes the new parental password on the repository dispatcher and waits for it.
@@ -10,9 +12,9 @@ suspend fun UpdateParentalPasswordCoroutine(
     viewModel: StreamCatViewModel,
     newPassword: String
 ) {
-    viewModel.repository.apply {
-        withContext(dispatcher) {
-            updateParentalPassword(newPassword)
+    (viewModel.repository as LocalRepository).apply {
+        withContext(dispatchers.io) {
+            parentalControlDatabase.save(CategoryModel().apply { password = newPassword }, true)
         }
     }
 }

@@ -2,8 +2,6 @@ package app.dialogs;
 
 import android.widget.RadioGroup;
 
-import com.velbevel.devplayer.players.exo.ExoPlayerHelper;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks.MenuActionListener;
@@ -14,8 +12,8 @@ import app.callbacks.MenuActionListener;
 public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final MenuActionListener callBack;
 
-    public RadioCheckListener(ExoPlayerHelper.RadioCallback radioCallback) {
-        this.callBack = radioCallback;
+    public RadioCheckListener(MenuActionListener callBack) {
+        this.callBack = callBack;
     }
 
     @Override

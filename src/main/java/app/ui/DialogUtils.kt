@@ -15,6 +15,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.RadioButton
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
@@ -22,6 +23,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.velbevel.hulkxtream.R
 
+import app.databinding.ButtonBarBinding
 import app.databinding.SortDialogBinding
 import app.ui2.MultiActionClickListener
 import app.categories.ClickActionListener
@@ -333,14 +335,14 @@ fun showSortingDialog(
     try {
     val binding = SortDialogBinding.inflate(LayoutInflater.from(context))
 
-        val rbDefault = binding.rbDefault
-    val rbZtoA = binding.rbZtoA
-    val rbAtoZ = binding.rbAtoZ
-    val includebutton = binding.includeButtons
-    val rbTopAdded = binding.rbTopAdded
-    val rbRecentlyAdded = binding.rbChannelDesc
-    val rbOldAdded = binding.rbChannelAsc
-        val root = binding.root
+        val rbDefault = binding.rbDefault as RadioButton
+    val rbZtoA = binding.rbZtoA as RadioButton
+    val rbAtoZ = binding.rbAtoZ as RadioButton
+    val includebutton = binding.includeButtons as ButtonBarBinding
+    val rbTopAdded = binding.rbTopAdded as RadioButton
+    val rbRecentlyAdded = binding.rbChannelDesc as RadioButton
+    val rbOldAdded = binding.rbChannelAsc as RadioButton
+        val root = binding.rootView
 
     val dialog = createDialog(context, root)
     dialog.setCanceledOnTouchOutside(false)

@@ -6,12 +6,16 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.GravityCompat
+import androidx.lifecycle.viewModelScope
 import app.categories.DialogListAdapter
-import app.databinding.DashboardBinding
 import app.databinding.ParentalPasswordBinding
 import app.databinding.RecordingBinding
+import app.coroutines.UpdateParentalPasswordCoroutine
 import app.player.PlayerMenuFragment
+import kotlinx.coroutines.launch
 import prefs.AppPrefs
+import repositories.LocalRepository
 import app.helpers.SnackbarHelper
 import app.ui.AppUtils
 import app.ui.DialogUtils
@@ -19,7 +23,6 @@ import app.ui.DismissingCallback
 import app.ui.IntentHelper
 import app.ui.MenuFragment
 import app.category.ParentalPasswordFragment
-import app.ui.PasswordRepository
 import app.category.ProfileFragment
 import app.category.StreamCategoryFragment2
 import app.category.LoginFragment
@@ -62,7 +65,7 @@ class ClickHandler(
             }
             1 -> {
                 val activity = payload as AccountInfoActivity
-                activity.h.b()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             2 -> {
                 val activity = payload as AddedExternalPlayerActivity
@@ -71,14 +74,14 @@ class ClickHandler(
             3 -> {
                 val activity = payload as AppUpdateActivity
                 if (activity.isUpdateAvailable) {
-                    AppUtils.openAppRate(activity)
+                    AppUtils.rateApp(activity)
                 } else {
                     activity.checkForUpdate()
                 }
             }
             4 -> {
                 val activity = payload as ClearActivity
-                activity.h.b()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             5 -> {
                 val activity = payload as ParentalControlActivity
@@ -102,7 +105,7 @@ class ClickHandler(
             }
             9 -> {
                 val activity = payload as ThemeActivity
-                activity.h.b()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             10 -> {
                 val activity = payload as WelcomeActivity
@@ -124,7 +127,7 @@ class ClickHandler(
                         val listener = DismissingCallback(callback, dialog)
                         val wrapper = context as ViewComponentManager.FragmentContextWrapper
                         val adapter = DialogListAdapter(wrapper, list, listener)
-                        recyclerView.layoutManager = LinearLayoutManager(1)
+                        recyclerView.layoutManager = LinearLayoutManager(context)
                         recyclerView.adapter = adapter
                         dialog.show()
                     } catch (e: Exception) {
@@ -141,9 +144,9 @@ class ClickHandler(
                 val fragment = payload as StreamCategoryFragment2
                 val activity = fragment.activity
                 if (activity is DashboardActivity) {
-                    val drawerLayout = (activity.getViewBinding() as DashboardBinding).drawerLayout
+                    val drawerLayout = activity.binding.drawerLayout
                     if (drawerLayout != null) {
-                        drawerLayout.p()
+                        drawerLayout.openDrawer(GravityCompat.START)
                         drawerLayout.isFocusable = true
                         drawerLayout.requestFocus()
                         drawerLayout.requestFocusFromTouch()
@@ -152,26 +155,26 @@ class ClickHandler(
             }
             15 -> {
                 val fragment = payload as ParentalPasswordFragment
-                val binding = fragment.binding!! as ParentalPasswordBinding
+                val binding = ParentalPasswordBinding.bind(fragment.requireView())
                 val oldPass = binding.etOldPassword.text.toString()
                 val newPass = binding.etNewPassword.text.toString()
                 val rePass = binding.etConfirmPassword.text.toString()
 
                 if (TextUtils.isEmpty(oldPass)) {
-                    fragment.showFieldError(binding.etOldPassword, fragment.getString(R.string.required))
+                    fragment.showError(binding.etOldPassword, fragment.getString(R.string.required))
                 } else if (TextUtils.isEmpty(newPass)) {
-                    fragment.showFieldError(binding.etNewPassword, fragment.getString(R.string.required))
+                    fragment.showError(binding.etNewPassword, fragment.getString(R.string.required))
                 } else if (TextUtils.isEmpty(rePass)) {
-                    fragment.showFieldError(binding.etConfirmPassword, fragment.getString(R.string.required))
+                    fragment.showError(binding.etConfirmPassword, fragment.getString(R.string.required))
                 } else if (newPass != rePass) {
-                    fragment.showFieldError(binding.etConfirmPassword, fragment.getString(R.string.mismatch))
+                    fragment.showError(binding.etConfirmPassword, fragment.getString(R.string.mismatch))
                 } else {
-                    val repository = fragment.viewModel.repository as PasswordRepository
-                    val stored = repository.store.password
+                    val repository = fragment.viewModel.repository as LocalRepository
+                    val stored = repository.parentalControlDatabase.getParentalPassword()
                     if (oldPass != stored) {
-                        fragment.showFieldError(binding.etOldPassword, fragment.getString(R.string.invalid_password))
+                        fragment.showError(binding.etOldPassword, fragment.getString(R.string.invalid_password))
                     } else {
-                        fragment.viewModel.updatePassword(newPass)
+                        fragment.viewModel.viewModelScope.launch { UpdateParentalPasswordCoroutine(fragment.viewModel, newPass) }
                         val msg = fragment.getString(R.string.password_update_success_message)
                         if (msg.isNotEmpty()) {
                             SnackbarHelper.showMessage(3000, 1, msg)
@@ -184,20 +187,20 @@ class ClickHandler(
             }
             16 -> { // controls fully shown: stop playback; otherwise show the track picker
                 val activity = payload as ExoPlayerController
-                val visible = activity.binding?.playerView?.j?.i() ?: false
+                val visible = activity.playerViews?.view?.isControllerFullyVisible ?: false
                 if (visible) {
-                    activity.playbackController?.setPlaying(false)
+                    activity.player?.playWhenReady = false
                     BasePlayerActivity.seekPosition = 0L
                     activity.resumeRequested = false
-                    activity.playbackController?.release()
+                    activity.player?.release()
                 } else {
                     activity.showTrackPicker()
                 }
             }
             17 -> {
                 val dialog = payload as TrackSelectionDialog
-                dialog.onClickListener?.onClick(dialog.m0, -1)
-                dialog.u0(false, false)
+                dialog.onClickListener?.onClick(dialog.dialog, -1)
+                dialog.dismiss()
             }
             18 -> { // step to the next entry, wrapping back to the start
                 val fragment = payload as PlayerMenuFragment
@@ -220,16 +223,6 @@ class ClickHandler(
                 activity.reload()
             }
 
-            else -> { // audio track "auto": clear audio overrides and close the settings window
-                val dialog = payload as com.google.android.exoplayer2.ui.d.a_2
-                val player = dialog.`this$0$`.l0
-                if (player != null && player.F(29)) {
-                    val parameters = dialog.`this$0$`.l0.M()
-                    dialog.`this$0$`.l0.z(parameters.b().c(1).i(1, false).b())
-                    dialog.`this$0$`.f.e[1] = dialog.`this$0$`.getResources().getString(R.string.exo_track_selection_auto)
-                    dialog.`this$0$`.k.dismiss()
-                }
-            }
         }
     }
 }

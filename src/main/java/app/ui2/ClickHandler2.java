@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,8 +45,9 @@ import com.velbevel.ndplayer.activities.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.Set;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.categories.SeasonCategoryAdapter;
 import binding.BackUpBinding;
@@ -61,12 +63,14 @@ import preferences.FolderPreferences;
 import com.google.android.exoplayer2.ExoPlayer;
 import task.LoadLogsTask;
 import app.ui.AnimationUtils2;
-import util.AppUtils;
+import app.ui.DismissDialogListener;
+import app.ui.IntentHelper;
 import app.ui.AppConstants;
 
 /**
  * A single listener class serves many screens. id picks the behaviour and target must be of the
- * type that branch casts to, or a ClassCastException is thrown.
+ * type that branch casts to, or a ClassCastException is thrown. (Ids 20 and up were the file picker's
+ * and text field's own click lambdas, which those libraries run themselves.)
  */
 public final class ClickHandler2 implements View.OnClickListener {
 	public final int id;
@@ -99,7 +103,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 
 				// The true argument is passed to LoadLogsTask, which runs in the view model's
 				// scope and so is cancelled when that view model is cleared.
-				md.d.a(ViewModelKt.getViewModelScope(logViewModel), new LoadLogsTask(logViewModel, null, true));
+				BuildersKt.launch(ViewModelKt.getViewModelScope(logViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLogsTask(logViewModel, null, true));
 				break;
 			}
 			case 2: { // AppLanguageActivity back
@@ -109,12 +113,12 @@ public final class ClickHandler2 implements View.OnClickListener {
 			}
 			case 3: { // AppUpdateActivity - back
 				ComponentActivity componentActivity = (AppUpdateActivity) target;
-				componentActivity.h.b();
+				componentActivity.getOnBackPressedDispatcher().onBackPressed();
 				break;
 			}
 			case 4: { // BackUpActivity - back
 				ComponentActivity componentActivity = (BackUpActivity) target;
-				componentActivity.h.b();
+				componentActivity.getOnBackPressedDispatcher().onBackPressed();
 				break;
 			}
 			case 5: { // CatchUpActivity - showCategoryDialog
@@ -132,13 +136,13 @@ public final class ClickHandler2 implements View.OnClickListener {
 						ImageView imageView = dialog.findViewById(R.id.ivCancel);
 						RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);
 						if (recyclerView != null) {
-							recyclerView.setLayoutManager(new LinearLayoutManager(1));
+							recyclerView.setLayoutManager(new LinearLayoutManager(catchUpActivity));
 						}
 						if (recyclerView != null) {
-							recyclerView.setAdapter(new SeasonCategoryAdapter(list, catchUpActivity, catchUpActivity.currentCategory, new TitleComparatorWrapper(catchUpActivity, dialog)));
+							recyclerView.setAdapter(new SeasonCategoryAdapter(list, catchUpActivity, catchUpActivity.currentCategory, new CatchUpTypeListener(catchUpActivity, dialog)));
 						}
 						if (imageView != null) {
-							imageView.setOnClickListener(new SeasonComparatorWrapper(dialog, 0));
+							imageView.setOnClickListener(new DismissDialogListener(dialog, 0));
 						}
 						Window window2 = dialog.getWindow();
 						if (window2 != null) {
@@ -148,7 +152,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 						}
 						Window window3 = dialog.getWindow();
 						if (window3 != null) {
-							window3.setBackgroundDrawable(new ColorDrawable(a0.a_2.b(catchUpActivity, R.color.colorOverlay)));
+							window3.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(catchUpActivity, R.color.colorOverlay)));
 						}
 						dialog.show();
 					}
@@ -173,12 +177,12 @@ public final class ClickHandler2 implements View.OnClickListener {
 					((EditProfileBinding) editProfileActivity.getBinding()).etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 					ImageView imageView2 = ((EditProfileBinding) editProfileActivity.getBinding()).ivPasswordToggle;
 					if(imageView2!=null){
-						imageView2.setImageDrawable(a0.a_2.c_2.b(editProfileActivity, R.drawable.ic_eye));
+						imageView2.setImageDrawable(ContextCompat.getDrawable(editProfileActivity, R.drawable.ic_eye));
 					}
 				} else {
 					ImageView imageView3 = ((EditProfileBinding) editProfileActivity.getBinding()).ivPasswordToggle;
 					if(imageView3!=null){
-						imageView3.setImageDrawable(a0.a_2.c_2.b(editProfileActivity, R.drawable.ic_eye_hide));
+						imageView3.setImageDrawable(ContextCompat.getDrawable(editProfileActivity, R.drawable.ic_eye_hide));
 					}
 					((EditProfileBinding) editProfileActivity.getBinding()).etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 				}
@@ -187,7 +191,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 
 			case 8: { // OtherAppActivity - open app page
 				OtherAppActivity otherAppActivity = (OtherAppActivity) target;
-				AppUtils.openPlayStore(otherAppActivity, otherAppActivity.ndPlayerPackage);
+				IntentHelper.INSTANCE.openPlayStoreApp(otherAppActivity, otherAppActivity.ndPlayerPackage);
 				break;
 			}
 			case 9: { // PlayerSelectionActivity - showExternalPlayers
@@ -197,12 +201,12 @@ public final class ClickHandler2 implements View.OnClickListener {
 			}
 			case 10: { // WebViewActivity - back / close
 				ComponentActivity componentActivity = (WebViewActivity) target;
-				componentActivity.h.b();
+				componentActivity.getOnBackPressedDispatcher().onBackPressed();
 				break;
 			}
 			case 11: { // WelcomeActivity - back
 				ComponentActivity componentActivity = (WelcomeActivity) target;
-				componentActivity.h.b();
+				componentActivity.getOnBackPressedDispatcher().onBackPressed();
 				break;
 			}
 			case 12: { // M3uLogFragment - validateAndSubmit
@@ -222,13 +226,13 @@ public final class ClickHandler2 implements View.OnClickListener {
 					TextView textView = multiUserEditBinding.tvLoginMode;
 					ViewUtils.showIf(textView, true);
 					int hintRes = activationMode ? R.string.activation_code : R.string.username;
-					String hint = loginFragment.J(hintRes);
+					String hint = loginFragment.getString(hintRes);
 					multiUserEditBinding.p1Edit.setHint(hint);
 					TextInputLayout textInputLayout = multiUserEditBinding.inputLayoutP1;
 					if (textInputLayout != null) {
-						textInputLayout.setHint(loginFragment.J(!activationMode ? R.string.username : R.string.activation_code));
+						textInputLayout.setHint(loginFragment.getString(!activationMode ? R.string.username : R.string.activation_code));
 					}
-					textView.setText(loginFragment.J(activationMode ? R.string.login_with_username_and_password : R.string.login_with_activation_code));
+					textView.setText(loginFragment.getString(activationMode ? R.string.login_with_username_and_password : R.string.login_with_activation_code));
 
 					ViewUtils.hideIf(multiUserEditBinding.p2Edit, activationMode);
 					ViewUtils.hideIf(multiUserEditBinding.layoutP2, activationMode);
@@ -237,12 +241,12 @@ public final class ClickHandler2 implements View.OnClickListener {
 			}
 			case 14: { // ExoPlayerController - stop playback while the controls are shown
 				ExoPlayerController exoPlayerController = (ExoPlayerController) target;
-				PlayerViews controllerBinding = exoPlayerController.playerViews;
+				PlayerViews controllerBinding = exoPlayerController.getPlayerViews();
 				// Each link in the chain is null-checked; when any link is missing the controller
 				// counts as not visible and focus is given to the controls.
-				boolean controllerVisible = (controllerBinding != null && (controllerBinding.view) != null && (controllerBinding.view.j) != null && (controllerBinding.view.j.i()));
+				boolean controllerVisible = (controllerBinding != null && (controllerBinding.view) != null && controllerBinding.view.isControllerFullyVisible());
 				if (controllerVisible) {
-					ExoPlayer player = exoPlayerController.player;
+					ExoPlayer player = exoPlayerController.getPlayer();
 					if (player != null) {
 						player.setPlayWhenReady(false);
 					}
@@ -251,7 +255,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 					exoPlayerController.isPlaying = false;
 					// release() comes after setPlayWhenReady(false), so playback is stopped before
 					// the player is freed.
-					ExoPlayer player2 = exoPlayerController.player;
+					ExoPlayer player2 = exoPlayerController.getPlayer();
 					if (player2 != null) {
 						player2.release();
 					}
@@ -267,7 +271,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 			}
 			case 16: { // PopupDialogFragment - dismiss
 				PopupDialogFragment dialogFragment = (PopupDialogFragment) target;
-				Dialog dialog2 = dialogFragment.m0;
+				Dialog dialog2 = dialogFragment.getDialog();
 				if (dialog2 != null) {
 					dialog2.dismiss();
 				}
@@ -275,7 +279,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 			}
 			case 17: { // Privacy policy
 				Activity activity = (Activity) target;
-				AppUtils.openUrl(activity, "https://docs.google.com/document/d/e/example-privacy-policy/pub");
+				IntentHelper.INSTANCE.openUrl(activity, "https://docs.google.com/document/d/e/example-privacy-policy/pub");
 				break;
 			}
 			case 18: { // MainActivity - open the app settings to grant the permission
@@ -313,55 +317,6 @@ public final class ClickHandler2 implements View.OnClickListener {
 				}
 				foldersFragment.updateViewTypeButtons();
 				foldersFragment.setupRecyclerView();
-				break;
-			}
-
-			case 20: { // File picker - confirm the selected file
-				com.github.angads25.filepicker.view.a_2 filePickerDialog = (com.github.angads25.filepicker.view.a_2) target;
-				Set<String> keySet = q5.c_2.a.keySet();
-				// Copies the selected keys into an array in iteration order; only the first entry
-				// is used.
-				String[] paths = new String[keySet.size()];
-				Iterator<String> iterator = keySet.iterator();
-				int index = 0;
-				while (iterator.hasNext()) {
-					paths[index] = iterator.next();
-					index++;
-				}
-				BackUpResultCallback backUpResultCallback = filePickerDialog.g;
-				if (backUpResultCallback != null) {
-					BackUpActivity backUpActivity = backUpResultCallback.activity;
-					// An empty selection makes paths[0] throw ArrayIndexOutOfBoundsException
-					// before the dialog is dismissed.
-					String filePath = paths[0];
-					BackUpBinding backUpBinding = backUpActivity.getBinding();
-					String str="";
-					// An empty path leaves the selection untouched and clears the shown path.
-					if (!(filePath == null || filePath.length() == 0)) {
-						backUpActivity.selectedUri = null;
-						backUpActivity.selectedPath = filePath;
-						backUpActivity.runBackupOrRestore();
-						str=filePath;
-					}
-
-					backUpBinding.tvFilePath.setText(str);
-				}
-				filePickerDialog.dismiss();
-				break;
-			}
-			// Every id not listed above lands here and needs a text field delegate as its target.
-			default: { // Clear the edit text of the text field
-				com.google.android.material.textfield.d delegate = ((com.google.android.material.textfield.d) target);
-				EditText editText2 = delegate.i;
-				if (editText2 != null) {
-					Editable text = editText2.getText();
-					if (text != null) {
-						text.clear();
-					}
-
-					// q() is called only when the edit text exists, even if its text was null.
-					delegate.q();
-				}
 				break;
 			}
 		}

@@ -37,7 +37,6 @@ import com.velbevel.devplayer.activities.ShowExternalPlayerListActivity;
 import com.velbevel.devplayer.activities.WelcomeActivity;
 import com.velbevel.devplayer.players.exo.ExoPlayerController;
 import com.velbevel.hulkxtream.R;
-import controls.ControlPanel;
 import dialog.ConfirmDialog;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
@@ -56,7 +55,8 @@ public final class ClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        // Any kind above 15 falls through to the password-visibility toggle in default.
+        // Kinds 13 and up were the player and text-field libraries' own click lambdas, which the
+        // libraries run themselves.
         switch (kind) {
             case 0: {
                 AboutActivity about = (AboutActivity) target;
@@ -85,7 +85,7 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 5: {
                 OtherAppActivity other = (OtherAppActivity) target;
-                IntentHelper.openUrl(other, other.appUrl);
+                IntentHelper.INSTANCE.openUrl(other, other.appUrl);
                 break;
             }
             case 6: {
@@ -98,7 +98,7 @@ public final class ClickListener implements View.OnClickListener {
                     viewType = 1;
                 }
                 // Cycles 1 -> 2 -> 3 (only where AppUtils allows it) -> 1
-                int nextViewType = viewType != 1 ? viewType != 2 || !AppUtils.isTablet(seriesDetail) ? 1 : 3 : 2;
+                int nextViewType = viewType != 1 ? viewType != 2 || !AppUtils.INSTANCE.isTablet(seriesDetail) ? 1 : 3 : 2;
                 SharedPreferences.Editor editor = AppPrefs.editor;
                 if (editor != null) {
                     editor.putInt("seriesItemViewType", nextViewType);
@@ -154,7 +154,7 @@ public final class ClickListener implements View.OnClickListener {
                 } else {
                     current = 1;
                 }
-                int[] modes = controller.resizeModes;
+                int[] modes = controller.getResizeModes();
                 int next = 0;
                 // Wraps to index 0 after the last mode; with four modes a stored 3 gives 0 and a
                 // stored 1 gives 2. A stored value past the end of modes makes modes[next] throw.
@@ -162,7 +162,7 @@ public final class ClickListener implements View.OnClickListener {
                     next = current + 1;
                 }
                 int mode = modes[next];
-                PlayerViews binding = controller.playerViews;
+                PlayerViews binding = controller.getPlayerViews();
                 if (binding != null) {
                     binding.view.setResizeMode(mode);
                     int textId;
@@ -182,7 +182,7 @@ public final class ClickListener implements View.OnClickListener {
                     } else {
                         textId = R.string.exo_fit;
                     }
-                    Context context = controller.activity;
+                    Context context = controller.getActivity();
                     String string = context.getResources().getString(textId);
                     TextView aspectRatioText = binding.tvAspectRatio;
                     aspectRatioText.setText(string);
@@ -195,11 +195,11 @@ public final class ClickListener implements View.OnClickListener {
                     }
                     ViewUtils.showView(aspectRatioText, true);
                     Integer hideToken = controller.hideToken;
-                    Handler handler = controller.handler;
+                    Handler handler = controller.getHandler();
                     // Pending hide callbacks for this token are cleared first so each click
                     // restarts the 3-second timer instead of stacking hides.
                     handler.removeCallbacksAndMessages(hideToken);
-                    handler.postDelayed(new androidx.appcompat.widget.i1_2(5, binding), 3000L);
+                    handler.postDelayed(() -> ViewUtils.hideView(aspectRatioText, true), 3000L);
                 }
                 break;
             }
@@ -223,52 +223,6 @@ public final class ClickListener implements View.OnClickListener {
                 ComponentActivity activity = folders.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
-                }
-                break;
-            }
-            case 13: {
-                com.google.android.exoplayer2.ui.d dialog = (com.google.android.exoplayer2.ui.d) target;
-                com.google.android.exoplayer2.ui.d.a(dialog);
-                break;
-            }
-            case 14: {
-                com.google.android.exoplayer2.ui.d controlView =
-                        ((com.google.android.exoplayer2.ui.d.i_2) target).this$0$;
-                Player player = controlView.l0;
-                // 29: track selection parameters may be changed
-                if (player != null && player.isCommandAvailable(29)) {
-                    TrackSelectionParameters parameters = controlView.l0.getTrackSelectionParameters();
-                    controlView.l0.setTrackSelectionParameters(
-                            parameters.buildUpon().clearOverridesOfType(3).resetTextFlags().build());
-                    controlView.k.dismiss();
-                }
-                break;
-            }
-            case 15: {
-                ControlPanel panel = (ControlPanel) target;
-                ControlPanel.handleClick(panel, view);
-                break;
-            }
-            default: {
-                com.google.android.material.textfield.s_2 sChanged = (com.google.android.material.textfield.s_2) target;
-                TextView editText = sChanged.f;
-                if (editText != null) {
-                    // The cursor position is saved because changing the transformation method
-                    // resets the selection; a negative value means there was none and it is not
-                    // restored.
-                    int selectionEnd = editText.getSelectionEnd();
-                    TextView current = sChanged.f;
-                    // Toggles between masked and plain text based on whether the current method is
-                    // a password mask.
-                    if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        sChanged.f.setTransformationMethod(null);
-                    } else {
-                        sChanged.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        sChanged.f.setSelection(selectionEnd);
-                    }
-                    sChanged.q();
                 }
                 break;
             }

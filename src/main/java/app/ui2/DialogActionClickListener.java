@@ -55,8 +55,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 SettingActivity settingActivity = (SettingActivity) owner;
                 SettingsFormBinding settingsFormBinding = (SettingsFormBinding) payload;
                 int settingIndex = SettingActivity.DEFAULT_INDEX;
-                Intrinsics.f(settingActivity, "this$0");
-                Intrinsics.f(settingsFormBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFormBinding, "$this_apply");
                 AppUtils.hideKeyboard(settingActivity, view);
                 EditText editText = settingsFormBinding.portEdit;
                 String userAgent = editText.getText().toString();
@@ -89,48 +89,48 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 1:
                 BackdropPagerAdapter backdropPagerAdapter = (BackdropPagerAdapter) owner;
                 StreamDataModel streamDataModel = (StreamDataModel) payload;
-                Intrinsics.f(backdropPagerAdapter, "this$0");
-                Intrinsics.f(streamDataModel, "$model");
+                Intrinsics.checkNotNullParameter(backdropPagerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(streamDataModel, "$model");
                 backdropPagerAdapter.callback.onStreamClick(streamDataModel);
                 return;
             case 2:
                 SeriesAdapter seriesAdapter = (SeriesAdapter) owner;
                 AboutItem aboutItem = (AboutItem) payload;
                 int seriesViewType = SeriesAdapter.SeriesViewHolder.DEFAULT_VIEW_TYPE;
-                Intrinsics.f(seriesAdapter, "this$0");
-                Intrinsics.f(aboutItem, "$model");
+                Intrinsics.checkNotNullParameter(seriesAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(aboutItem, "$model");
                 seriesAdapter.callback.onItemClick(aboutItem);
                 return;
             case 3:
                 EpisodeSeasonAdapter episodeSeasonAdapter = (EpisodeSeasonAdapter) owner;
                 EpisodeSeasonModel episodeSeasonModel = (EpisodeSeasonModel) payload;
                 int episodeViewType = EpisodeSeasonAdapter.EpisodeViewHolder.DEFAULT_VIEW_TYPE;
-                Intrinsics.f(episodeSeasonAdapter, "this$0");
-                Intrinsics.f(episodeSeasonModel, "$model");
+                Intrinsics.checkNotNullParameter(episodeSeasonAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(episodeSeasonModel, "$model");
                 episodeSeasonAdapter.callback.onEpisodeClick(episodeSeasonModel);
                 return;
             case 4:
                 CategoryAdapter categoryAdapter = (CategoryAdapter) owner;
                 CategoryModel categoryModel = (CategoryModel) payload;
                 int categoryViewType = CategoryAdapter.CategoryViewHolder.defaultViewType;
-                Intrinsics.f(categoryAdapter, "this$0");
-                Intrinsics.f(categoryModel, "$model");
+                Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(categoryModel, "$model");
                 categoryAdapter.callback.onCategoryClick(categoryModel);
                 return;
             case 5:
                 ProfileCardAdapter profileCardAdapter = (ProfileCardAdapter) owner;
                 AboutItem aboutItem2 = (AboutItem) payload;
                 int profileViewType = ProfileCardAdapter.ProfileViewHolder.ZERO;
-                Intrinsics.f(profileCardAdapter, "this$0");
-                Intrinsics.f(aboutItem2, "$model");
+                Intrinsics.checkNotNullParameter(profileCardAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(aboutItem2, "$model");
                 // Only the key of the item is passed on, not the item itself.
                 profileCardAdapter.listener.onItemSelected(aboutItem2.key);
                 return;
             case 7:
                 Context context = (Context) owner;
                 Dialog dialog = (Dialog) payload;
-                Intrinsics.f(context, "$context");
-                Intrinsics.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The dialog is dismissed after the rating request, whether or not a store could
                 // be opened.
                 AppUtils.rateApp(context);
@@ -139,19 +139,19 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 8:
                 ResumeStartListener choiceCallback = (ResumeStartListener) owner;
                 Dialog dialog2 = (Dialog) payload;
-                Intrinsics.f(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 // The callback may be null; the dialog is dismissed either way, so the click
                 // always closes it.
                 if (choiceCallback != null) {
                     // 2 is the choice value this button reports to the callback.
-                    choiceCallback.onChoice(2);
+                    choiceCallback.onResult(2);
                 }
                 dialog2.dismiss();
                 return;
             default:
                 DialogCallback dialogCallback = (DialogCallback) owner;
                 Dialog dialog3 = (Dialog) payload;
-                Intrinsics.f(dialog3, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 // A null callback only closes the dialog without running any action.
                 if (dialogCallback != null) {
                     dialogCallback.onComplete();

@@ -56,8 +56,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 SettingsFormBinding ctx1 = (SettingsFormBinding) target;
                 SettingActivity ctx2 = (SettingActivity) extra;
-                Intrinsics.f(ctx1, "$this_apply");
-                Intrinsics.f(ctx2, "this$0");
+                Intrinsics.checkNotNullParameter(ctx1, "$this_apply");
+                Intrinsics.checkNotNullParameter(ctx2, "this$0");
                 EditText urlEdit = ctx1.nameEdit;
                 // Input is trimmed first, so blank input counts as empty.
                 String val = kd.p_2.J(urlEdit.getText().toString()).toString();
@@ -92,8 +92,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 EpgAdapter ctx1 = (EpgAdapter) target;
                 EpgListing item = (EpgListing) extra;
-                Intrinsics.f(ctx1, "this$0");
-                Intrinsics.f(item, "$model");
+                Intrinsics.checkNotNullParameter(ctx1, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$model");
                 ctx1.listener.onItemClick(item);
                 break;
             }
@@ -101,8 +101,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2: {
                 InstalledAppsAdapter ctx2 = (InstalledAppsAdapter) target;
                 ApplicationInfo info = (ApplicationInfo) extra;
-                Intrinsics.f(ctx2, "this$0");
-                Intrinsics.f(info, "$model");
+                Intrinsics.checkNotNullParameter(ctx2, "this$0");
+                Intrinsics.checkNotNullParameter(info, "$model");
                 String label = info.loadLabel(ctx2.packageManager).toString();
                 String packageName = info.packageName;
                 ctx2.listener.onAppSelected(label, packageName);
@@ -113,8 +113,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 LoginFragment ctx3 = (LoginFragment) target;
                 MultiUserEditBinding ctx4 = (MultiUserEditBinding) extra;
                 
-                Intrinsics.f(ctx3, "this$0");
-                Intrinsics.f(ctx4, "$this_apply");
+                Intrinsics.checkNotNullParameter(ctx3, "this$0");
+                Intrinsics.checkNotNullParameter(ctx4, "$this_apply");
                 
                 // Despite its name, this flag holds whether the password is shown; true shows
                 // plain text with the open-eye icon.
@@ -141,8 +141,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 4: {
                 CategoryFragmentBinding categoryBinding = (CategoryFragmentBinding) target;
                 CategoryFragment ctx2 = (CategoryFragment) extra;
-                Intrinsics.f(categoryBinding, "$this_apply");
-                Intrinsics.f(ctx2, "this$0");
+                Intrinsics.checkNotNullParameter(categoryBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(ctx2, "this$0");
                 
                 // Clears the text and resets the adapter filter so the full list shows again
                 // before the search bar is hidden.
@@ -161,7 +161,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 5: {
                 dd.r_2 speed = (dd.r_2) target;
                 TextView tv = (TextView) extra;
-                Intrinsics.f(speed, "$speed");
+                Intrinsics.checkNotNullParameter(speed, "$speed");
                 float val = speed.a;
                 // Speed only drops while above 0.2, so it stays at about 0.2 or more. From 0.3 it
                 // goes to about 0.2; the format gives "0.2 X".
@@ -178,8 +178,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 6: {
                 Dialog dialog = (Dialog) target;
                 Activity activity = (Activity) extra;
-                Intrinsics.f(dialog, "$dialog");
-                Intrinsics.f(activity, "$context");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "$context");
                 // Dismiss first so the dialog does not outlive its activity, then end every task
                 // activity and kill the process.
                 dialog.dismiss();
@@ -193,8 +193,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 7: {
                 OnDeleteConfirmListener listener = (OnDeleteConfirmListener) target;
                 Dialog dialog = (Dialog) extra;
-                Intrinsics.f(listener, "$alertBoxCallBack");
-                Intrinsics.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(listener, "$alertBoxCallBack");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The callback runs before the dialog closes.
                 listener.onConfirm();
                 dialog.dismiss();
@@ -204,7 +204,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default: {
                 ResumeStartListener callback = (ResumeStartListener) target;
                 Dialog dialog = (Dialog) extra;
-                Intrinsics.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // A null callback still dismisses the dialog; otherwise it gets result 1.
                 if (callback != null) {
                     callback.onResult(1);

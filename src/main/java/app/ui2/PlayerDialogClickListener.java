@@ -8,6 +8,8 @@ import android.net.Uri;
 import com.velbevel.devplayer.activities.ExternalPlayerActivity;
 import com.velbevel.devplayer.players.exo.ExoPlayerController;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +33,7 @@ public final class PlayerDialogClickListener implements DialogInterface.OnClickL
             case 0:
                 ExternalPlayerActivity externalPlayerActivity = (ExternalPlayerActivity) owner;
                 int noFlag = ExternalPlayerActivity.NO_FLAG;
-                Intrinsics.f(externalPlayerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(externalPlayerActivity, "this$0");
                 // open the store page, falling back to the web page when no store app is present
                 try {
                     // The market scheme only resolves when a store app is installed; otherwise
@@ -48,26 +50,24 @@ public final class PlayerDialogClickListener implements DialogInterface.OnClickL
                 }
             default:
                 ExoPlayerController exoPlayerController = (ExoPlayerController) owner;
-                Intrinsics.f(exoPlayerController, "this$0");
-                n8.e_2 trackSelector = exoPlayerController.trackSelector;
+                Intrinsics.checkNotNullParameter(exoPlayerController, "this$0");
+                DefaultTrackSelector trackSelector = exoPlayerController.trackSelector;
                 if (trackSelector != null) {
-                    n8.e_2.c_2 parameters;
-                    // Parameters are read under the selector's lock so a concurrent update cannot
+                    DefaultTrackSelector.Parameters parameters;
+                    // getParameters reads under the selector's lock so a concurrent update cannot
                     // hand back a half-replaced value.
-                    synchronized (trackSelector.c) {
-                        parameters = trackSelector.g;
-                    }
-                    n8.e_2.c_2.a_2 builder = new n8.e_2.c_2.a_2(parameters);
-                    builder.p(1, true);
+                    parameters = trackSelector.getParameters();
+                    DefaultTrackSelector.Parameters.Builder builder = parameters.buildUpon();
+                    builder.setTrackTypeDisabled(1, true);
                     // A fresh parameters object is built from a copy and set as a whole rather
                     // than mutating the current one.
-                    trackSelector.n(new n8.e_2.c_2(builder));
+                    trackSelector.setParameters(builder.build());
                     dialogInterface.dismiss();
                     break;
                 } else {
                     // An unset trackSelector is reported as an uninitialized property and then
                     // fails; the throw is never reached normally.
-                    Intrinsics.k("trackSelector");
+                    Intrinsics.throwUninitializedPropertyAccessException("trackSelector");
                     throw null;
                 }
         }

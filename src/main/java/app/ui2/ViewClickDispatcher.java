@@ -34,11 +34,11 @@ import app.category.StreamCategoryFragment2;
 import app.compat.IntentCompatHelper;
 import app.databinding.FolderListBinding;
 import databinding.PlayerBinding;
-import app.player.CategorySelectorFragment;
+import app.player.PlayerMenuFragment;
 import app.query.AppPrefs;
 import app.ui.IntentHelper;
 import app.views.ViewUtils;
-import cd.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,39 +57,40 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each action code fixes the type of target; a mismatched pair fails with
-        // ClassCastException at the cast.
+        // ClassCastException at the cast. (Codes 20 and up were library click lambdas, e.g. the
+        // text field's, which the libraries run themselves.)
         switch (action) {
             case 0: {
                 AboutActivity ctx1 = (AboutActivity) target;
-                Intrinsics.f(ctx1, "this$0");
-                ctx1.h.b();
+                Intrinsics.checkNotNullParameter(ctx1, "this$0");
+                ctx1.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
 
             case 1: {
                 AccountInfoActivity ctx2 = (AccountInfoActivity) target;
-                Intrinsics.f(ctx2, "this$0");
-                ctx2.h.b();
+                Intrinsics.checkNotNullParameter(ctx2, "this$0");
+                ctx2.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
 
             case 2: {
                 AddedExternalPlayerActivity ctx3 = (AddedExternalPlayerActivity) target;
-                Intrinsics.f(ctx3, "this$0");
-                ctx3.h.b();
+                Intrinsics.checkNotNullParameter(ctx3, "this$0");
+                ctx3.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
 
             case 3: {
                 AppUpdateActivity ctx4 = (AppUpdateActivity) target;
-                Intrinsics.f(ctx4, "this$0");
-                ctx4.h.b();
+                Intrinsics.checkNotNullParameter(ctx4, "this$0");
+                ctx4.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
 
             case 4:
                 final BackUpActivity act = (BackUpActivity) target;
-                Intrinsics.f(act, "this$0");
+                Intrinsics.checkNotNullParameter(act, "this$0");
                 // From API 30 the restore path uses the system document picker; below it, a file
                 // picker dialog rooted at /mnt is used.
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -107,7 +108,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the chosen file can be
                             // read.
                             intent.setFlags(intent.getFlags() | 1);
-                            act.permissionLauncher.a(intent);
+                            act.permissionLauncher.launch(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -142,61 +143,61 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             case 5: {
                 MultiUserActivity ctx3 = (MultiUserActivity) target;
-                Intrinsics.f(ctx3, "this$0");
+                Intrinsics.checkNotNullParameter(ctx3, "this$0");
                 Intent intent = new Intent(ctx3, BackUpActivity.class);
                 // The "restore" action tells BackUpActivity to restore rather than back up.
                 intent.setAction("restore");
-                ctx3.resultLauncher.a(intent);
+                ctx3.resultLauncher.launch(intent);
                 break;
             }
 
             case 6: {
                 OtherAppActivity ctx4 = (OtherAppActivity) target;
-                Intrinsics.f(ctx4, "this$0");
+                Intrinsics.checkNotNullParameter(ctx4, "this$0");
                 ctx4.onBackPressed();
                 break;
             }
 
             case 7: {
                 PlayerSelectionActivity ctx5 = (PlayerSelectionActivity) target;
-                Intrinsics.f(ctx5, "this$0");
-                ctx5.h.b();
+                Intrinsics.checkNotNullParameter(ctx5, "this$0");
+                ctx5.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
 
             case 8: {
-                RecordingActivity act = (RecordingActivity) target;
-                Intrinsics.f(act, "this$0");
-                act.resetSearch();
+                RecordingActivity recording = (RecordingActivity) target;
+                Intrinsics.checkNotNullParameter(recording, "this$0");
+                recording.resetSearch();
                 break;
             }
 
             case 9: {
                 ShowExternalPlayerListActivity ctx3 = (ShowExternalPlayerListActivity) target;
-                Intrinsics.f(ctx3, "this$0");
-                ctx3.h.b();
+                Intrinsics.checkNotNullParameter(ctx3, "this$0");
+                ctx3.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
 
             case 10: {
                 WelcomeActivity ctx4 = (WelcomeActivity) target;
-                Intrinsics.f(ctx4, "this$0");
+                Intrinsics.checkNotNullParameter(ctx4, "this$0");
                 ctx4.startActivity(new Intent(ctx4, MainActivity.class));
                 break;
             }
 
             case 11: {
                 LoginFragment loginFragment = (LoginFragment) target;
-                Intrinsics.f(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 Context context = loginFragment.getContext();
                 if (context != null) {
-                    IntentHelper.sendSupportEmail(context, true);
+                    IntentHelper.INSTANCE.sendSupportEmail(context, true);
                 }
                 break;
             }
             case 12: {
                 StreamCategoryFragment2 frag = (StreamCategoryFragment2) target;
-                Intrinsics.f(frag, "this$0");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
                 // Toggles the view mode and saves it so the choice survives a restart.
                 boolean newState = !frag.isSmallView;
                 Boolean currentValue = newState;
@@ -215,33 +216,33 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             case 13: {
                 PlayerDialogFragment dialog = (PlayerDialogFragment) target;
-                Intrinsics.f(dialog, "this$0");
-                dialog.u0(false, false);
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
                 break;
             }
             case 14: {
-                CategorySelectorFragment fragment = (CategorySelectorFragment) target;
-                Intrinsics.f(fragment, "this$0");
-                int pos = fragment.selectedIndex;
+                PlayerMenuFragment fragment = (PlayerMenuFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                int pos = fragment.getCurrentIndex();
                 // Index 0 wraps to the last category, so stepping back cycles round. With 5
                 // categories, 0 becomes 4.
                 if (pos == 0) {
-                    fragment.selectedIndex = BasePlayerActivity.categoryList.size() - 1;
+                    fragment.setCurrentIndex(BasePlayerActivity.categoryList.size() - 1);
                 } else {
-                    fragment.selectedIndex = pos - 1;
+                    fragment.setCurrentIndex(pos - 1);
                     // Keeps the index at 0 or above if it was already negative.
-                    if (fragment.selectedIndex < 0) {
-                        fragment.selectedIndex = 0;
+                    if (fragment.getCurrentIndex() < 0) {
+                        fragment.setCurrentIndex(0);
                     }
                 }
 
-                fragment.updateSelection();
+                fragment.updateTrack();
                 break;
             }
 
             case 15: {
                 IJKPlayerHelper helper = (IJKPlayerHelper) target;
-                Intrinsics.f(helper, "this$0");
+                Intrinsics.checkNotNullParameter(helper, "this$0");
                 PlayerBinding binding = helper.binding;
                 if (binding != null) {
                     IJKPlayerHelper ctx = binding.playerHelper;
@@ -254,22 +255,22 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             case 16: {
                 PersonCastInfoActivity ctx5 = (PersonCastInfoActivity) target;
-                Intrinsics.f(ctx5, "this$0");
+                Intrinsics.checkNotNullParameter(ctx5, "this$0");
                 ctx5.onBackPressed();
                 break;
             }
 
             case 17: {
                 Function1 listener = (Function1) target;
-                Intrinsics.f(listener, "$listener");
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 listener.invoke(view);
                 break;
             }
 
             case 18: {
                 MainActivity mainActivity = (MainActivity) target;
-                Intrinsics.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Resets this counter before refresh so the reload starts from zero.
                 androidx.preference.a_2.v = 0;
                 mainActivity.refresh();
@@ -278,26 +279,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             case 19: {
                 FolderListBinding binding = (FolderListBinding) target;
-                Intrinsics.f(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 ViewUtils.setGone(binding.collapsedView, true);
                 RelativeLayout layout = binding.expandedLayout;
                 if (layout != null) {
                     ViewUtils.setVisible(layout, true);
                 }
-                break;
-            }
-
-            case 20: {
-                o8.l_2 self = (o8.l_2) target;
-                o8.l_2.a(self, view);
-                break;
-            }
-
-            // Any code outside 0 to 20 falls here, so the target must then be this text field
-            // type.
-            default: {
-                com.google.android.material.textfield.j_2 field = (com.google.android.material.textfield.j_2) target;
-                field.u();
                 break;
             }
         }
