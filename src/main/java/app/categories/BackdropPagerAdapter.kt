@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import app.query.StreamDatabase
 import app.ui.ActivityThemeHelper
 import app.ui.AppUtils
-import app.ui.StorageUtils
+import app.ui.loadImageUrl
 import app.ui2.DialogActionClickListener
 import app.ui2.MultiActionClickListener2
 import com.velbevel.devplayer.models.StreamDataModel
@@ -36,7 +36,7 @@ class BackdropPagerAdapter(
     val activity: Activity = activity
 
     interface BackdropListener {
-        fun onItemClicked(model: StreamDataModel?)
+        fun onItemClicked(model: StreamDataModel)
         fun onInfoClicked(model: StreamDataModel)
         fun onFavouriteClicked(model: StreamDataModel)
         fun onPlaylistClicked(model: StreamDataModel)
@@ -93,7 +93,7 @@ class BackdropPagerAdapter(
                 imageUrl = pathList[index]
             }
         }
-        StorageUtils.loadImageUrl(activity, imageUrl, backdropImage)
+        loadImageUrl(activity, imageUrl, backdropImage)
 
         infoLayout?.setOnClickListener(MultiActionClickListener2(1, this@BackdropPagerAdapter, model))
 

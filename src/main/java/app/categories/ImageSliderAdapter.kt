@@ -6,27 +6,28 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.ui.ImageLoadCallback
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.velbevel.hulkxtream.R
 import com.flaviofaria.kenburnsview.KenBurnsView
 
 class ImageSliderAdapter(
     val context: Context,
     private val imageList: ArrayList<String>
-) : a2.a_2() {
+) : PagerAdapter() {
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return imageList.size
     }
 
-    override fun f(view: View, obj: Any): Boolean {
-        // Matches the page root returned by e(); any other object type throws ClassCastException.
+    override fun isViewFromObject(view: View, obj: Any): Boolean {
+        // Matches the page root returned by instantiateItem(); any other object type throws ClassCastException.
         return view === obj as RelativeLayout
     }
 
-    override fun e(container: ViewGroup, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val inflater = LayoutInflater.from(context)
         // No parent is given at inflation because the view is added to the pager below.
         val layoutImage = inflater.inflate(R.layout.swipe_layout, null, false)
@@ -45,12 +46,11 @@ class ImageSliderAdapter(
         try {
             // With an empty URL no load starts, so the callback never hides the progress bar.
             if (imageUrl.isNotEmpty() && imageView != null && context != null) {
-                b_2.b(context)
-                    .b(context)
-                    .m(imageUrl)
-                    .H(0.2F)
-                    .C(ImageLoadCallback(slideImageCallback))
-                    .A(imageView)
+                Glide.with(context)
+                    .load(imageUrl)
+                    .thumbnail(0.2F)
+                    .listener(ImageLoadCallback(slideImageCallback))
+                    .into(imageView)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -58,11 +58,11 @@ class ImageSliderAdapter(
         layoutImage.setOnClickListener(NextEpisodeClickListener(this, position))
 
         (container as ViewPager).addView(layoutImage)
-        // This root is the key later handed back to f() and a().
+        // This root is the key later handed back to isViewFromObject() and destroyItem().
         return layoutImage
     }
 
-    override fun a(container: ViewGroup, position: Int, obj: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         (container as ViewPager).removeView(obj as RelativeLayout)
     }
 }

@@ -11,7 +11,6 @@ import app.categories.BackdropPagerAdapter
 import app.categories.CategoryAdapter2
 import app.categories.StreamAdapter
 import app.coroutines.CategoriesLoader
-import app.coroutines.CoroutineLauncher
 import app.coroutines.DeletePlaylistDialogJob
 import app.coroutines.PlaylistCategoryLoader
 import app.coroutines.RecentMovieLoader
@@ -22,18 +21,19 @@ import app.coroutines.RecentSeriesLoader
 import app.coroutines.RemoveFromStreamCoroutine
 import app.coroutines.RenamePlaylistDialogJob
 import app.databinding.FragmentHomeBinding
-import app.helpers.DialogHelper
-import app.helpers.PopUpHelper
-import app.indicator.ViewPagerIndicatorAttacher
+import y4.DialogHelper
+import app.popup.PopUpHelper
+import ru.tinkoff.scrollingpagerindicator.ViewPagerAttacher
 import app.pager.ScrollListener
 import app.query.AppPrefs
 import app.query.ParentalControlDatabase
 import app.query.StreamDatabase
-import app.ui.AppFlags
+import app.ui.focusEnabled
+import app.ui.scaleEnabled
 import app.ui.AppUtils
 import app.ui.DialogUtils
 import app.ui.PlayerLauncher
-import app.ui.StorageUtils
+import app.ui.loadPlaceholderImage
 import app.views.ViewUtils
 import com.velbevel.devplayer.activities.SeriesDetailActivity
 import com.velbevel.devplayer.models.CategoryModel
@@ -110,8 +110,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 list, streamDataBase, this
             )
             binding.viewPager.adapter = favouriteAdapter
-            binding.indicator.attachToPager(binding.viewPager, ViewPagerIndicatorAttacher())
-            binding.viewPager.w(changeListener)
+            binding.indicator.attachToPager(binding.viewPager, ViewPagerAttacher())
+            binding.viewPager.addOnPageChangeListener(changeListener)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -173,12 +173,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     override fun onResume() {
         super.onResume()
         // Reload the recent-watch lists that were flagged as changed
-        if (AppFlags.focusEnabled) {
-            AppFlags.focusEnabled = false
+        if (focusEnabled) {
+            focusEnabled = false
             loadRecentWatchMovies()
         }
-        if (AppFlags.scaleEnabled) {
-            AppFlags.scaleEnabled = false
+        if (scaleEnabled) {
+            scaleEnabled = false
             loadRecentWatchSeries()
         }
         
@@ -214,38 +214,34 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     }
 
     override fun onDelete(categoryModel: CategoryModel) {
-        CoroutineLauncher.launch(
-            viewModel.viewModelScope,
+        viewModel.viewModelScope.launch {
             DeletePlaylistDialogJob(
                 viewModel,
                 context as ViewComponentManager.FragmentContextWrapper?,
-                categoryModel,
-                null
-            )
-        )
+                categoryModel
+            ).showDialog()
+        }
     }
 
     override fun onInfoClicked(model: StreamDataModel) {
-        CoroutineLauncher.launch(viewModel.viewModelScope, RemoveFromStreamCoroutine(model, viewModel, "favourite", null))
+        viewModel.viewModelScope.launch { RemoveFromStreamCoroutine(model, viewModel, "favourite") }
         // A null streamType counts as "movie", so the movie adapter is the one refreshed. The
         // playlist adapter is refreshed in every case.
         notifyAdapterByType(model.streamType ?: "movie")
     }
 
     override fun onRename(categoryModel: CategoryModel) {
-        CoroutineLauncher.launch(
-            viewModel.viewModelScope,
+        viewModel.viewModelScope.launch {
             RenamePlaylistDialogJob(
                 viewModel,
                 context as ViewComponentManager.FragmentContextWrapper?,
-                categoryModel,
-                null
-            )
-        )
+                categoryModel
+            ).showDialog()
+        }
     }
 
     override fun onFavouriteClicked(model: StreamDataModel) {
-        CoroutineLauncher.launch(viewModel.viewModelScope, RecentRemover(model, viewModel, null))
+        viewModel.viewModelScope.launch { RecentRemover(model, viewModel) }
         // Same fallback as above: a missing streamType refreshes the movie adapter.
         notifyAdapterByType(model.streamType ?: "movie")
     }
@@ -407,7 +403,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         binding.outerNestedScrollView.setOnScrollChangeListener(scrollChangeListener)
         viewModel.viewModelScope.launch { RecentMovieLoader(viewModel) }
         viewModel.viewModelScope.launch(block = getRecentlyAddedSeries(viewModel))
-        CoroutineLauncher.launch(viewModel.viewModelScope, CategoriesLoader(viewModel, null))
+        viewModel.viewModelScope.launch { CategoriesLoader(viewModel) }
         // These calls respect the hide settings, unlike the three loaders launched just above.
         loadRecentWatchMovies()
         loadRecentWatchSeries()
@@ -415,9 +411,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         // the same loader with no such check.
         if (!AppUtils.isXtreamLogin())
             viewModel.viewModelScope.launch { PlaylistCategoryLoader(viewModel).load() }
-        StorageUtils.loadPlaceholderImage(
+        loadPlaceholderImage(
             context,
-            binding.includeNoDataFoundView.imageView
+            binding.includeNoDataFoundView.ivNoData
         )
         binding.recyclerViewRecentMovie.setLayoutManager(
             LinearLayoutManager(

@@ -6,6 +6,9 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import androidx.core.content.ContextCompat
@@ -21,13 +24,21 @@ import app.ui.AppUtils
 import app.ui.ButtonFocusListener
 import app.ui.DialogUtils
 import app.ui.EpgUrlSaveListener
+import app.views.ViewUtils
 import com.velbevel.devplayer.activities.DashboardActivity
 import com.velbevel.devplayer.activities.ImportEPGActivity
+import com.velbevel.devplayer.activities.MultiUserActivity
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import com.velbevel.hulkxtream.R
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
-class ProfileFragment : HiltViewBindingFragment<ProfileBinding>(ProfileBinding::inflate) {
+class ProfileFragment : HiltViewBindingFragment<ProfileBinding>() {
+
+    /** Inflates [ProfileBinding]; the Hilt base fragment hands it to the binding base. */
+    object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ProfileBinding {
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ProfileBinding =
+            ProfileBinding.inflate(inflater, parent, attachToParent)
+    }
 
     val viewModel: StreamCatViewModel by viewModels()
 
@@ -42,7 +53,7 @@ class ProfileFragment : HiltViewBindingFragment<ProfileBinding>(ProfileBinding::
         // For an m3u login the profile-list arrow is hidden, so the click listener set in
         // setupListeners is never reachable.
         if (loginType == "xtream code m3u") {
-            profileBinding.ivNext.invisible()
+            profileBinding.ivNext.visibility = View.INVISIBLE
         }
         // The menu is only built when the fragment is attached; without a context items stays
         // empty and the adapter shows no rows. items is cleared first so a repeated setupViews
@@ -107,7 +118,7 @@ class ProfileFragment : HiltViewBindingFragment<ProfileBinding>(ProfileBinding::
         // Hidden for m3u logins, yet its text is still set below, so the expiry text is computed
         // either way.
         if (loginType == "xtream code m3u") {
-            profileBinding.tvURL.gone()
+            ViewUtils.hide(profileBinding.tvURL, true)
         }
 
         profileBinding.tvURL.text = AppUtils.fromHtmlCompat("<font color='#ffffff'><b>" + getString(R.string.account_expiry_date) + "</b></font> " + AppUtils.getExpiryText(
@@ -147,10 +158,10 @@ class ProfileFragment : HiltViewBindingFragment<ProfileBinding>(ProfileBinding::
     override fun setupListeners() {
         var profileBinding = binding
         // The manage-profile entry is always hidden in this screen.
-        profileBinding.tvManageProfile.gone()
+        ViewUtils.hide(profileBinding.tvManageProfile, true)
 
         profileBinding.ivNext.setOnClickListener {
-            val intent = Intent(context, ProfileListActivity::class.java)
+            val intent = Intent(context, MultiUserActivity::class.java)
             startActivity(intent)
         }
     }

@@ -14,12 +14,15 @@ suspend fun RemoveFromStreamCoroutine(
     streamType: String
 ) {
     stream?.apply {
-        withContext(viewModel.repository.dispatcher) {
-            viewModel.repository.removeFromStream(stream, streamType)
+        withContext(viewModel.repository.dispatchers.io) {
+            viewModel.helper.streamDatabase.deleteStreamForUser(
+                if (stream.streamType == "series") stream.seriesId else stream.streamId,
+                stream.streamType, streamType
+            )
         }
         // The toast runs after the removal finishes, and any type other than "playlist" shows the
         // favourites message.
-        viewModel.toastMaker.show(
+        viewModel.toastMaker.showResource(
             if (streamType == "playlist") R.string.remove_from_playlist
             else R.string.remove_from_fav
         )
