@@ -14,8 +14,9 @@ import app.databinding.CustomMovieCatFragmentBinding
 import app.diff.CategoryItemDiffCallback
 import app.query.AppPrefs
 import app.query.QueryBuilder
+import app.query.StreamDatabase
 import app.ui.AppUtils
-import app.ui.PopUpHelper
+import app.popup.PopUpHelper
 import app.utils.setOnSafeClick
 import com.velbevel.devplayer.activities.StreamFragmentActivity
 import com.velbevel.devplayer.models.CategoryModel
@@ -64,10 +65,10 @@ class CategoryAdapter2(
         }
         holder.binding.tvTitle.text = item.categoryName ?: ""
 
-        // "-4" reads every stream of this type from the cache, "-3" reads favourites, and any
+        // "-4" reads the recently watched streams of this type, "-3" reads favourites, and any
         // other id reads one page of 30 streams from the database.
         val subList: ArrayList<StreamDataModel> = when (item.categoryId) {
-            "-4" -> repository.streamCache.getAllStreams(type)
+            "-4" -> readRecentWatches(type)
             "-3" -> repository.streamDatabase.getStreams("-3", "favourite", type)
             else -> repository.streamDatabase.getStreamsByPage(30, item.categoryId,type,type)
         }
@@ -148,6 +149,25 @@ class CategoryAdapter2(
             "3" -> items.sortWith(CategoryOrderComparator)
         }
         submitList(items)
+    }
+
+    /**
+     * The current user's recently watched streams of [type], newest first, from the recent-watch
+     * store the pop-up helper holds; a read error gives an empty list.
+     */
+    private fun readRecentWatches(type: String): ArrayList<StreamDataModel> {
+        val items = ArrayList<StreamDataModel>()
+        try {
+            repository.recentWatchDatabase.readableDatabase.rawQuery(
+                "SELECT * FROM table_recent_watches WHERE userid=? AND stream_type=? ORDER BY id DESC",
+                arrayOf(AppPrefs.prefs?.getString("userId", "-1") ?: "-1", type)
+            ).use { c ->
+                while (c.moveToNext()) items.add(StreamDatabase.readStreamModel(c, type))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return items
     }
 
     // Helper function to open StreamFragmentActivity

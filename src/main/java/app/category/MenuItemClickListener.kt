@@ -72,7 +72,7 @@ class MenuItemClickListener(
                         // Reloads all stream types. The cast throws unless the context is a Hilt
                         // FragmentContextWrapper, and that throw is caught below.
                         host.viewModel.loadStreams(
-                            context = it as FragmentContextWrapper, type = "all"
+                            currentActivity = it as FragmentContextWrapper, type = "all"
                         )
                     }
                 }
