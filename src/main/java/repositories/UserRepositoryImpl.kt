@@ -54,6 +54,33 @@ class UserRepositoryImpl(
             }
         }
 
+    /** Every saved login profile, in the order they were saved. */
+    suspend fun getAllUsers(): ArrayList<MultiUserDBModel?> = withContext(dispatchers.io) {
+        val users = ArrayList<MultiUserDBModel?>()
+        multiUserDatabase.readableDatabase.rawQuery("SELECT * FROM multi_users ORDER BY userid", null).use { c ->
+            while (c.moveToNext()) {
+                users.add(MultiUserDBModel().apply {
+                    userid = c.getString(c.getColumnIndexOrThrow("userid"))
+                    name = c.getString(c.getColumnIndexOrThrow("name")) ?: ""
+                    p1 = c.getString(c.getColumnIndexOrThrow("p1")) ?: ""
+                    p2 = c.getString(c.getColumnIndexOrThrow("p2")) ?: ""
+                    p3 = c.getString(c.getColumnIndexOrThrow("p3")) ?: ""
+                    type = c.getString(c.getColumnIndexOrThrow("type")) ?: ""
+                })
+            }
+        }
+        users
+    }
+
+    /** Deletes the profile [userId] and the favourites and playlists saved under it. */
+    suspend fun deleteUserData(userId: String) = withContext(dispatchers.io) {
+        multiUserDatabase.writableDatabase.delete("multi_users", "userid=?", arrayOf(userId))
+        val db = streamDatabase.writableDatabase
+        for (table in arrayOf("table_favorite", "table_playlist_stream", "table_playlist_categories")) {
+            db.delete(table, "userid=?", arrayOf(userId))
+        }
+    }
+
     /** The message for a failed call: no connection, or a server answer that can't be used. */
     fun errorMessageRes(error: Throwable): Int =
         when (error) {

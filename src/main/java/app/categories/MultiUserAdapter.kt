@@ -3,6 +3,8 @@ package app.categories
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,34 +21,34 @@ class MultiUserAdapter(
     activity: MultiUserActivity,
     listener: MultiUserActivity,
     private val users: ArrayList<MultiUserDBModel>,
-) : RecyclerView.e_2<MultiUserAdapter.UserViewHolder>() {
+) : RecyclerView.Adapter<MultiUserAdapter.UserViewHolder>() {
 
-    private val activity: Activity = activity
+    val activity: Activity = activity
     val listener: MultiUserActionListener = listener
 
-    override fun g(parent: RecyclerView, viewType: Int): UserViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserViewHolder {
         val view = LayoutInflater.from(activity).inflate(R.layout.user_adapter_layout, parent, false)
         return UserViewHolder(view)
     }
 
-    override fun b(): Int {
+    override fun getItemCount(): Int {
         return users.size
     }
 
-    override fun f(holder: UserViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: UserViewHolder, position: Int) {
         val model = users[position]
         // An empty name falls back to p1.
         val userName = model.name.ifEmpty { model.p1 }
 
-        holder.usernameView?.text = AppUtils.toDisplayText("${activity.getString(R.string.name)}: $userName")
+        holder.usernameView?.text = AppUtils.fromHtmlCompat("${activity.getString(R.string.name)}: $userName")
         // Only this exact type string shows p3 under the URL label; every other type shows p2
         // under the username label.
         val isRemoteList = model.type == "xtream code m3u"
         if (isRemoteList) {
-            holder.urlView?.text = AppUtils.toDisplayText("${activity.getString(R.string.url)}: ${model.p3}")
+            holder.urlView?.text = AppUtils.fromHtmlCompat("${activity.getString(R.string.url)}: ${model.p3}")
         } else {
             holder.urlView?.text =
-                AppUtils.toDisplayText("${activity.getString(R.string.username)}: ${model.p2}")
+                AppUtils.fromHtmlCompat("${activity.getString(R.string.username)}: ${model.p2}")
         }
 
         holder.profileImageView?.let { view ->
@@ -69,8 +71,7 @@ class MultiUserAdapter(
                     if (model.type == "xtream code m3u") R.drawable.ic_playlist_black else R.drawable.ic_profile_eyes
                 }
             }
-            a0.a_2.a_5
-            view.setImageDrawable(a0.a_2.c_2.b(activity, profileImage))
+            view.setImageDrawable(ContextCompat.getDrawable(activity, profileImage))
         }
 
         ClickUtils.setClickListener(holder.itemView, MultiUserClickListener(this, model))
@@ -81,7 +82,7 @@ class MultiUserAdapter(
         holder.usernameView?.isSelected = true
     }
 
-    inner class UserViewHolder(itemView: View) : RecyclerView.a0_2(itemView) {
+    inner class UserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**
          * findViewById may return null, so every use below is null-safe.
          */

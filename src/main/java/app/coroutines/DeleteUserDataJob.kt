@@ -2,11 +2,10 @@ package app.coroutines
 
 import com.velbevel.devplayer.viewmodels.MultiUserViewModel
 import kotlinx.coroutines.CoroutineScope
-import m4.MultiUserRepositoryImpl
 
 /**
  * Deletes the user with [userId] together with that user's data.
  */
 private fun deleteUserAndUserData(model: MultiUserViewModel, userId: String): suspend CoroutineScope.() -> Unit = {
-    (model.userDao as MultiUserRepositoryImpl).deleteUserData(userId)
+    model.userDao.deleteUserData(userId)
 }

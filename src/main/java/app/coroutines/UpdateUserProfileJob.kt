@@ -16,9 +16,9 @@ class UpdateUserProfileJob(
 
     suspend fun updateProfile() {
         withContext(
-            context = (viewModel.userRepository as UserRepositoryImpl).dispatchers.io,
+            context = (viewModel.repository as UserRepositoryImpl).dispatchers.io,
             block = UpdateUserProfileUseCase(
-                viewModel.userRepository as UserRepositoryImpl, userModel
+                viewModel.repository as UserRepositoryImpl, userModel
             )
         )
     }
