@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 
 /** Toasts for the view models, built once with the application context. */
-class ToastHelper(private val context: Context) {
+class ToastHelper(val context: Context) {
     fun showMessage(message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }

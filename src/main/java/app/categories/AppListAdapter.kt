@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +18,7 @@ class AppListAdapter(
     context: AddedExternalPlayerActivity,
     private val appInfoList: ArrayList<ExternalPlayerModelClass>,
     callBack: AddedExternalPlayerActivity
-) : RecyclerView.e_2<AppListAdapter.AppViewHolder>() {
+) : RecyclerView.Adapter<AppListAdapter.AppViewHolder>() {
 
     /**
      * Both arguments are the same activity, kept once as a Context and once as the listener.
@@ -27,16 +28,16 @@ class AppListAdapter(
 
     // Callback implemented by the hosting activity
     interface AppSelectionListener {
-        fun onAppSelected(position: Int, packageName: String)
+        fun removePlayer(position: Int, packageName: String)
     }
 
     /** Returns the total number of items in the data set held by the adapter. */
-    override fun b(): Int {
+    override fun getItemCount(): Int {
         return appInfoList.size
     }
 
     /** Called to display the data of the item at the specified position. */
-    override fun f(holder: AppViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AppViewHolder, position: Int) {
         val appInfo: ExternalPlayerModelClass = appInfoList[position]
         holder.appNameView.text = appInfo.appName
         holder.packageNameView.text = appInfo.packageName
@@ -58,7 +59,7 @@ class AppListAdapter(
     }
 
     /** Called when the RecyclerView needs a new ViewHolder of the given type to represent an item. */
-    override fun g(parent: RecyclerView, viewType: Int): AppViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppViewHolder {
         // attachToRoot is false because RecyclerView adds the item view itself.
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.custom_externalplayer_layout, parent, false)
@@ -66,7 +67,7 @@ class AppListAdapter(
     }
 
     /** Represents the ViewHolder for displaying an application item in a RecyclerView. */
-    inner class AppViewHolder(itemView: View) : RecyclerView.a0_2(itemView) {
+    inner class AppViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val appNameView: TextView = itemView.findViewById(R.id.tv_appname)
         val packageNameView: TextView = itemView.findViewById(R.id.tv_packagename)
         val iconView: ImageView = itemView.findViewById(R.id.ivAppLogo)

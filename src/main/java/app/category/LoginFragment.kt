@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import app.databinding.MultiUserEditBinding
 import app.extensions.ClickUtils
 import app.views.ViewUtils
@@ -48,13 +49,13 @@ class LoginFragment : BaseFragment() {
         // Binding observers follow the activity's lifecycle, while the LiveData observers below
         // follow the view's.
         binding?.lifecycleOwner = activity
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
 
-        viewModel.intState.observe(viewLifecycleOwner, FocusFieldObserver(this))
+        viewModel.intState.observe(viewLifecycleOwner, Observer(FocusFieldObserver(this)))
 
-        viewModel.loading.observe(viewLifecycleOwner, ProgressObserver(this))
+        viewModel.loading.observe(viewLifecycleOwner, Observer(ProgressObserver(this)))
 
-        viewModel.loginSuccess.observe(viewLifecycleOwner, OpenNextActivityObserver(this))
+        viewModel.loginSuccess.observe(viewLifecycleOwner, Observer(OpenNextActivityObserver(this)))
 
         binding?.apply {
             ViewUtils.applyFocusStyle(llDnsOption, true)
@@ -65,18 +66,18 @@ class LoginFragment : BaseFragment() {
 
             ClickUtils.onClick(buttonVpn, OpenVpnClick(this@LoginFragment))
 
-            includeButton.apply {
+            includeButton?.apply {
 
-                ViewUtils.applyFocusStyle(buttonNegative, true)
+                ViewUtils.applyFocusStyle(negativeButton, true)
 
-                buttonPositive.text = getString(R.string.login)
+                positiveButton.text = getString(R.string.login)
 
-                ClickUtils.onClick(buttonNegative, DisableOptionClick(this@LoginFragment))
+                ClickUtils.onClick(negativeButton, DisableOptionClick(this@LoginFragment))
 
-                ClickUtils.onClick(buttonPositive, EnableOptionClick(this@LoginFragment))
+                ClickUtils.onClick(positiveButton, EnableOptionClick(this@LoginFragment))
             }
 
-            includeContentWarning.btnLearnMore.setOnClickListener(ViewClickDispatcher(11, this@LoginFragment))
+            includeContentWarning?.btnLearnMore?.setOnClickListener(ViewClickDispatcher(11, this@LoginFragment))
 
             llDnsOption.setOnClickListener(ClickHandler(12, this@LoginFragment))
 
@@ -98,13 +99,13 @@ class LoginFragment : BaseFragment() {
             ViewUtils.applyFocusStyle(p3Edit, true)
             inputLayoutP3?.let { ViewUtils.applyFocusStyle(it, true) }
 
-            ViewUtils.applyFocusStyle(includeContentWarning.contentWarning, true)
+            ViewUtils.applyFocusStyle(includeContentWarning?.contentWarning, true)
             ViewUtils.applyFocusStyle(buttonActivationCode, true)
             ViewUtils.applyFocusStyle(buttonRefreshDNS, true)
         }
 
         binding?.includeButton?.let {
-            val positiveButton = it.buttonPositive
+            val positiveButton = it.positiveButton as android.widget.Button
             positiveButton.onFocusChangeListener =
                 ButtonFocusListener(positiveButton, requireContext(), true)
         }

@@ -8,6 +8,9 @@ import android.webkit.URLUtil
 import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.coroutines.ValidateM3uJob
+import kotlinx.coroutines.launch
 import app.databinding.FragmentM3uLogBinding
 import app.helpers.SnackbarHelper
 import app.ui.AppUtils
@@ -48,7 +51,7 @@ class M3uLogFragment :
      * First button adds a user and second logs in; the codes passed to each click handler tell the
      * two actions apart.
      */
-    override fun setupButtons() {
+    override fun setupListeners() {
         binding.apply {
             ViewUtils.changeVisibility(rlAds, true)
             ViewUtils.changeVisibility(etEPG, true)
@@ -85,7 +88,7 @@ class M3uLogFragment :
     }
 
 
-    override fun observeLiveData() {
+    override fun observeData() {
         multiUserViewModel.addSuccess.observe(viewLifecycleOwner) {
             if (it) {
                 Base64Util.show(requireContext())
@@ -126,7 +129,7 @@ class M3uLogFragment :
 
     }
 
-    override fun initData() {
+    override fun setupViews() {
     }
 
 
@@ -211,7 +214,7 @@ class M3uLogFragment :
                                 ignoreCase = true
                             )
                         ) "http://$m3uName" else m3uName
-                        multiUserViewModel.addUser(jsonObject, true, true)
+                        multiUserViewModel.viewModelScope.launch { ValidateM3uJob(multiUserViewModel, jsonObject, true, true).validate() }
                         isPresent = true
                         // The first match adds the user once; later entries are not checked.
                         break

@@ -17,13 +17,13 @@ suspend fun AddExternalPlayerCoroutine(
             isExternalPlayerExists(packageName)
         }
         if (isAlreadyAdded) {
-            viewModel.helper.showToast(R.string.already_added)
+            viewModel.toastMaker.showResource(R.string.already_added)
         } else {
             withContext(dispatcher) {
                 addExternalPlayer(appName, packageName)
             }
 
-            viewModel.helper.apply {
+            viewModel.toastMaker.apply {
                 AppConstants.makeToast(
                     2000,
                     1,
@@ -34,7 +34,7 @@ suspend fun AddExternalPlayerCoroutine(
 
             // postValue is used because this may resume off the main thread; observers get true
             // only after a fresh add.
-            viewModel.state.postValue(true)
+            viewModel.isSaved.postValue(true)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.coroutines
 
 import androidx.lifecycle.MutableLiveData
+import com.velbevel.devplayer.models.ExternalPlayerModelClass
 import com.velbevel.devplayer.viewmodels.ExternalPlayerViewModel
 import kotlinx.coroutines.withContext
 
@@ -9,13 +10,12 @@ import kotlinx.coroutines.withContext
  */
 suspend fun GetExternalPlayerListCoroutine(
     viewModel: ExternalPlayerViewModel,
-    liveData: MutableLiveData<Any> = viewModel.liveData
+    liveData: MutableLiveData<ArrayList<ExternalPlayerModelClass>> = viewModel.externalPlayers
 ) {
     viewModel.repository.apply {
         val response = withContext(dispatcher) {
             getExternalPlayerList()
         }
-        // The response is posted as is, so observers of Any must cast it.
         liveData.postValue(response)
     }
 }

@@ -1,5 +1,6 @@
 package app.coroutines
 
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import androidx.lifecycle.MutableLiveData
 import com.velbevel.devplayer.viewmodels.ExternalPlayerViewModel
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun GetInstalledPlayerCoroutine(
     viewModel: ExternalPlayerViewModel,
     packageManager: PackageManager,
-    liveData: MutableLiveData<Any> = viewModel.installedPlayerLiveData
+    liveData: MutableLiveData<ArrayList<ApplicationInfo>> = viewModel.installedApps
 ) {
     viewModel.repository.apply {
         val response = withContext(dispatcher) {

@@ -47,10 +47,10 @@ private fun restore(
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
             e.message
-            model.toastHelper.showToast("Low Memory")
+            model.toast.showMessage("Low Memory")
         } catch (e: Exception) {
             e.printStackTrace()
-            model.toastHelper.showToastRes(R.string.unable_to_restore)
+            model.toast.showResource(R.string.unable_to_restore)
         }
     } else {
         try {
@@ -64,19 +64,19 @@ private fun restore(
             jsonString     = sb.substring(startIndex)
         } catch (e: Exception) {
             e.printStackTrace()
-            model.toastHelper.showToastRes(R.string.unable_to_restore)
+            model.toast.showResource(R.string.unable_to_restore)
         }
     }
 
     if (jsonString.isEmpty()) {
-        model.restoreResult.j(false)
+        model.restoreResult.postValue(false)
     } else {
         try {
             val jSONObjectEntries = JSONObject(jsonString)
             // A backup without multi_users is rejected outright, before any other section is
             // touched.
             if (!jSONObjectEntries.has("multi_users")) {
-                model.restoreResult.j(false)
+                model.restoreResult.postValue(false)
             } else {
                 val restoreMultiUsers = jSONObjectEntries.getJSONArray("multi_users")
                     // User records are restored first and gate everything else. If
@@ -156,14 +156,14 @@ private fun restore(
                         }
                         // True only means users were restored and no favorites error occurred.
                         // Skipped or failed later sections do not change it.
-                        model.restoreResult.j(true)
+                        model.restoreResult.postValue(true)
                     } else {
-                        model.restoreResult.j(false)
+                        model.restoreResult.postValue(false)
                     }
                 }
         } catch (e9: Exception) {
             e9.printStackTrace()
-            model.restoreResult.j(false)
+            model.restoreResult.postValue(false)
         }
     }
 }

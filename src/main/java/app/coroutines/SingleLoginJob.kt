@@ -56,11 +56,11 @@ class SingleLoginJob(
                         }
 
                     } else {
-                        viewModel.toast.show(R.string.account_expire)
+                        viewModel.toast.showResource(R.string.account_expire_message)
                     }
 
                 } else {
-                    viewModel.toast.show(R.string.validation_un_pw_error)
+                    viewModel.toast.showResource(R.string.validation_un_pw_error)
                 }
             }
 
@@ -68,8 +68,8 @@ class SingleLoginJob(
                 val error = result.error
                 viewModel.addSuccess.value = false
                 val errorMessage =
-                    (viewModel.userDao as UserRepositoryImpl).toErrorMessage(error)
-                viewModel.toast.show(errorMessage)
+                    (viewModel.userDao as UserRepositoryImpl).errorMessageRes(error)
+                viewModel.toast.showResource(errorMessage)
             }
 
             else -> {}

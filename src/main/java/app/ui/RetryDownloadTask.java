@@ -6,7 +6,7 @@ import com.velbevel.devplayer.activities.AppActivity;
 
 import app.helpers.SnackbarHelper;
 
-import app.runtime.FileRef;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,13 +17,13 @@ public final class RetryDownloadTask implements Runnable {
 
     public final Context context;
 
-    public final FileRef fileName;
+    public final Ref.ObjectRef<String> fileName;
 
     public final long duration;
 
     public final String downloadingUrl;
 
-    public RetryDownloadTask(Context context, FileRef fileRef, long duration, String downloadingUrl) {
+    public RetryDownloadTask(Context context, Ref.ObjectRef<String> fileRef, long duration, String downloadingUrl) {
         this.context = context;
         this.fileName = fileRef;
         this.duration = duration;
@@ -34,7 +34,7 @@ public final class RetryDownloadTask implements Runnable {
     public final void run() {
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "$context");
-        FileRef fileRef = this.fileName;
+        Ref.ObjectRef<String> fileRef = this.fileName;
         Intrinsics.checkNotNullParameter(fileRef, "$fileName");
         String str = this.downloadingUrl;
         Intrinsics.checkNotNullParameter(str, "$downLoadingURL");
@@ -42,14 +42,14 @@ public final class RetryDownloadTask implements Runnable {
         // show the attempt about to run.
         DownloadManager.retryCount++;
         // With a count of 2 this yields "Retrying (2/5" with no closing parenthesis.
-        String message = android.support.v4.media.c_2.c(new StringBuilder("Retrying ("), DownloadManager.retryCount, "/5");
+        String message = "Retrying (" + DownloadManager.retryCount + "/5";
         if (!(message == null || message.length() == 0)) {
-            int state = AppConfig.state;
+            int state = AppConstants.DEFAULT_TYPE;
             AppActivity activity = AppActivity.instance;
             SnackbarHelper.showMessage(3000, 3, message);
         }
         // The download starts even when the message is empty, so no notice is not the same as no
         // retry.
-        DownloadManager.download(context, (String) fileRef.value, this.duration, str);
+        DownloadManager.download(context, fileRef.element, this.duration, str);
     }
 }

@@ -6,7 +6,7 @@ import com.velbevel.devplayer.activities.AppActivity;
 
 import app.helpers.SnackbarHelper;
 
-import app.runtime.FileRef;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,13 +16,13 @@ public final class RetryDownloadTaskAlt implements Runnable {
 
     public final Context context;
 
-    public final FileRef fileName;
+    public final Ref.ObjectRef<String> fileName;
 
     public final long duration;
 
     public final String downloadingUrl;
 
-    public RetryDownloadTaskAlt(Context context, FileRef fileRef, long duration, String downloadingUrl) {
+    public RetryDownloadTaskAlt(Context context, Ref.ObjectRef<String> fileRef, long duration, String downloadingUrl) {
         this.context = context;
         this.fileName = fileRef;
         this.duration = duration;
@@ -33,7 +33,7 @@ public final class RetryDownloadTaskAlt implements Runnable {
     public final void run() {
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "$context");
-        FileRef fileRef = this.fileName;
+        Ref.ObjectRef<String> fileRef = this.fileName;
         Intrinsics.checkNotNullParameter(fileRef, "$fileName");
         String str = this.downloadingUrl;
         Intrinsics.checkNotNullParameter(str, "$downLoadingURL");
@@ -41,12 +41,12 @@ public final class RetryDownloadTaskAlt implements Runnable {
         DownloadManager.retryCount++;
         // With a count of 3 this yields "Retrying (3/5)"; the 5 in the text is not checked against
         // the count.
-        String message = android.support.v4.media.c_2.c(new StringBuilder("Retrying ("), DownloadManager.retryCount, "/5)");
+        String message = "Retrying (" + DownloadManager.retryCount + "/5)";
         if (!(message == null || message.length() == 0)) {
-            int state = AppConfig.state;
+            int state = AppConstants.DEFAULT_TYPE;
             AppActivity activity = AppActivity.instance;
             SnackbarHelper.showMessage(3000, 3, message);
         }
-        DownloadManager.download(context, (String) fileRef.value, this.duration, str);
+        DownloadManager.download(context, fileRef.element, this.duration, str);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import app.databinding.RadioGroupBinding;
 import app.query.AppPrefs;
 import app.ui.AppConstants;
-import app.ui.LanguageUtils;
+import app.ui.LanguageUtilsKt;
 import com.velbevel.devplayer.activities.AppLanguageActivity;
 import com.velbevel.hulkxtream.R;
 
@@ -32,7 +32,7 @@ public final class AppLanguageRadioListener
         int selectedId = ((RadioGroupBinding) activity.getBinding()).radioGroup.getCheckedRadioButtonId();
         String code = languageCodes[selectedId];
 
-        String message = LanguageUtils.getLanguageName(code)
+        String message = LanguageUtilsKt.getLanguageName(code)
                 + " "
                 + activity.getString(R.string.language_selected);
 
@@ -54,6 +54,6 @@ public final class AppLanguageRadioListener
         activity.languageChanged = true;
 
         // Applied last, after the preference is saved, so the stored code is the one applied.
-        LanguageUtils.applyLanguage(activity);
+        LanguageUtilsKt.applyLanguage(activity);
     }
 }

@@ -5,8 +5,8 @@ import android.widget.Button;
 import com.velbevel.devplayer.activities.AppUpdateActivity;
 import com.velbevel.hulkxtream.R;
 
-import databinding.AppUpdateBinding;
-import text.StringUtils;
+import databinding.ActivityAppUpdateBinding;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the update screen's title, message and button text according to whether an update exists.
@@ -31,22 +31,22 @@ public final class AppUpdateRunnable implements Runnable {
         // once.
         if (activity.checkingUpdate = updateAvailable) {
             final String s = "V" + version + " " + activity.getString(R.string.update_message);
-            ((AppUpdateBinding) activity.getBinding()).titleText.setText(s);
-            final AppUpdateBinding binding = activity.getBinding();
+            ((ActivityAppUpdateBinding) activity.getBinding()).titleText.setText(s);
+            final ActivityAppUpdateBinding binding = activity.getBinding();
             final String string = activity.getString(R.string.new_update_available);
             binding.messageText.setText(string);
-            ((Button) ((AppUpdateBinding) activity.getBinding()).buttonBar.positiveButton).setText(activity.getString(R.string.update));
+            ((Button) ((ActivityAppUpdateBinding) activity.getBinding()).includeButton.positiveButton).setText(activity.getString(R.string.update));
         }
         else {
             final String string = activity.getString(R.string.no_update_message);
             // Every "vv" placeholder in the message becomes "v" plus the version, e.g. "vv" with
             // "2.1" gives "v2.1".
-            final String s = StringUtils.replace(string, "vv", "v".concat(version));
-            ((AppUpdateBinding) activity.getBinding()).titleText.setText(s);
-            final AppUpdateBinding binding = activity.getBinding();
+            final String s = StringsKt.replace(string, "vv", "v".concat(version), false);
+            ((ActivityAppUpdateBinding) activity.getBinding()).titleText.setText(s);
+            final ActivityAppUpdateBinding binding = activity.getBinding();
             final String string1 = activity.getString(R.string.you_are_up_to_date);
             binding.messageText.setText(string1);
-            ((Button) ((AppUpdateBinding) activity.getBinding()).buttonBar.positiveButton).setText(activity.getString(R.string.check_update));
+            ((Button) ((ActivityAppUpdateBinding) activity.getBinding()).includeButton.positiveButton).setText(activity.getString(R.string.check_update));
         }
     }
 }

@@ -4,14 +4,14 @@ import android.graphics.Color
 import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView
-import app.databinding.SettingsFormBinding
+import com.velbevel.databinding.ActivitySettingBinding
 import app.query.AppPrefs
 
 /**
  * Saves the EPG time shift chosen in the settings spinner as a string.
  */
 class EpgTimeShiftListener(
-    val binding: SettingsFormBinding
+    val binding: ActivitySettingBinding
 ) : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(

@@ -8,7 +8,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * Reloads the external player list for one user and playlist when the action callback fires.
+ * Adds the chosen app (package name, then label) as an external player when the action callback
+ * fires.
  */
 class ExternalPlayerCallback(
     val activity: ShowExternalPlayerListActivity,
@@ -19,11 +20,11 @@ class ExternalPlayerCallback(
     override fun onSuccess() {
         val viewModel: ExternalPlayerViewModel = activity.viewModel.value
 
-        // Running in viewModelScope ties the load to the view model, so it is cancelled when the
+        // Running in viewModelScope ties the add to the view model, so it is cancelled when the
         // view model is cleared.
-        viewModel.viewModelScope.launch(
-            block = AddExternalPlayerCoroutine(viewModel, userId, playlistId, null)
-        )
+        viewModel.viewModelScope.launch {
+            AddExternalPlayerCoroutine(viewModel, userId, playlistId)
+        }
     }
 
     /**

@@ -6,15 +6,13 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.velbevel.devplayer.activities.SettingActivity;
-import com.google.android.material.chip.Chip;
 
-import app.databinding.SettingsFormBinding;
+import com.velbevel.databinding.ActivitySettingBinding;
 import app.query.AppPrefs;
 import app.views.ViewUtils;
 
 /**
- * kind 0 handles the movie-trailer setting; any other value forwards the event to a chip's own
- * listener.
+ * kind 0 handles the movie-trailer setting.
  */
 public final class SettingCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -45,27 +43,21 @@ public final class SettingCheckListener implements CompoundButton.OnCheckedChang
                 if (prefs != null) {
                     trailerEnabled = prefs.getBoolean("enableMovieTrailer", false);
                 }
-                SettingsFormBinding binding = (SettingsFormBinding) activity.getBinding();
-                CheckBox checkBoxH = binding.checkBoxH;
+                ActivitySettingBinding binding = activity.getBinding();
+                CheckBox checkBoxH = binding.checkboxAutoPlayMovieTrailer;
                 // Either checkbox may be missing from the binding, so each one is checked for null
                 // separately.
                 if (checkBoxH != null) {
                     ViewUtils.setVisible(checkBoxH, trailerEnabled);
                 }
-                CheckBox checkBoxKkView = binding.checkBoxKkView;
+                CheckBox checkBoxKkView = binding.checkboxMovieTrailerControls;
                 if (checkBoxKkView != null) {
                     ViewUtils.setVisible(checkBoxKkView, trailerEnabled);
                 }
                 break;
             }
-            default: {
-                // target must be a Chip whenever kind is not 0, or the cast throws.
-                Chip chip = (Chip) target;
-                if (chip.i != null) {
-                    chip.i.onCheckedChanged(buttonView, isChecked);
-                }
+            default:
                 break;
-            }
         }
     }
 }

@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.Toast
 import androidx.fragment.app.viewModels
+import app.category.BaseBindingFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui2.ActionClickListener
@@ -163,7 +164,7 @@ class FoldersFragment : BaseBindingFragment<FragmentFoldersBinding>(FragmentFold
      * - **Visibility:** Hides the progress bar and shows either the list or the no-data view.
      * - **Setup View:** Calls `setupRecyclerView()`, which applies the saved view layout (Grid or List).
      */
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.folders.observe(viewLifecycleOwner) { data ->
             folders = data
             // Only a user-started refresh leaves the indicator running, so the toast is not shown
@@ -182,7 +183,7 @@ class FoldersFragment : BaseBindingFragment<FragmentFoldersBinding>(FragmentFold
             // Null and empty are treated alike: both show the no-data view and hide the list.
             val hasData = folders.isNullOrEmpty().not()
             binding.recyclerView.setVisible(hasData)
-            binding.includeNoData.noDataView.setGone(hasData)
+            binding.includeNoData.root.setGone(hasData)
 
             // Data-dependent setup
             setupRecyclerView()
@@ -228,7 +229,7 @@ class FoldersFragment : BaseBindingFragment<FragmentFoldersBinding>(FragmentFold
         // emission.
         binding.includeProgressBar.progressLayout.setVisible(true)
 
-        binding.includeNoData.noDataView.setGone(true)
+        binding.includeNoData.root.setGone(true)
 
         viewModel.loadFolders(contentType)
     }

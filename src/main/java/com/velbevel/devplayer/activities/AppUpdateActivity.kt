@@ -13,6 +13,10 @@ import app.ui.ActivityThemeHelper
 import app.ui.ButtonFocusListener
 import utils.UpdateCallback
 import utils.UpdateRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleSubscribeOn
+import io.reactivex.schedulers.Schedulers
 
 class AppUpdateActivity :
     BaseBindingActivity<ActivityAppUpdateBinding>(ActivityAppUpdateBinding::inflate),
@@ -73,14 +77,14 @@ class AppUpdateActivity :
         // it showing.
         binding.progressBar.visibility = View.VISIBLE
         // Subscribe the update request on one scheduler and hand the result to UpdateCallback on another
-        val source = jc.b_2(UpdateRequest())
-        val subscribeScheduler = oc.a_2.a ?: throw NullPointerException("scheduler is null")
-        val subscribed = jc.d(source, subscribeScheduler)
-        val observeScheduler = cc.a_2.a ?: throw NullPointerException("scheduler == null")
+        val source = SingleFromCallable(UpdateRequest())
+        val subscribeScheduler = Schedulers.io() ?: throw NullPointerException("scheduler is null")
+        val subscribed = SingleSubscribeOn(source, subscribeScheduler)
+        val observeScheduler = AndroidSchedulers.mainThread() ?: throw NullPointerException("scheduler == null")
         // Work runs on the scheduler read at line 71, and the result reaches UpdateCallback on
         // this one. Each scheduler is checked first, so a missing one fails here with a named
         // NullPointerException before anything is subscribed.
-        subscribed.g(observeScheduler).j(UpdateCallback(this))
+        subscribed.observeOn(observeScheduler).subscribe(UpdateCallback(this))
     }
 
     override fun showUpdateResult(version: String, isUpdateAvailable: Boolean) {

@@ -48,7 +48,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
      * category-type controls.
      */
     override fun initViews() {
-        val binding = getBinding()
+        val binding = this.binding
         /* Header View */
         binding.includeAppBar.titleText.text = getString(R.string.settings)
         binding.includeAppBar.backIcon.setOnClickListener(ClickListener(7, this))
@@ -68,7 +68,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
      * read before the setOnCheckedChangeListener call so restoring does not trigger a save.
      */
     override fun initData() {
-        val binding = getBinding()
+        val binding = this.binding
 
         // Falls back to the built-in agent string when prefs are unavailable or the key is unset.
         binding.editTextUserAgent.setText(AppPrefs.prefs?.getString("userAgent", "Hulk xtream") ?: "Hulk xtream")
@@ -183,7 +183,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
         // The EPG URL field and its save action apply only to Xtream logins. Other logins hide the
         // row and never get a click listener on buttonSaveEPG.
         if (AppUtils.isXtreamLogin()) {
-            binding.buttonSaveEPG.setOnClickListener(MultiActionClickListener(actionId = DEFAULT_INDEX,dialogBinding = binding, context = this))
+            binding.buttonSaveEPG.setOnClickListener(MultiActionClickListener(DEFAULT_INDEX, binding, this))
             ViewUtils.setVisible(binding.textEpgUrl, true)
             ViewUtils.setVisible(binding.llEPGUrl, true)
         } else {
@@ -226,7 +226,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
             ".m3u8" -> binding.radioM3u8.isChecked =true
             else -> binding.radioDefaultStream.isChecked = true
         }
-        binding.radioGroupStreamFormat.setOnCheckedChangeListener(LiveSettingsRadioListener(index = DEFAULT_INDEX))
+        binding.radioGroupStreamFormat.setOnCheckedChangeListener(LiveSettingsRadioListener(DEFAULT_INDEX))
 
 
 
@@ -239,7 +239,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
         binding.checkboxOpenSL.setOnCheckedChangeListener(SettingToggleListener(3))
 
         binding.checkboxOpenGL.isChecked =  AppPrefs.getBoolean("openGLPixelFormat",true)
-        binding.checkboxOpenGL.setOnCheckedChangeListener(SettingSwitchListener(index = 2))
+        binding.checkboxOpenGL.setOnCheckedChangeListener(SettingSwitchListener(2))
 
         binding.checkboxSubtitle.isChecked =  AppPrefs.getBoolean("subTitleEnable",true)
         binding.checkboxSubtitle.setOnCheckedChangeListener(CheckedPreferenceListener(3))
@@ -253,7 +253,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
         }else{
             binding.radioSoftwareDecoder.isChecked = true
         }
-        binding.radioGroupDecoder.setOnCheckedChangeListener(RadioGroupCheckListener(index = 0))
+        binding.radioGroupDecoder.setOnCheckedChangeListener(RadioGroupCheckListener(0))
 
         //live_type
         binding.checkboxLiveCat.isChecked =  AppPrefs.getBoolean("live_type", false)
@@ -271,7 +271,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
         binding.checkboxHideUnCategoryLive.setOnCheckedChangeListener(CheckboxPreferenceListener(6))
         binding.checkboxRecentWatchLive.setOnCheckedChangeListener(PreferenceToggleListener(7))
         binding.checkboxLiveCat.setOnCheckedChangeListener(SettingToggleListener(6))
-        binding.checkboxChannelLastPlay.setOnCheckedChangeListener(SettingSwitchListener(index = 6))
+        binding.checkboxChannelLastPlay.setOnCheckedChangeListener(SettingSwitchListener(6))
         binding.checkboxHideAllLiveCat.setOnCheckedChangeListener(CheckedPreferenceListener(7))
 
         binding.checkboxHideLiveTv.setOnCheckedChangeListener(CheckboxPreferenceListener(7))
@@ -284,7 +284,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
             3 -> binding.radioLiveOnlyCat.isChecked = true
             else -> binding.radioLiveHorizontally.isChecked = true
         }
-        binding.radioLiveDashboard.setOnCheckedChangeListener(LiveSettingsRadioListener(index = 1))
+        binding.radioLiveDashboard.setOnCheckedChangeListener(LiveSettingsRadioListener(1))
 
         // Live TV is hidden, so stream format, Chromecast format and EPG settings are hidden too.
         // This runs after the setVisible call on llStreamFormat above, so it takes precedence over
@@ -303,14 +303,14 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
         binding.checkboxAutoNextSeries.isChecked =  AppPrefs.getBoolean( "auto_play_next_series", true)
 
 
-          binding.checkboxFavSeries.setOnCheckedChangeListener(SettingSwitchListener(index = 3))
-          binding.checkboxHideUnCategorySeries.setOnCheckedChangeListener(CheckboxPreferenceListener(index = 4))
-          binding.checkboxRecentWatchSeries.setOnCheckedChangeListener(PreferenceToggleListener(index = 6))
-          binding.checkboxSeriesCat.setOnCheckedChangeListener(SettingToggleListener(index = 5))
-          binding.checkboxHideSeriesViewCat.setOnCheckedChangeListener(SettingSwitchListener(index = 4))
+          binding.checkboxFavSeries.setOnCheckedChangeListener(SettingSwitchListener(3))
+          binding.checkboxHideUnCategorySeries.setOnCheckedChangeListener(CheckboxPreferenceListener(4))
+          binding.checkboxRecentWatchSeries.setOnCheckedChangeListener(PreferenceToggleListener(6))
+          binding.checkboxSeriesCat.setOnCheckedChangeListener(SettingToggleListener(5))
+          binding.checkboxHideSeriesViewCat.setOnCheckedChangeListener(SettingSwitchListener(4))
 
-          binding.checkboxHideSeriesName.setOnCheckedChangeListener(CheckedPreferenceListener(index = 5))
-          binding.checkboxAutoNextSeries.setOnCheckedChangeListener(CheckboxPreferenceListener(index = 5))
+          binding.checkboxHideSeriesName.setOnCheckedChangeListener(CheckedPreferenceListener(5))
+          binding.checkboxAutoNextSeries.setOnCheckedChangeListener(CheckboxPreferenceListener(5))
 
 
         // Same code scheme as the live dashboard: 2 vertical, 3 categories only, anything else
@@ -320,7 +320,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
             3 -> binding.radioSeriesOnlyCat.isChecked = true
             else -> binding.radioSeriesHorizontally.isChecked = true
         }
-        binding.radioSeriesDashboard.setOnCheckedChangeListener(RadioGroupCheckListener(index = 1))
+        binding.radioSeriesDashboard.setOnCheckedChangeListener(RadioGroupCheckListener(1))
 
 
          AppPrefs.getBoolean("lockLol", false)
@@ -339,9 +339,9 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
         binding.checkboxEnableSeriesYoutubeTrailer?.setOnCheckedChangeListener(SeriesTrailerToggleListener(this))
 
         binding.checkboxAutoPlaySeriesTrailer?.isChecked =  AppPrefs.getBoolean("autoPlaySeriesTrailer",false)
-        binding.checkboxAutoPlaySeriesTrailer?.setOnCheckedChangeListener(SettingSwitchListener(index = 5))
+        binding.checkboxAutoPlaySeriesTrailer?.setOnCheckedChangeListener(SettingSwitchListener(5))
         binding.checkboxSeriesTrailerControls?.isChecked =  AppPrefs.getBoolean("showSeriesTrailerControls",false)
-        binding.checkboxSeriesTrailerControls?.setOnCheckedChangeListener(CheckedPreferenceListener(index = 4))
+        binding.checkboxSeriesTrailerControls?.setOnCheckedChangeListener(CheckedPreferenceListener(4))
         //movie
         binding.checkboxMovieCat.isChecked =  AppPrefs.getBoolean("movieType",false)
 
@@ -358,7 +358,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
         binding.checkboxHideMovieName.setOnCheckedChangeListener(SettingToggleListener(1))
         binding.checkboxAutoNextMovies.isChecked =  AppPrefs.getBoolean( "auto_play_next_movies",false)
 
-        binding.checkboxAutoNextMovies.setOnCheckedChangeListener(SettingSwitchListener(index = 1))
+        binding.checkboxAutoNextMovies.setOnCheckedChangeListener(SettingSwitchListener(1))
 
         // Same code scheme as the other dashboards: 2 vertical, 3 categories only, anything else
         // horizontal.
@@ -381,12 +381,12 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
         binding.checkboxMovieTrailerControls?.let { ViewUtils.setVisible(it, isMovieTrailerEnabled) }
         // SettingCheckListener receives this activity, which lets it update the dependent trailer
         // options when the flag changes.
-        binding.checkboxEnableMovieYoutubeTrailer?.setOnCheckedChangeListener(SettingCheckListener(this, index = 0))
+        binding.checkboxEnableMovieYoutubeTrailer?.setOnCheckedChangeListener(SettingCheckListener(this, 0))
 
         binding.checkboxAutoPlayMovieTrailer?.isChecked =  AppPrefs.getBoolean("autoPlayMovieTrailer",false)
            binding.checkboxAutoPlayMovieTrailer?.setOnCheckedChangeListener(PreferenceToggleListener( 3))
         binding.checkboxMovieTrailerControls?.isChecked =  AppPrefs.getBoolean("showMovieTrailerControls",false)
-        binding.checkboxMovieTrailerControls?.setOnCheckedChangeListener(SettingToggleListener(index = 0))
+        binding.checkboxMovieTrailerControls?.setOnCheckedChangeListener(SettingToggleListener(0))
     }
 
     override fun setupListeners() {
@@ -399,7 +399,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
      */
     override fun onResume() {
         super.onResume()
-        val binding = getBinding()
+        val binding = this.binding
         hideLayouts(binding.rlAds, binding.rlAds2)
     }
 }

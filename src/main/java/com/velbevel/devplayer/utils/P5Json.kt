@@ -3,6 +3,7 @@ package com.velbevel.devplayer.utils
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import com.google.gson.Gson
 import com.velbevel.devplayer.models.Terms
 import com.velbevel.hulkxtream.R
 import app.query.AppPrefs
@@ -25,7 +26,7 @@ class P5Json(val context: Context, workerParams: WorkerParameters) :
                 if (jsonString.isNotEmpty()) {
                     // A null result or null fields skip both checks and leave "isActive"
                     // unchanged.
-                    val term = ya.h_2().b(Terms::class.java, jsonString) as Terms?
+                    val term = Gson().fromJson(jsonString, Terms::class.java) as Terms?
                     term?.pack?.let { packString ->
                         if (packString.isNotEmpty()) {
                             // This is a prefix match, so any pack that starts with this value

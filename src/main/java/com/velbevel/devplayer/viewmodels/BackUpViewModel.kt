@@ -4,12 +4,12 @@ import android.content.ContentResolver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import helpers.ToastHelper
-import repository.BackUpRepository
+import app.repository.BackupRepository
 
 class BackUpViewModel(
-    private val repository: BackUpRepository,
-    private val toast: ToastHelper,
-    private val contentResolver: ContentResolver,
+    val repository: BackupRepository,
+    val toast: ToastHelper,
+    val contentResolver: ContentResolver,
 ) : ViewModel() {
     /**
      * Each operation has its own flag, so one finishing doesn't clear another's loading state.
@@ -17,4 +17,10 @@ class BackUpViewModel(
     val isBackUpLoading = MutableLiveData<Boolean>()
     val isRestoreLoading = MutableLiveData<Boolean>()
     val isImportLoading = MutableLiveData<Boolean>()
+
+    /** Whether the last restore succeeded. */
+    val restoreResult = MutableLiveData<Boolean>()
+
+    /** Whether clearing the saved data succeeded. */
+    val state = MutableLiveData<Boolean>()
 }

@@ -24,7 +24,7 @@ class FileDownloadWorker(val context: Context, workerParameters: WorkerParameter
     private lateinit var title: String
     private var streamId: String? = null
     private lateinit var containerExtension: String
-    private var downloadId: Long = 0
+    var downloadId: Long = 0
     private var downloadReceiver: DownloadCompleteReceiver? = null
 
     init {
