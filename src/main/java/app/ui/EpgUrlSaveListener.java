@@ -68,7 +68,7 @@ public final class EpgUrlSaveListener implements View.OnClickListener {
         // A text made only of blanks is rejected, but a valid entry is saved untrimmed, with its
         // blanks.
         if (!(string.subSequence(start, length + 1).toString().length() > 0)) {
-            editText.setError(AppUtils.getStringRes(R.string.required));
+            editText.setError(AppUtils.INSTANCE.getStringRes(R.string.required));
             return;
         }
         // The dialog is closed before saving; with no prefs editor the URL is dropped and the
