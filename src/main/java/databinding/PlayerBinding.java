@@ -48,6 +48,8 @@ public final class PlayerBinding implements ViewBinding {
     public final LinearLayout errorLayout;
     @NonNull
     public final TextView tvErrorMessage;
+    @NonNull
+    public final ControllerBottomBinding controllerBottom;
 
     public PlayerBinding(@NonNull FrameLayout root, @NonNull FrameLayout videoContainer,
                          @NonNull IJKPlayerHelper videoView, @NonNull PlayerControlsBinding controls,
@@ -55,7 +57,8 @@ public final class PlayerBinding implements ViewBinding {
                          @NonNull LinearLayout volumeLayout, @NonNull LinearLayout leftLayout,
                          @NonNull LinearLayout centerLayout, @NonNull LinearLayout rightLayout,
                          @NonNull LinearLayout infoLayout, @NonNull LinearLayout errorLayout,
-                         @NonNull TextView tvErrorMessage) {
+                         @NonNull TextView tvErrorMessage,
+                         @NonNull ControllerBottomBinding controllerBottom) {
         this.root = root;
         this.videoContainer = videoContainer;
         this.videoView = videoView;
@@ -69,6 +72,7 @@ public final class PlayerBinding implements ViewBinding {
         this.infoLayout = infoLayout;
         this.errorLayout = errorLayout;
         this.tvErrorMessage = tvErrorMessage;
+        this.controllerBottom = controllerBottom;
     }
 
     @Override
@@ -91,7 +95,8 @@ public final class PlayerBinding implements ViewBinding {
     public static PlayerBinding bind(@NonNull View rootView) {
         int[] ids = {R.id.videoContainer, R.id.videoView, R.id.controls, R.id.lockButton,
                 R.id.brightnessLayout, R.id.volumeLayout, R.id.leftLayout, R.id.centerLayout,
-                R.id.rightLayout, R.id.infoLayout, R.id.errorLayout, R.id.tvErrorMessage};
+                R.id.rightLayout, R.id.infoLayout, R.id.errorLayout, R.id.tvErrorMessage,
+                R.id.controllerBottom};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
@@ -104,6 +109,7 @@ public final class PlayerBinding implements ViewBinding {
                 (IJKPlayerHelper) views[1], PlayerControlsBinding.bind(views[2]),
                 (ImageView) views[3], (LinearLayout) views[4], (LinearLayout) views[5],
                 (LinearLayout) views[6], (LinearLayout) views[7], (LinearLayout) views[8],
-                (LinearLayout) views[9], (LinearLayout) views[10], (TextView) views[11]);
+                (LinearLayout) views[9], (LinearLayout) views[10], (TextView) views[11],
+                ControllerBottomBinding.bind(views[12]));
     }
 }

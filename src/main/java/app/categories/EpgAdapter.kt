@@ -26,7 +26,7 @@ class EpgAdapter(
     listener: CatchUpActivity.CatchUpEpgListener
 ) : RecyclerView.Adapter<EpgAdapter.EpgViewHolder>() {
 
-    val listener: EpgItemListener = listener
+    val listener: CatchUpActivity.CatchUpEpgListener = listener
 
     interface EpgItemListener {
         fun onListingClicked(model: EpgListing)

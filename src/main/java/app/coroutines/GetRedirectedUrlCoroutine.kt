@@ -18,7 +18,7 @@ suspend fun GetRedirectedUrlCoroutine(
         }
     }
     viewModel.localRepository.apply {
-        withContext(dispatcher) {
+        withContext(dispatchers.io) {
             getRedirectedUrl(
                 urlString,
                 listener

@@ -16,7 +16,7 @@ suspend fun HandleZappingCoroutine(
     streamId: String?
 ) {
     viewModel.repository.apply {
-        val streamDataModel: StreamDataModel? = withContext(dispatcher) {
+        val streamDataModel: StreamDataModel? = withContext(dispatchers.io) {
             getStreamById(streamId)
         }
 
@@ -32,7 +32,7 @@ suspend fun HandleZappingCoroutine(
             return
         }
 
-        val isChannelLocked = withContext(dispatcher) {
+        val isChannelLocked = withContext(dispatchers.io) {
             isChannelLocked(streamDataModel.streamType, streamDataModel.categoryId)
         }
 

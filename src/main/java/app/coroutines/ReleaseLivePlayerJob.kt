@@ -22,8 +22,8 @@ suspend fun releaseLivePlayerJob(
         } else {
             viewModel.repository.saveInRecentWatch(playerInfo)
         }
-        viewModel.playerReleaseStatus.j(isPlayEnd)
+        viewModel.playerReleaseStatus.postValue(isPlayEnd)
     } else {
-        viewModel.playerReleaseStatus.j(isPlayEnd)
+        viewModel.playerReleaseStatus.postValue(isPlayEnd)
     }
 }

@@ -31,11 +31,11 @@ suspend fun releaseMoviePlayerJob(
                 streamInfoModel.watchTime = "$currentPosition"
                 viewModel.repository.saveInRecentWatch(streamInfoModel = streamInfoModel)
             }
-            viewModel.playerReleaseStatus.j(isPlayEnd)
+            viewModel.playerReleaseStatus.postValue(isPlayEnd)
         } else {
-            viewModel.playerReleaseStatus.j(isPlayEnd)
+            viewModel.playerReleaseStatus.postValue(isPlayEnd)
         }
     } else {
-        viewModel.playerReleaseStatus.j(isPlayEnd)
+        viewModel.playerReleaseStatus.postValue(isPlayEnd)
     }
 }

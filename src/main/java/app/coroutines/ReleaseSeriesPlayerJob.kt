@@ -51,14 +51,14 @@ suspend fun releaseSeriesPlayerJob(
                         viewModel.repository.saveInRecentWatch(streamInfoModel = it)
                     }
                 }
-                viewModel.playerReleaseStatus.j(isPlayEnd)
+                viewModel.playerReleaseStatus.postValue(isPlayEnd)
             } else {
-                viewModel.playerReleaseStatus.j(isPlayEnd)
+                viewModel.playerReleaseStatus.postValue(isPlayEnd)
             }
         } else {
-            viewModel.playerReleaseStatus.j(isPlayEnd)
+            viewModel.playerReleaseStatus.postValue(isPlayEnd)
         }
     } else {
-        viewModel.playerReleaseStatus.j(isPlayEnd)
+        viewModel.playerReleaseStatus.postValue(isPlayEnd)
     }
 }

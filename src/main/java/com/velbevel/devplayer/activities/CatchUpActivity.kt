@@ -2,6 +2,7 @@ package com.velbevel.devplayer.activities
 
 import android.view.LayoutInflater
 import app.databinding.CatchUpBinding
+import com.velbevel.devplayer.models.EpgListing
 import app.popup.PopUpHelper
 import app.ui2.CatchUpBaseActivity
 
@@ -14,6 +15,11 @@ class CatchUpActivity : CatchUpBaseActivity<CatchUpBinding>() {
     /** Inflates the catch-up binding for [CatchUpBaseActivity]. */
     object CatchUpActivityInflater : (LayoutInflater) -> CatchUpBinding {
         override fun invoke(inflater: LayoutInflater): CatchUpBinding = CatchUpBinding.inflate(inflater)
+    }
+
+    /** Hands a programme picked in the catch-up EPG list (EpgAdapter) to [onPicked]. */
+    class CatchUpEpgListener(private val onPicked: (EpgListing) -> Unit) {
+        fun onItemClick(model: EpgListing) = onPicked(model)
     }
 
     override fun initViews() {

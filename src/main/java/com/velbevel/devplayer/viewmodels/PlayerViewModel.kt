@@ -15,14 +15,15 @@ import repositories.LocalRepository
 import repositories.RemoteRepository
 import repositories.fetchStream
 import app.util.AppLogger
-import extensions.parseLongSafe
+import app.ui.AppUtils.parseLongSafe
+import app.coroutines.DeleteMovieWatchTimeCoroutine
 import listeners.EpgListener
 import y4.DialogHelper
 import helpers.ToastHelper
 
 class PlayerViewModel(
-    val repository: RemoteRepository,
-    private val localRepository: LocalRepository,
+    val repository: LocalRepository,
+    val localRepository: RemoteRepository,
     dialogHelper: DialogHelper,
     private val toastMaker: ToastHelper,
 ) : ViewModel() {
@@ -42,6 +43,15 @@ class PlayerViewModel(
 
     val isLoading = MutableLiveData<Boolean>()
     val streamUrl = MutableLiveData<String>()
+
+    /** A message (string resource) for the player screen to show. */
+    val toast = MutableLiveData<Int>()
+
+    /** Posted once the player's position is saved on release: true when playback reached its end. */
+    val playerReleaseStatus = MutableLiveData<Boolean>()
+
+    /** A stream to play now, as (type, category id, stream type); set when zapping to a channel. */
+    val playRequest = MutableLiveData<Triple<String, String?, String>>()
 
     /**
      * Forwards EPG callbacks into LiveData. It uses setValue, so the callbacks must arrive on the
@@ -75,7 +85,7 @@ class PlayerViewModel(
      */
     fun getSeriesWatchTime(episodeId: Int?): Long {
         var time: Long = 0
-        val localRepo = repository.database
+        val localRepo = repository.recentWatchDatabase
 
         // The episode id and user id are joined into the SQL text rather than bound as parameters.
         // A null episodeId becomes the literal text "null".
@@ -118,7 +128,7 @@ class PlayerViewModel(
     fun getMovieWatchTime(streamId: String?): Long {
 
         var time: Long = 0
-        val localRepo = repository.database
+        val localRepo = repository.recentWatchDatabase
         localRepo.db = localRepo.readableDatabase
         // Same lookup for movies, but the values are bound as parameters and the cursor is closed
         // in finally.
@@ -149,6 +159,23 @@ class PlayerViewModel(
             c?.close()
         }
         return time
+    }
+
+    /** Clears a title's saved position (its recent-watch entry), e.g. once it played to its end. */
+    suspend fun deleteMovieWatchTime(streamId: String?, type: String) {
+        DeleteMovieWatchTimeCoroutine(this, streamId ?: "", type)
+    }
+
+    /** Saves the watch position of a series episode. */
+    suspend fun saveSeriesWatchTime(episodeId: Int?, watchTime: Long) {
+        withContext(repository.dispatchers.io) {
+            repository.updateWatchTime(episodeId = episodeId, watchTime = watchTime)
+        }
+    }
+
+    /** Asks the player screen to play BasePlayerActivity.currentStream. */
+    fun play(type: String, categoryId: String?, streamType: String) {
+        playRequest.postValue(Triple(type, categoryId, streamType))
     }
 
     /**

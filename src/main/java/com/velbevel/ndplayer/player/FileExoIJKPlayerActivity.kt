@@ -15,12 +15,11 @@ import i5.InterstitialCallback
 import i5.PlayerCallback
 import k5.InterstitialAds
 import m5.FileRepository
-import md.CoroutineLauncher
+import kotlinx.coroutines.launch
 import n5.PlaybackBlock
 import app.ui.ActivityThemeHelper
 import app.query.AppPrefs
-import w4.hide
-import w4.show
+import app.views.ViewUtils
 
 class FileExoIJKPlayerActivity : BaseMediaPlayerActivity() {
 
@@ -28,17 +27,17 @@ class FileExoIJKPlayerActivity : BaseMediaPlayerActivity() {
 
     override fun playFromPosition(position: Long, isNext: Boolean) {
 
-        CoroutineLauncher.launch(viewModel.viewModelScope,
+        viewModel.viewModelScope.launch(block =
             PlaybackBlock(
                 currentFileModel, viewModel, isNext,
                 mediaType, autoPlayNext,
-                position, null
+                position
             )
         )
 
     }
 
-    private fun playLastVideo() {
+    fun playLastVideo() {
 
         currentFileModel?.let { mFileModel: FileModel ->
 
@@ -189,7 +188,7 @@ class FileExoIJKPlayerActivity : BaseMediaPlayerActivity() {
         // The subtitle button is turned off on every configuration change when the exo layout is
         // in use.
         if (!BasePlayerActivity.isDefaultPlayer()) {
-            exoBinding.playerView.setShowSubtitleButton(false)
+            exoBinding.view.setShowSubtitleButton(false)
         }
 
         when (orientation) {
@@ -197,18 +196,18 @@ class FileExoIJKPlayerActivity : BaseMediaPlayerActivity() {
             Configuration.ORIENTATION_PORTRAIT -> {
                 if (BasePlayerActivity.isDefaultPlayer()) {
 
-                    ijkBinding.controllerBottom.rlMainTop.hide(isGone = true)
-                    ijkBinding.controllerBottom.llLock.hide(isGone = true)
-                    ijkBinding.controllerBottom.btnScreenRotation.hide(isGone = true)
-                    ijkBinding.controllerBottom.llBottom.hide(isGone = true)
+                    ViewUtils.hide(ijkBinding.controllerBottom.rlMainTop, true)
+                    ViewUtils.hide(ijkBinding.controllerBottom.llLock, true)
+                    ViewUtils.hide(ijkBinding.controllerBottom.btnScreenRotation, true)
+                    ViewUtils.hide(ijkBinding.controllerBottom.llBottom, true)
 
                 } else {
-                    playerViewModel.playerControls?.apply {
+                    playerViewModel.player?.apply {
 
-                        rewindButton?.hide(isGone = true)
-                        fastForwardButton?.hide(isGone = true)
-                        muteButton?.hide(isGone = true)
-                        brightnessPanel?.hide(isGone = true)
+                        ViewUtils.hide(rewindButton, true)
+                        ViewUtils.hide(fastForwardButton, true)
+                        ViewUtils.hide(muteButton, true)
+                        ViewUtils.hide(playerViews?.brightnessPanel, true)
 
                     }
                 }
@@ -217,21 +216,21 @@ class FileExoIJKPlayerActivity : BaseMediaPlayerActivity() {
             Configuration.ORIENTATION_LANDSCAPE -> {
                 if (BasePlayerActivity.isDefaultPlayer()) {
 
-                    ijkBinding.controllerBottom.rlMainTop.show(isGone = true)
-                    ijkBinding.controllerBottom.llLock.show(isGone = true)
+                    ViewUtils.show(ijkBinding.controllerBottom.rlMainTop, true)
+                    ViewUtils.show(ijkBinding.controllerBottom.llLock, true)
                     // Rotation and bottom bar stay hidden in landscape too; only the top bar and
                     // lock return.
-                    ijkBinding.controllerBottom.btnScreenRotation.hide(isGone = true)
-                    ijkBinding.controllerBottom.llBottom.hide(isGone = true)
+                    ViewUtils.hide(ijkBinding.controllerBottom.btnScreenRotation, true)
+                    ViewUtils.hide(ijkBinding.controllerBottom.llBottom, true)
 
                 } else {
-                    playerViewModel.playerControls?.apply {
+                    playerViewModel.player?.apply {
 
-                        rewindButton?.show(isGone = true)
-                        fastForwardButton?.show(isGone = true)
+                        ViewUtils.show(rewindButton, true)
+                        ViewUtils.show(fastForwardButton, true)
                         // Mute and brightness controls are hidden in both orientations.
-                        muteButton?.hide(isGone = true)
-                        brightnessPanel?.hide(isGone = true)
+                        ViewUtils.hide(muteButton, true)
+                        ViewUtils.hide(playerViews?.brightnessPanel, true)
 
                     }
                 }
@@ -296,24 +295,24 @@ class FileExoIJKPlayerActivity : BaseMediaPlayerActivity() {
             if (playlist.size > 2) {
 
                 if (BasePlayerActivity.isDefaultPlayer()) {
-                    ijkBinding.controllerBottom.btnNxtEp.show(isGone = true)
-                    ijkBinding.controllerBottom.btnReplay.show(isGone = true)
+                    ViewUtils.show(ijkBinding.controllerBottom.btnNxtEp, true)
+                    ViewUtils.show(ijkBinding.controllerBottom.btnReplay, true)
                 } else {
-                    playerViewModel.playerControls?.apply {
-                        nextEpisodeButton?.show(isGone = true)
-                        replayButton?.show(isGone = true)
+                    playerViewModel.player?.apply {
+                        ViewUtils.show(nextEpisodeButton, true)
+                        ViewUtils.show(autoPlayButton, true)
                     }
                 }
 
             } else {
 
                 if (BasePlayerActivity.isDefaultPlayer()) {
-                    ijkBinding.controllerBottom.btnNxtEp.hide(isGone = true)
-                    ijkBinding.controllerBottom.btnReplay.hide(isGone = true)
+                    ViewUtils.hide(ijkBinding.controllerBottom.btnNxtEp, true)
+                    ViewUtils.hide(ijkBinding.controllerBottom.btnReplay, true)
                 } else {
-                    playerViewModel.playerControls?.apply {
-                        nextEpisodeButton?.hide(isGone = true)
-                        replayButton?.hide(isGone = true)
+                    playerViewModel.player?.apply {
+                        ViewUtils.hide(nextEpisodeButton, true)
+                        ViewUtils.hide(autoPlayButton, true)
                     }
                 }
 
