@@ -14,22 +14,22 @@ class CatchUpListJob(
 ) {
 
     suspend fun load() {
-        viewModel.loading.value = true
+        viewModel.isLoading.value = true
         // When the preferences or the key are missing the URL is empty and the request still runs.
         val url = AppPrefs2.prefs?.getString("url", "") ?: ""
         when (val result = viewModel.repository.getCatchUpList(categoryId, url)) {
             is ResultState.Success -> {
                 val xtreamCatchupList = result.data
-                viewModel.loading.value = false
-                viewModel.catchUpList.value = xtreamCatchupList
+                viewModel.isLoading.value = false
+                viewModel.epgListings.value = xtreamCatchupList
             }
 
             is ResultState.Failure -> {
-                viewModel.toast.show(R.string.error_server_internal)
+                viewModel.toast.showResource(R.string.error_server_internal)
                 // On failure the list is cleared to null so observers do not keep showing the
                 // previous category's items.
-                viewModel.catchUpList.value = null
-                viewModel.loading.value = false
+                viewModel.epgListings.value = null
+                viewModel.isLoading.value = false
             }
 
             else -> {}

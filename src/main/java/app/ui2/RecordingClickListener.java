@@ -21,7 +21,7 @@ public final class RecordingClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                activity.h.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             default: { /* cross */

@@ -1,30 +1,29 @@
 package cache.disk
 
-import ge.b0_2
-import ge.h0_2
-import ge.m
-import ge.n_2
-import ge.v_2
+import okio.FileSystem
+import okio.ForwardingFileSystem
+import okio.Path
+import okio.Sink
 
 /**
  * File system that creates the missing parent directories of a file on the delegate
  * before opening a sink to it.
  */
-internal class DirectoryCreatingFileSystem(delegate: v_2) : n_2(delegate) {
-    override fun j(file: b0_2): h0_2 {
-        val fileSystem: m = b
+internal class DirectoryCreatingFileSystem(delegate: FileSystem) : ForwardingFileSystem(delegate) {
+    override fun sink(file: Path, mustCreate: Boolean): Sink {
+        val fileSystem: FileSystem = delegate
         // A file with no parent is opened directly, with nothing created.
-        file.b()?.let { parent ->
-            val missing = rc.g_2<b0_2>()
-            // Collects ancestors until e() holds, outermost first: for a/b/c/f with only a passing
-            // e(), creates a/b, then a/b/c.
-            var current: b0_2? = parent
-            while (current != null && !e(current)) {
+        file.parent?.let { parent ->
+            val missing = ArrayDeque<Path>()
+            // Collects ancestors until exists() holds, outermost first: for a/b/c/f with only a passing
+            // exists(), creates a/b, then a/b/c.
+            var current: Path? = parent
+            while (current != null && !exists(current)) {
                 missing.addFirst(current)
-                current = current.b()
+                current = current.parent
             }
-            missing.forEach { directory -> fileSystem.c(directory) }
+            missing.forEach { directory -> fileSystem.createDirectory(directory) }
         }
-        return fileSystem.j(file)
+        return fileSystem.sink(file, mustCreate)
     }
 }

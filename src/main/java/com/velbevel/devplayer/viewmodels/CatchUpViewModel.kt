@@ -6,7 +6,7 @@ import com.velbevel.devplayer.models.EpgListing
 import helpers.ToastHelper
 import repositories.RemoteRepository
 
-class CatchUpViewModel(private val repository: RemoteRepository, private val toast: ToastHelper) : AppViewModel2() {
+class CatchUpViewModel(val repository: RemoteRepository, val toast: ToastHelper) : AppViewModel2() {
     val isLoading = MutableLiveData<Boolean>()
     /**
      * Observers are notified only when a list is set, not when the ArrayList is changed in place.
