@@ -1,9 +1,8 @@
 package app.player.callbacks
 
-/**
- * EPG updates for one channel row: how far the current programme has run (0-100) and its name.
- */
+/** The current programme of an EPG row: its name and how far it has run, in percent. */
 interface EpgCallbacks {
     fun onProgressChanged(progress: Int)
+
     fun setProgramName(programName: String)
 }
