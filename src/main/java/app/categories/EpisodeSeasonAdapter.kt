@@ -14,7 +14,7 @@ import app.views.ViewUtils
 import app.popup.PopUpHelper
 import app.query.AppPrefs
 import app.ui.AppUtils
-import app.ui.StorageUtils
+import app.ui.loadImageUrl
 import app.ui2.DialogActionClickListener
 import com.velbevel.devplayer.models.EpisodeSeasonModel
 import com.velbevel.hulkxtream.R
@@ -27,14 +27,15 @@ import java.util.Random
  */
 class EpisodeSeasonAdapter(
     val episodeList: ArrayList<EpisodeSeasonModel>,
-    val context: Context,
-    val fallbackImages: ArrayList<String>?,
-    val imageLoader: PopUpHelper,
-    public val callBack: EpisodeCallback
+    @JvmField val context: Context,
+    @JvmField val fallbackImages: ArrayList<String>?,
+    @JvmField val imageLoader: PopUpHelper,
+    @JvmField val callback: EpisodeCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // ViewHolder inner class
     inner class EpisodeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        @JvmField val adapter: EpisodeSeasonAdapter = this@EpisodeSeasonAdapter
         val titleView: TextView? = itemView.findViewById(R.id.tvTitle)
         val seasonView: TextView? = itemView.findViewById(R.id.textSeasonNumber)
         val episodeNumberView: TextView? = itemView.findViewById(R.id.textEpisodeNumber)
@@ -149,7 +150,7 @@ class EpisodeSeasonAdapter(
             imageUrl
         }
         
-        StorageUtils.loadImageUrl(context, finalImageUrl, viewHolder.posterView)
+        loadImageUrl(context, finalImageUrl, viewHolder.posterView)
 
         // Plot
         val plot = episode.plot
@@ -162,7 +163,7 @@ class EpisodeSeasonAdapter(
         }
 
         // Click Listeners
-        ClickUtils.setClickListener(viewHolder.itemView, EpisodeItemClickListener(this, episode))
+        ClickUtils.setClickListener(viewHolder.itemView, EpisodeSeasonClickListener(this, episode))
         viewHolder.itemView.setOnLongClickListener(EpisodeLongClickListener(viewHolder, episode))
 
         // Download Button

@@ -11,6 +11,6 @@ class EpisodeSeasonClickListener(
      * The clicked view is ignored; only the bound model is passed.
      */
     override fun invoke(view: View) {
-        adapter.callback.onEpisodeSeasonClick(model)
+        adapter.callback.onEpisodeClick(model)
     }
 }

@@ -25,7 +25,7 @@ class SeasonCategoryAdapter(
 ) : RecyclerView.Adapter<SeasonCategoryAdapter.SeasonViewHolder>() {
 
     val context: Context = context
-    val listener: ProfileItemListener = listener
+    @JvmField val listener: ProfileItemListener = listener
 
     class SeasonViewHolder(view: View) : RecyclerView.ViewHolder(
         view

@@ -3,6 +3,7 @@ package app.coroutines
 import a4.ResultState
 import com.velbevel.devplayer.tmdb.models.TMDBCastPersonResponse
 import com.velbevel.devplayer.viewmodels.MovieSeriesViewModel
+import repositories.fetchTmdbCastPerson
 
 class CastPersonInfoLoader(
     private val viewModel: MovieSeriesViewModel,
@@ -13,19 +14,19 @@ class CastPersonInfoLoader(
 
         // Loading is reset only on failure; on success it stays true unless an observer of
         // castInfo clears it.
-        viewModel.loading.j(true)
+        viewModel.loading.value = true
 
         when (val model=viewModel.localRepository.fetchTmdbCastPerson(personId)) {
             is ResultState.Success -> {
 
                 // The cast throws if data is not a TMDBCastPersonResponse.
                 val castInfoResponse=model.data as TMDBCastPersonResponse
-                viewModel.castInfo.j(castInfoResponse)
+                viewModel.castInfo.value = castInfoResponse
             }
 
             is ResultState.Failure -> {
-                viewModel.loading.j(false)
-                viewModel.castInfo.j(null)
+                viewModel.loading.value = false
+                viewModel.castInfo.value = null
             }
 
             else -> Unit

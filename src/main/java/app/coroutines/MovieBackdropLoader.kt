@@ -4,6 +4,7 @@ import app.query.AppPrefs2
 import a4.ResultState
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.viewmodels.MovieSeriesViewModel
+import repositories.fetchMovieDetail
 
 /**
  * Loads the detail for streamModel using the saved "url" preference, or an empty string when

@@ -16,7 +16,7 @@ class RelatedMovieLoader(
 
         // The request runs on the repository's io dispatcher; its result is handed to streamList
         // only after that call returns.
-        viewModel.streamList.j(
+        viewModel.streamList.value = (
 
            withContext(viewModel.remoteRepository.dispatchers.io,
 

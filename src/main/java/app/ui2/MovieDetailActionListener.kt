@@ -2,7 +2,6 @@ package app.ui2
 
 import app.listeners.MovieDetailCallback
 import app.ui.PlayerLauncher
-import app.views.ViewUtils
 import com.velbevel.devplayer.activities.MovieDetailActivity
 
 /**
@@ -13,14 +12,13 @@ class MovieDetailActionListener(val activity: MovieDetailActivity) : MovieDetail
     override fun onReload() {
         // The observer is registered before the load starts so loading updates reach
         // MovieInfoHandler. Each reload adds another observer.
-        ViewUtils.observe(
-            activity.viewModel().loading,
+        activity.viewModel().loading.observe(
             activity,
             MovieInfoHandler(activity)
         )
         val model = activity.viewModel()
         // With no stream model, the load is asked for with an empty id.
-        model.loadMovieDetail(activity.streamModel?.c ?: "")
+        model.loadMovieDetail(activity.streamModel?.streamId ?: "")
     }
 
     override fun onPlay() {

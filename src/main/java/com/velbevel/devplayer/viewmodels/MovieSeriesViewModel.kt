@@ -1,6 +1,8 @@
 package com.velbevel.devplayer.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.coroutines.MovieBackdropLoader
 import app.coroutines.AppViewModel2
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.tmdb.models.TMDBCastPersonResponse
@@ -9,15 +11,16 @@ import com.velbevel.ndplayer.models.FileModel
 import repositories.LocalRepository
 import repositories.RemoteRepository
 import helpers.ToastHelper
+import kotlinx.coroutines.launch
 
 /**
- * Holds shared UI state for the movie and series screens; the fields are only LiveData holders
- * that other code sets and observes.
+ * Holds shared UI state for the movie and series screens: LiveData holders that other code sets
+ * and observes, and the movie detail reload.
  */
 class MovieSeriesViewModel(
-    private val localRepository: LocalRepository,
-    private val remoteRepository: RemoteRepository,
-    private val toast: ToastHelper,
+    val remoteRepository: RemoteRepository,
+    val localRepository: LocalRepository,
+    val toast: ToastHelper,
 ) : AppViewModel2() {
 
     val loading = MutableLiveData<Boolean>()
@@ -36,4 +39,12 @@ class MovieSeriesViewModel(
 
     val refreshing = MutableLiveData<Boolean>()
 
+    /** Reloads the movie [streamId] into selectedStream, with loading true while it runs. */
+    fun loadMovieDetail(streamId: String) {
+        loading.value = true
+        viewModelScope.launch {
+            MovieBackdropLoader(StreamDataModel().apply { this.streamId = streamId }, this@MovieSeriesViewModel)
+            loading.value = false
+        }
+    }
 }

@@ -72,7 +72,7 @@ class PersonCastInfoActivity : ImmersiveActivity() {
             // A missing id falls back to NO_ID (0), so the loader still runs with id 0 rather than
             // being skipped.
             val loader = CastPersonInfoLoader(viewModel, it.id ?: NO_ID)
-            viewModel.viewModelScope.launch(block = loader)
+            viewModel.viewModelScope.launch { loader.load() }
         }
     }
 
