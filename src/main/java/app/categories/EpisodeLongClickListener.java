@@ -11,6 +11,10 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManager;
 
+import androidx.appcompat.widget.PopupMenu;
+
+import android.view.Menu;
+
 import app.popup.PlayerMenuItemListener;
 import app.popup.PopUpHelper;
 import app.query.AppPrefs;
@@ -20,6 +24,8 @@ import app.ui.AppUtils;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Random;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * A long press on an episode opens a player menu when the app passes its checks and the menu has
@@ -41,7 +47,6 @@ public final class EpisodeLongClickListener implements View.OnLongClickListener 
 
         View it = v;
         EpisodeSeasonAdapter adapter = holder.adapter;
-        boolean shown = false;
         Collection<String> ifEmpty = adapter.fallbackImages;
         boolean emptyCheck = ifEmpty == null || ifEmpty.isEmpty();
         Session session = null;
@@ -61,29 +66,29 @@ public final class EpisodeLongClickListener implements View.OnLongClickListener 
                 PopUpHelper imageLoader = adapter.imageLoader;
                 Context context = adapter.context;
                 EpisodeSeasonAdapter.EpisodeCallback callBack = adapter.callback;
-                androidx.appcompat.widget.w0_2 popup = new androidx.appcompat.widget.w0_2(context, it);
-                popup.b(R.menu.menu_only_vls_mx);
-                dd.u_2 selectedSession = new dd.u_2<>();
-                androidx.appcompat.view.menu.f_2 menu = popup.b;
+                PopupMenu popup = new PopupMenu(context, it);
+                popup.inflate(R.menu.menu_only_vls_mx);
+                Ref.ObjectRef<Session> selectedSession = new Ref.ObjectRef<>();
+                Menu menu = popup.getMenu();
                 // Counts the reasons for showing the popup.
                 int visibleCount = 0;
                 try {
                     // Download is always hidden in this menu.
                     menu.findItem(R.id.download).setVisible(false);
-                    CastContext castContext = CastContext.e();
+                    CastContext castContext = CastContext.getSharedInstance();
                     if (castContext != null) {
-                        SessionManager manager = castContext.d();
+                        SessionManager manager = castContext.getSessionManager();
                         if (manager != null) {
-                            session = manager.c();
+                            session = manager.getCurrentSession();
                         }
                     }
-                    selectedSession.a = session;
-                    if (session != null && session.c()) {
+                    selectedSession.element = session;
+                    if (session != null && session.isConnected()) {
                         visibleCount = 1;
                     } else {
                         visibleCount = 0;
                     }
-                    // Item 2 is shown only when a cast session exists and its c() returns true. A
+                    // Item 2 is shown only when a cast session exists and is connected. A
                     // cast lookup error is printed and leaves the count as last set.
                     menu.getItem(2).setVisible(visibleCount != 0);
                 } catch (Exception e) {
@@ -96,23 +101,12 @@ public final class EpisodeLongClickListener implements View.OnLongClickListener 
                     visibleCount++;
                     PopUpHelper.addPlayers(popup, players);
                 }
-                popup.d = new PlayerMenuItemListener(players, context, model, popup, imageLoader, selectedSession, imagePath, callBack);
+                popup.setOnMenuItemClickListener(new PlayerMenuItemListener(players, context, model, popup, imageLoader, selectedSession, imagePath, callBack));
                 // With no cast session and no players, the menu is not shown at all.
                 if (visibleCount > 0) {
-                    androidx.appcompat.view.menu.i_2 popupHelper = popup.c;
-                    if (!popupHelper.b()) {
-                        if (popupHelper.f != null) {
-                            popupHelper.d(0, 0, false, false);
-                            shown = true;
-                        }
-                    } else {
-                        shown = true;
-                    }
                     // Showing needs an anchor. Without one this throws rather than skipping
                     // silently.
-                    if (!shown) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
+                    popup.show();
                 }
             }
         }

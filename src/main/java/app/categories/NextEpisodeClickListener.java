@@ -29,7 +29,7 @@ public final class NextEpisodeClickListener implements View.OnClickListener {
         final ImageSliderAdapter adapter = this.owner;
         int pos = this.position;
 
-        Context context = adapter.context;
+        Context context = adapter.getContext();
         if (context instanceof MovieDetailActivity) {
             ((MovieDetailActivity)context).advanceBackdrop(pos);
         } else {
@@ -48,8 +48,7 @@ public final class NextEpisodeClickListener implements View.OnClickListener {
                             ArrayList<String> list3 = seriesDetailActivity.backdropUrls;
                             if (next < list3.size()) {
                                 ViewPager viewPager = ((SeriesDetailBinding) seriesDetailActivity.getBinding()).viewPager;
-                                viewPager.v = false;
-                                viewPager.v(next, 0, true, false);
+                                viewPager.setCurrentItem(next, true);
                             }
                         }
                     }

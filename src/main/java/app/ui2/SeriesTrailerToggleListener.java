@@ -22,7 +22,7 @@ public final class SeriesTrailerToggleListener implements CompoundButton.OnCheck
     public void onCheckedChanged(CompoundButton compoundButton, boolean isEnable) {
         // Writes the new state, then reads it back so the visibility follows what is stored.
         SettingActivity self = settingActivity;
-        Intrinsics.f(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         SharedPreferences.Editor editor = AppPrefs.editor;
         if (editor != null) {
             editor.putBoolean("enableSeriesTrailer", isEnable);
