@@ -79,8 +79,13 @@ suspend fun LocalRepository.fetchMovieDetail(
                     youtubeTrailer = text("youtube_trailer") ?: youtubeTrailer
                     movieImage = text("movie_image") ?: movieImage
                     coverBig = text("cover_big") ?: coverBig
-                    backdropPath = info.get("backdrop_path")?.let { if (it.isJsonArray) it.toString() else it.asString }
-                        ?: backdropPath
+                    // As the import keeps it: the first backdrop of a list.
+                    val backdrop = info.get("backdrop_path")
+                    backdropPath = when {
+                        backdrop == null || backdrop.isJsonNull -> backdropPath
+                        backdrop.isJsonArray -> backdrop.asJsonArray.firstOrNull()?.asString ?: backdropPath
+                        else -> backdrop.asString
+                    }
                 }
                 details.add(streamModel)
             }

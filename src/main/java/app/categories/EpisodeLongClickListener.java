@@ -59,7 +59,7 @@ public final class EpisodeLongClickListener implements View.OnLongClickListener 
             ArrayList<String> images = adapter.fallbackImages;
             imagePath = images != null ? images.get(new Random().nextInt(images.size())) : null;
         }
-        if (AppUtils.isGenuineApp()) {
+        if (AppUtils.INSTANCE.isGenuineApp()) {
             SharedPreferences preferences = AppPrefs.preferences;
             // A missing preferences object or a missing key counts as active.
             if (preferences != null ? preferences.getBoolean("isActive", true) : true) {
