@@ -113,7 +113,7 @@ class CategoryAdapter(
                     for (categoryModel in adapter.categories) {
                         // Substring match ignoring case in the default locale; a null name counts
                         // as empty and matches only a blank query.
-                        if ((categoryModel.name ?: "").lowercase(Locale.getDefault()).contains(filterPattern.lowercase(Locale.getDefault()), false)) {
+                        if ((categoryModel.categoryName ?: "").lowercase(Locale.getDefault()).contains(filterPattern.lowercase(Locale.getDefault()), false)) {
                             filteredList.add(categoryModel)
                         }
                     }

@@ -19,11 +19,11 @@ import com.velbevel.hulkxtream.R
  */
 class ParentalCategoryAdapter(
     val categories: ArrayList<CategoryModel>,
-    val context: Context,
+    @JvmField val context: Context,
     listener: StreamCategoryFragment
 ) : RecyclerView.Adapter<ParentalCategoryAdapter.ParentalViewHolder>() {
 
-    val listener: ParentalCategoryListener = listener
+    @JvmField val listener: ParentalCategoryListener = listener
 
     interface ParentalCategoryListener {
         fun onDialogDismissed()
@@ -33,7 +33,7 @@ class ParentalCategoryAdapter(
 
     class ParentalViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val titleView: TextView? = view.findViewById(R.id.tvTitle)
-        val lockIcon: ImageView? = view.findViewById(R.id.ivLock)
+        @JvmField val lockIcon: ImageView? = view.findViewById(R.id.ivLock)
         val layout: RelativeLayout? = view.findViewById(R.id.rlOuter)
     }
 

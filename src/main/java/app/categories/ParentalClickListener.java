@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbevel.devplayer.models.CategoryModel;
@@ -41,11 +42,11 @@ public final class ParentalClickListener implements View.OnClickListener {
             case 0: {
                 AppListAdapter adapter = (AppListAdapter) this.owner;
                 ExternalPlayerModelClass model = (ExternalPlayerModelClass) this.data;
-                RecyclerView.a0_2 holder = (AppListAdapter.AppViewHolder) this.extra;
+                RecyclerView.ViewHolder holder = (AppListAdapter.AppViewHolder) this.extra;
 
                 String packageName = model.getPackageName();
                 // The position is read at click time, not when the listener was built.
-                int position = holder.c();
+                int position = holder.getBindingAdapterPosition();
                 PopupMenu popup = new PopupMenu(adapter.context, v);
                 popup.inflate(R.menu.menu_remove_player);
                 popup.setOnMenuItemClickListener(new RemovePlayerMenuListener(adapter, position, packageName, popup));
@@ -71,12 +72,12 @@ public final class ParentalClickListener implements View.OnClickListener {
                     listener.onPasswordEntered(model.categoryId);
                     // The lock icon may be absent, so it is only updated when present.
                     if (imageView != null) {
-                        imageView.setImageDrawable(a0.a_2.c_2.b(adapter.context, R.drawable.ic_unlock));
+                        imageView.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.ic_unlock));
                     }
                 } else {
                     listener.onCategoryLockToggled(model);
                     if (imageView != null) {
-                        imageView.setImageDrawable(a0.a_2.c_2.b(adapter.context, R.drawable.ic_password));
+                        imageView.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.ic_password));
                     }
                     model.locked = true;
                 }

@@ -26,11 +26,11 @@ public final class PlayerLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         AppListAdapter adapter = this.owner;
         ExternalPlayerModelClass model = this.model;
-        RecyclerView.a0_2 viewHolder = this.holder;
+        RecyclerView.ViewHolder viewHolder = this.holder;
 
         String packageName = model.getPackageName();
         // The position is taken at press time, and the menu listener keeps that value.
-        int bindingAdapterPosition = viewHolder.c();
+        int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
         PopupMenu popupMenu = new PopupMenu(adapter.context, view);
         popupMenu.inflate(R.menu.menu_remove_player);
 

@@ -15,7 +15,7 @@ abstract class BaseViewBindingFragment<VB : ViewBinding>(
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    protected val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -19,7 +19,7 @@ class CategoryClickListener(
         // A missing preference counts as small view, so the category list is rebuilt unless the
         // flag is explicitly false.
         if (isStreamSmallView) {
-            host.setupCategoryRecycler()
+            StreamCategoryFragment2.setupCategoryRecycler(host)
         }
     }
 }

@@ -16,7 +16,7 @@ import app.databinding.CategoryFragmentBinding
 import app.tasks.SearchRunnable
 import app.ui.AppUtils
 import app.ui.DialogUtils
-import app.ui.StorageUtils
+import app.ui.loadPlaceholderImage
 import app.ui2.MultiActionClickListener
 import app.views.ViewUtils
 import com.velbevel.devplayer.activities.StreamFragmentActivity
@@ -30,11 +30,11 @@ class CategoryFragment : BaseBindingFragment<CategoryFragmentBinding>(CategoryFr
     private val viewModel: StreamCatViewModel by viewModels()
 
     var adapter: CategoryAdapter? = null
-    private var categories = ArrayList<CategoryModel>()
+    var categories = ArrayList<CategoryModel>()
     /**
      * Used when neither saved state nor arguments give a "type".
      */
-    private var contentType = "movie"
+    var contentType = "movie"
 
     /**
      * Fallbacks only; setupViews replaces these with localized strings before the first load.
@@ -74,7 +74,7 @@ class CategoryFragment : BaseBindingFragment<CategoryFragmentBinding>(CategoryFr
     override fun setupViews() {
         setupLayoutManager()
         binding.recyclerView.setHasFixedSize(true)
-        StorageUtils.loadPlaceholderImage(context, binding.noDataLayout.ivNoData)
+        loadPlaceholderImage(context, binding.noDataLayout.ivNoData)
         ViewUtils.setAppBarScrolling(binding.searchAppbar, true)
 
         recentWatchTitle = getString(R.string.recent_watch)
@@ -109,7 +109,7 @@ class CategoryFragment : BaseBindingFragment<CategoryFragmentBinding>(CategoryFr
         binding.ivSort?.setOnClickListener(this)
         binding.ivSearch?.setOnClickListener(this)
 
-        binding.etSearchText.addTextChangedListener(object : TextWatcher {
+        binding.searchEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(
@@ -140,12 +140,12 @@ class CategoryFragment : BaseBindingFragment<CategoryFragmentBinding>(CategoryFr
             }
         })
 
-        binding.etSearchText.addTextChangedListener(object : TextWatcher {
+        binding.searchEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(edt: Editable?) {
                 // A blank field resets the filter to show every category, since the debounced
                 // search skips empty text.
                 if (edt != null && edt.isBlank()) {
-                    adapter?.CategoryFilter()?.filter("")
+                    adapter?.filter?.filter("")
                 }
             }
 
@@ -224,7 +224,7 @@ class CategoryFragment : BaseBindingFragment<CategoryFragmentBinding>(CategoryFr
 
             R.id.ivSort -> {
                 context?.let {
-                    DialogUtils.showSortingDialog(it, contentType, SortCallback(this))
+                    DialogUtils.showSortingDialog(it, contentType, CategoryRefreshListener(this))
                 }
             }
         }

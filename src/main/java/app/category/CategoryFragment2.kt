@@ -14,10 +14,10 @@ import app.coroutines.RenamePlaylistDialogJob
 import app.cache.LiveCategoryCacheHolder
 import app.cache.MovieCategoryCacheHolder
 import app.cache.SeriesCategoryCacheHolder
-import app.databinding.FragmentCatBinding
+import app.databinding.CategoryFragmentBinding
 import app.popup.PopUpHelper
 import app.ui.AnimationUtils2
-import app.ui.StorageUtils
+import app.ui.loadPlaceholderImage
 import app.utils.setVisible
 import app.utils.setVisibleIf
 import com.velbevel.devplayer.models.CategoryModel
@@ -26,8 +26,8 @@ import com.velbevel.hulkxtream.R
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import kotlinx.coroutines.launch
 
-class CategoryFragment2 : BaseFragment<FragmentCatBinding>(FragmentCatBinding::inflate),
-    CategoryAdapter2.Listener {
+class CategoryFragment2 : BaseFragment<CategoryFragmentBinding>(CategoryFragmentBinding::inflate),
+    CategoryAdapter2.Listener, OnlyCategoryFragment {
 
     companion object {
 
@@ -54,7 +54,7 @@ class CategoryFragment2 : BaseFragment<FragmentCatBinding>(FragmentCatBinding::i
 
         adapter?.sortAndSubmit(categories)
 
-        binding.noDataLayout.container.setVisible(
+        binding.noDataLayout.root.setVisible(
             categories.isNotEmpty()
         )
 
@@ -63,7 +63,7 @@ class CategoryFragment2 : BaseFragment<FragmentCatBinding>(FragmentCatBinding::i
         adapter?.registerAdapterDataObserver(
             object : RecyclerView.AdapterDataObserver() {
                 override fun onChanged() {
-                    binding.noDataLayout.container.setVisibleIf(
+                    binding.noDataLayout.root.setVisibleIf(
                         adapter?.itemCount == 0
                     )
                 }
@@ -93,10 +93,10 @@ class CategoryFragment2 : BaseFragment<FragmentCatBinding>(FragmentCatBinding::i
             adapter?.sortAndSubmit(categories)
 
             if (categories.isEmpty()) {
-                binding.noDataLayout.container.setVisibleIf(true)
-                StorageUtils.loadPlaceholderImage(
+                binding.noDataLayout.root.setVisibleIf(true)
+                loadPlaceholderImage(
                     context,
-                    binding.noDataLayout.imageView
+                    binding.noDataLayout.ivNoData
                 )
             }
         }
@@ -164,30 +164,30 @@ class CategoryFragment2 : BaseFragment<FragmentCatBinding>(FragmentCatBinding::i
     /* -------------------- ADAPTER CALLBACK -------------------- */
 
 
-    override fun onAdapterAttached() {
+    fun onAdapterAttached() {
         // no-op
     }
 
     override fun onDelete(categoryModel: CategoryModel) {
 
-        viewModel.viewModelScope.launch(
-            block = DeletePlaylistDialogJob(
+        viewModel.viewModelScope.launch {
+            DeletePlaylistDialogJob(
                 viewModel,
                 context = context as FragmentContextWrapper?,
-                categoryModel = categoryModel
-            )
-        )
+                category = categoryModel
+            ).showDialog()
+        }
     }
 
     override fun onRename(categoryModel: CategoryModel) {
 
-        viewModel.viewModelScope.launch(
-            block = RenamePlaylistDialogJob(
+        viewModel.viewModelScope.launch {
+            RenamePlaylistDialogJob(
                 viewModel,
                 context = context as FragmentContextWrapper?,
-                categoryModel = categoryModel
-            )
-        )
+                category = categoryModel
+            ).showDialog()
+        }
     }
 
     /* -------------------- OBSERVERS -------------------- */
@@ -195,11 +195,11 @@ class CategoryFragment2 : BaseFragment<FragmentCatBinding>(FragmentCatBinding::i
     override fun observeViewModel() {
 
         binding.recyclerView.setVisibleIf(true)
-        binding.noDataLayout.container.setVisible(true)
+        binding.noDataLayout.root.setVisible(true)
 
         viewModel.categories.observe(viewLifecycleOwner) {
 
-            binding.progressLayout.progressBar.setVisible(true)
+            binding.progressLayout.root.setVisible(true)
 
             // A fresh list replaces the old one rather than clearing it, so a list already handed
             // to the adapter is not mutated; a null result leaves it empty.
@@ -231,7 +231,7 @@ class CategoryFragment2 : BaseFragment<FragmentCatBinding>(FragmentCatBinding::i
         adapter = CategoryAdapter2(
             requireContext(),
             type = type,
-            popUpHelper = popUpHelper,
+            repository = popUpHelper,
             listener = this@CategoryFragment2
         )
 
@@ -239,9 +239,9 @@ class CategoryFragment2 : BaseFragment<FragmentCatBinding>(FragmentCatBinding::i
 
         observeViewModel()
 
-        StorageUtils.loadPlaceholderImage(
+        loadPlaceholderImage(
             context,
-            b.noDataLayout.imageView
+            b.noDataLayout.ivNoData
         )
         val colors: IntArray =
             intArrayOf(
@@ -270,9 +270,11 @@ class CategoryFragment2 : BaseFragment<FragmentCatBinding>(FragmentCatBinding::i
 
     /* -------------------- LOAD -------------------- */
 
+    override fun reloadCategories() = loadCategories()
+
     private fun loadCategories() {
 
-        binding.progressLayout.progressBar.setVisibleIf(true)
+        binding.progressLayout.root.setVisibleIf(true)
 
         viewModel.loadCategories(
             type,

@@ -16,14 +16,14 @@ class CategoryRefreshListener(
     override fun onRenameConfirmed() {
 
         val sortKey = QueryBuilder.getSortOrder(
-            AppUtils.categoryTypeFor(host.type)
+            AppUtils.categoryTypeFor(host.contentType)
         )
 
         // With sort key "0" only the cache for the host's type is dropped; any unknown type clears
         // the movie cache.
         if (sortKey == "0") {
 
-            when (host.type) {
+            when (host.contentType) {
                 "movie" -> MovieCategoryCacheHolder.cachedList = null
                 "live" -> LiveCategoryCacheHolder.cachedList = null
                 "series" -> SeriesCategoryCacheHolder.cachedList = null

@@ -17,7 +17,7 @@ class DelayedTextWatcher(private val fragment: StreamCategoryFragment2) : TextWa
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         fragment.searchRunnable?.let { fragment.handler?.removeCallbacks(it) }
         fragment.handler = Handler(Looper.getMainLooper())
-        fragment.searchRunnable = Runnable { fragment.filterStreams(s.toString()) }
+        fragment.searchRunnable = Runnable { StreamCategoryFragment2.filterStreams(fragment, s.toString()) }
         // Two seconds after the last keystroke the current text is filtered; earlier pending
         // searches were cancelled above.
         fragment.handler?.postDelayed(fragment.searchRunnable!!, 2000)

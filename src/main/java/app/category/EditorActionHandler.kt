@@ -15,7 +15,7 @@ class EditorActionHandler(private val fragment: StreamCategoryFragment2) : TextV
             // A null view leaves the keyboard open and falls through to false.
             if (view != null) {
                 AppUtils.hideKeyboard(fragment.context, view)
-                fragment.filterStreams((fragment.binding as ChannelListBinding).searchLayout.searchEditText.text.toString())
+                StreamCategoryFragment2.filterStreams(fragment, (fragment.binding as ChannelListBinding).appbar.etSearchText.text.toString())
                 return true
             }
         }

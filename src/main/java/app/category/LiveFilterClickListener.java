@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,12 +23,14 @@ import java.util.Collection;
 
 import app.ui.DismissDialogListener;
 
-import live.LiveStreamAdapter;
+import app.live.LiveStreamAdapter;
 
 import app.query.AppPrefs;
 
 import app.ui.DialogUtils;
 import app.ui.DismissingCategoryCallback;
+
+import kotlin.jvm.internal.Intrinsics;
 
 // Type 0 opens the category picker, any other type cycles the live item layout.
 public final class LiveFilterClickListener implements View.OnClickListener {
@@ -53,18 +56,18 @@ public final class LiveFilterClickListener implements View.OnClickListener {
         switch (clickType) {
             case 0:
                 int index = StreamCategoryFragment2.defaultIndex;
-                dd.l_2.f(streamCategoryFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(streamCategoryFragment2, "this$0");
                 Collection collection = streamCategoryFragment2.categories;
                 // With no categories loaded there is nothing to pick from, so the click is ignored
                 // and no dialog is built.
                 if (collection == null || collection.isEmpty()) {
                     return;
                 }
-                Context requireContext = streamCategoryFragment2.m0();
+                Context requireContext = streamCategoryFragment2.requireContext();
                 ArrayList<CategoryModel> categories = streamCategoryFragment2.categories;
-                dd.l_2.c(categories);
+                Intrinsics.checkNotNull(categories);
                 CategoryModel selectedCategory = streamCategoryFragment2.selectedCategory;
-                CategorySelectionCallback callback = new CategorySelectionCallback(streamCategoryFragment2);
+                CategoryClickListener callback = new CategoryClickListener(streamCategoryFragment2);
                 // Any exception while building or showing the dialog is printed and swallowed, so
                 // a failed dialog never crashes the click.
                 try {
@@ -72,7 +75,7 @@ public final class LiveFilterClickListener implements View.OnClickListener {
                     ImageView ivCancel = (ImageView) dialog.findViewById(R.id.ivCancel);
                     RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerView);
                     if (recyclerView != null) {
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext));
                     }
                     if (recyclerView != null) {
                         // Wrapping the callback with the dialog lets a pick close the dialog as
@@ -88,7 +91,7 @@ public final class LiveFilterClickListener implements View.OnClickListener {
                     }
                     Window window1 = dialog.getWindow();
                     if (window1 != null) {
-                        window1.setBackgroundDrawable(new ColorDrawable(a0.a_2.b(requireContext, R.color.colorOverlay)));
+                        window1.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(requireContext, R.color.colorOverlay)));
                     }
                     dialog.show();
                 } catch (Exception e) {
@@ -97,7 +100,7 @@ public final class LiveFilterClickListener implements View.OnClickListener {
                 return;
             default:
                 int currentIndex = StreamCategoryFragment2.defaultIndex;
-                dd.l_2.f(streamCategoryFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(streamCategoryFragment2, "this$0");
                 SharedPreferences sharedPreferences = AppPrefs.prefs;
                 if (sharedPreferences != null) {
                     // A missing prefs object counts as item type 1, the same default as an unset
@@ -134,7 +137,7 @@ public final class LiveFilterClickListener implements View.OnClickListener {
                 streamCategoryFragment2.setupLayoutManager();
                 // Only a live stream whose saved type is 1 takes the live adapter branch; every
                 // other case filters the generic stream adapter.
-                if (dd.l_2.a(streamCategoryFragment2.streamType, "live")) {
+                if (Intrinsics.areEqual(streamCategoryFragment2.streamType, "live")) {
                     SharedPreferences sharedPreferences2 = AppPrefs.prefs;
                     if (sharedPreferences2 != null) {
                         // Read back after the write above; apply() updates the in-memory prefs at

@@ -11,6 +11,6 @@ class RetryListener(
 
 ) : OnRenameConfirmListener {
     override fun onRenameConfirmed() {
-        fragment.onRetry()
+        fragment.loadStreams()
     }
 }

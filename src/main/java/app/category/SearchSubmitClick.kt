@@ -18,7 +18,7 @@ class SearchSubmitClick(
 
         val binding = fragment.binding as ChannelListBinding
 
-        filterStreams(fragment, binding.toolbar.etSearchText.text.toString())
+        StreamCategoryFragment2.filterStreams(fragment, binding.appbar.etSearchText.text.toString())
 
     }
 }

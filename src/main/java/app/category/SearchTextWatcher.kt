@@ -31,7 +31,7 @@ class SearchTextWatcher(private val fragment: StreamCategoryFragment2) : TextWat
     override fun afterTextChanged(s: Editable) {
         if (fragment.allStreams.isNotEmpty()) {
             if (s.toString().isBlank()) {
-                fragment.filterStreams("")
+                StreamCategoryFragment2.filterStreams(fragment, "")
             }
         }
     }

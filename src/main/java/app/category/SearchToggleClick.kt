@@ -26,16 +26,16 @@ class SearchToggleClick(
         if (fragment.isLoaded) {
             fragment.isLoaded = !fragment.isLoaded
 
-            binding.toolbar.searchContainer.setVisibility(View.GONE)
+            binding.appbar.searchContainer.setVisibility(View.GONE)
 
             // Passing an empty query restores the full, unfiltered list.
-            filterStreams(fragment, "")
+            StreamCategoryFragment2.filterStreams(fragment, "")
 
-            binding.toolbar.ivSearch.requestFocus()
-            binding.toolbar.ivSearch.requestFocusFromTouch()
-            binding.toolbar.ivSearch.setImageDrawable(
+            binding.appbar.ivSearch.requestFocus()
+            binding.appbar.ivSearch.requestFocusFromTouch()
+            binding.appbar.ivSearch.setImageDrawable(
                 ContextCompat.getDrawable(
-                    binding.toolbar.ivSearch.context,
+                    binding.appbar.ivSearch.context,
                     R.drawable.ic_search
                 )
             )
@@ -44,26 +44,26 @@ class SearchToggleClick(
             // had been applied.
             fragment.isLoaded = !fragment.isLoaded
 
-            if (binding.toolbar.etSearchText.text.toString().length > 0) {
-                filterStreams(fragment, "")
+            if (binding.appbar.etSearchText.text.toString().length > 0) {
+                StreamCategoryFragment2.filterStreams(fragment, "")
             }
 
-            binding.toolbar.etSearchText.setText("")
+            binding.appbar.etSearchText.setText("")
 
-            binding.toolbar.etSearchText.isFocusable = true
+            binding.appbar.etSearchText.isFocusable = true
 
-            binding.toolbar.etSearchText.requestFocus()
-            binding.toolbar.etSearchText.requestFocusFromTouch()
-            binding.toolbar.ivSearch.setImageDrawable(
+            binding.appbar.etSearchText.requestFocus()
+            binding.appbar.etSearchText.requestFocusFromTouch()
+            binding.appbar.ivSearch.setImageDrawable(
                 ContextCompat.getDrawable(
-                    binding.toolbar.ivSearch.context,
+                    binding.appbar.ivSearch.context,
                     R.drawable.ic_cancel
                 )
             )
             // Pressing down from the icon moves focus into the search field.
-            binding.toolbar.ivSearch.nextFocusDownId = R.id.etSearchText
+            binding.appbar.ivSearch.nextFocusDownId = R.id.etSearchText
 
-            binding.toolbar.searchContainer.setVisibility(View.VISIBLE)
+            binding.appbar.searchContainer.setVisibility(View.VISIBLE)
         }
 
     }

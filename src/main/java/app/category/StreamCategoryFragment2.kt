@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.query.AppPrefs
 import app.ui.AppUtils
-import app.ui.StorageUtils
+import app.ui.loadPlaceholderImage
 import app.extensions.ClickUtils
 import app.views.ViewUtils
 import app.coroutines.SearchStreamsCoroutine
-import app.coroutines.CoroutineLauncher
 import app.categories.FilterableCategoryAdapter
 import app.categories.StreamAdapter
 import app.live.LiveStreamAdapter
@@ -31,30 +30,31 @@ import com.velbevel.hulkxtream.R
 import app.popup.PopUpHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class StreamCategoryFragment2 :
-    HiltInjectedViewBindingFragment<ChannelListBinding>(StreamBindingInflater) {
+    HiltInjectedViewBindingFragment<ChannelListBinding>(), StreamFragment {
 
     @Inject
     lateinit var popUpHelper: PopUpHelper
-    var selectedCategory: CategoryModel? = null
-    var categories: ArrayList<CategoryModel>? = null
-    var streamAdapter: StreamAdapter? = null
-    var isLoaded = false
-    var liveAdapter: LiveStreamAdapter? = null
-    var handler: Handler? = null
-    var searchRunnable: Runnable? = null
-    var gridLayoutManager: GridLayoutManager? = null
-    var categoryAdapter: FilterableCategoryAdapter? = null
-    var isActionSearch = false
-    var isFromActivity = false
-    var firstLoad = false
-    var allStreams: ArrayList<StreamDataModel> = arrayListOf()
-    var streamType: String = ""
+    @JvmField var selectedCategory: CategoryModel? = null
+    @JvmField var categories: ArrayList<CategoryModel>? = null
+    @JvmField var streamAdapter: StreamAdapter? = null
+    @JvmField var isLoaded = false
+    @JvmField var liveAdapter: LiveStreamAdapter? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var searchRunnable: Runnable? = null
+    @JvmField var gridLayoutManager: GridLayoutManager? = null
+    @JvmField var categoryAdapter: FilterableCategoryAdapter? = null
+    @JvmField var isActionSearch = false
+    @JvmField var isFromActivity = false
+    @JvmField var firstLoad = false
+    @JvmField var allStreams: ArrayList<StreamDataModel> = arrayListOf()
+    @JvmField var streamType: String = ""
     val viewModel: StreamCatViewModel by viewModels()
-    var isSmallView = true
-    var isGridView = true
+    @JvmField var isSmallView = true
+    @JvmField var isGridView = true
 
     private val favoritesLabel: String by lazy { getString(R.string.favorites) }
     private val uncategorizedLabel: String by lazy { getString(R.string.uncategories) }
@@ -75,19 +75,18 @@ class StreamCategoryFragment2 :
             if (fragment.allStreams.isNotEmpty()) {
                 if (searchValue.isBlank()) {
                     if (isLiveList) {
-                        fragment.viewModel.liveStreams.j(fragment.allStreams)
+                        fragment.viewModel.liveStreams.value = fragment.allStreams
                     } else {
-                        fragment.viewModel.movieStreams.j(fragment.allStreams)
+                        fragment.viewModel.movieStreams.value = fragment.allStreams
                     }
                 } else {
                     val model = fragment.viewModel
                     // The search always runs over the complete list, not the result of an earlier
                     // search, so narrowing or widening a query both work.
                     val completeList = fragment.allStreams
-                    CoroutineLauncher.launch(
-                        model.viewModelScope,
-                        SearchStreamsCoroutine(model, searchValue, completeList, isLiveList, null)
-                    )
+                    model.viewModelScope.launch {
+                        SearchStreamsCoroutine(model, searchValue, completeList, isLiveList)
+                    }
                 }
             }
         }
@@ -110,7 +109,7 @@ class StreamCategoryFragment2 :
                 fragment.categories?.forEachIndexed { index, category ->
                     val selected = fragment.selectedCategory
                     if (selected != null && selected.categoryId == category.categoryId) {
-                        fragment.binding.recyclerViewCategories?.c0(index)
+                        fragment.binding.recyclerViewCategories?.scrollToPosition(index)
                     }
                 }
             }
@@ -134,7 +133,7 @@ class StreamCategoryFragment2 :
         streamType = if (selectedCategory == null) {
             arguments?.getString("type") ?: "movie"
         } else {
-            selectedCategory?.streamType() ?: "movie"
+            selectedCategory?.type ?: "movie"
         }
 
         isFromActivity = arguments?.getBoolean("is_from_activity", false) ?: false
@@ -229,8 +228,8 @@ class StreamCategoryFragment2 :
         ap.ivSideMenu?.setOnClickListener(ViewClickDispatcher(12, this))
 
         ap.ivHome?.setOnClickListener(ClickHandler(14, this))
-        binding.appbar.etSearch.setOnEditorActionListener(EditorActionHandler(this))
-        binding.appbar.etSearch.addTextChangedListener(SearchTextWatcher(this))
+        binding.appbar.etSearchText.setOnEditorActionListener(EditorActionHandler(this))
+        binding.appbar.etSearchText.addTextChangedListener(SearchTextWatcher(this))
         binding.etCategorySearch?.addTextChangedListener(DelayedTextWatcher(this))
         ClickUtils.setClickAction(binding.appbar.ivSearch, SearchToggleClick(this))
         ClickUtils.setClickAction(binding.appbar.ivFinalSearch, SearchSubmitClick(this))
@@ -239,7 +238,7 @@ class StreamCategoryFragment2 :
         setupLayoutManager()
         observeData()
 
-        StorageUtils.loadPlaceholderImage(context, binding.includeNoData.noDataIcon)
+        loadPlaceholderImage(context, binding.includeNoData.ivNoData)
         loadInitialData()
 
         // A search launch starts in the full view and opens the search field as if the search icon
@@ -359,14 +358,14 @@ class StreamCategoryFragment2 :
         if (isLive) {
             liveAdapter?.let {
                 ViewUtils.setVisible(
-                    binding.includeNoData.noDataContainer,
+                    binding.includeNoData.root,
                     it.itemCount == 0
                 )
             }
         } else {
             streamAdapter?.let {
                 ViewUtils.setVisible(
-                    binding.includeNoData.noDataContainer,
+                    binding.includeNoData.root,
                     it.itemCount == 0
                 )
             }
@@ -390,12 +389,20 @@ class StreamCategoryFragment2 :
     fun loadStreams() {
         ViewUtils.setVisible(binding.progressBar.progressLayout, true)
         val category = selectedCategory
-        viewModel.fetchStreams(
+        viewModel.loadStreamData(
             streamType, category?.categoryId ?: "", category?.categoryType ?: "", firstLoad
         )
         // Only the first fetch after this flag is set passes true.
         firstLoad = false
     }
+
+    override var refreshPending: Boolean
+        get() = firstLoad
+        set(value) {
+            firstLoad = value
+        }
+
+    override fun reloadStreams() = loadStreams()
 
     fun setCategory(category: CategoryModel?) {
         if (category != null) {

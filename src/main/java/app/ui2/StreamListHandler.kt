@@ -19,9 +19,9 @@ class StreamListHandler(val activity: MovieDetailActivity) : (ArrayList<StreamDa
             val iterator = streams.iterator()
             while (iterator.hasNext()) {
                 val dataModel = iterator.next()
-                // Only the first entry with the same c is dropped. The !! throws if the activity
+                // Only the first entry with the same stream id is dropped. The !! throws if the activity
                 // has no streamModel while the list is non-empty.
-                if (dataModel.c == activity.streamModel!!.c) {
+                if (dataModel.streamId == activity.streamModel!!.streamId) {
                     iterator.remove()
                     break
                 }
@@ -36,7 +36,7 @@ class StreamListHandler(val activity: MovieDetailActivity) : (ArrayList<StreamDa
             libraryBinding.recyclerView?.let { ViewUtils.show(it, true) }
             libraryBinding.emptyText?.let { ViewUtils.hide(it, true) }
 
-            libraryBinding.recyclerView?.layoutManager = LinearLayoutManager(0)
+            libraryBinding.recyclerView?.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
 
             libraryBinding.noDataText?.let { ViewUtils.show(it, true) }
             libraryBinding.recyclerView?.let { ViewUtils.show(it, true) }
@@ -48,7 +48,7 @@ class StreamListHandler(val activity: MovieDetailActivity) : (ArrayList<StreamDa
                 activity.type,
                 activity.categoryId,
                 false,
-                activity.popUpHelper
+                activity.mediaHelper
             )
             libraryBinding.recyclerView?.adapter = adapter
         } else {

@@ -74,7 +74,7 @@ open class StreamViewHolder(
 
         // Listeners are reattached on every bind so clicks act on the model bound now, not on a
         // recycled one.
-        val multiClickListener = MultiClickListener(3, model, this)
+        val multiClickListener = MultiClickListener(3, model, bindingAdapter)
         itemView.setOnClickListener(multiClickListener)
         itemView.setOnLongClickListener(StreamLongClickListener(model, this))
     }
