@@ -42,12 +42,18 @@ class StreamAdapter(
 
     /**
      * Told how filtering went: the new row count, an empty result (with the query) and a blank
-     * query that restored every row.
+     * query that restored every row. A screen holding several lists (HomeFragment) also takes the
+     * list-changed calls: a recent-watch list of a type changed, the stream data changed, the
+     * playlists changed, a dialog closed.
      */
     interface Listener {
         fun onReset() {}
         fun onEmpty(msg: String?) {}
         fun onCountChanged(count: Int) {}
+        fun onSettingsChanged(settingType: String?) {}
+        fun onDataChanged(settingType: Int) {}
+        fun reloadFavourites() {}
+        fun onDialogDismissed() {}
     }
 
     /**
