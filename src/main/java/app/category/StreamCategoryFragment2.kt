@@ -75,9 +75,9 @@ class StreamCategoryFragment2 :
             if (fragment.allStreams.isNotEmpty()) {
                 if (searchValue.isBlank()) {
                     if (isLiveList) {
-                        fragment.viewModel.liveStreams.value = fragment.allStreams
+                        fragment.viewModel.liveStreams.postValue(fragment.allStreams)
                     } else {
-                        fragment.viewModel.movieStreams.value = fragment.allStreams
+                        fragment.viewModel.movieStreams.postValue(fragment.allStreams)
                     }
                 } else {
                     val model = fragment.viewModel
