@@ -4,17 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
 /**
- * Base of the dashboard fragments: inflates the view binding with the given inflate function,
+ * Base of the dashboard fragments (a [HiltFragment]): inflates the view binding with the given inflate function,
  * then lets the screen set up its views and observe its view model. The binding is only valid
  * while the view exists.
  */
 abstract class BaseFragment<VB : ViewBinding>(
     private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
-) : Fragment() {
+) : HiltFragment() {
 
     private var _binding: VB? = null
 

@@ -28,7 +28,7 @@ public abstract class HiltInjectedViewBindingFragment<VB extends ViewBinding> ex
     public boolean hasContext = false;
 
     public HiltInjectedViewBindingFragment() {
-        super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) StreamCategoryFragment2.BindingInflater.INSTANCE);
+        super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) StreamBindingInflater.INSTANCE);
     }
 
     /**

@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * Hilt base fragment for SecondFragment: it injects once on attach and exposes a Hilt context
+ * Hilt base fragment for ParentalPasswordFragment: it injects once on attach and exposes a Hilt context
  * wrapper.
  */
 public abstract class HiltSecondViewBindingFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
@@ -28,7 +28,7 @@ public abstract class HiltSecondViewBindingFragment<VB extends ViewBinding> exte
     public boolean hasContext = false;
 
     public HiltSecondViewBindingFragment() {
-        super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) SecondFragment.BindingInflater.INSTANCE);
+        super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) ParentalPasswordFragment.BindingInflater.INSTANCE);
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class HiltSecondViewBindingFragment<VB extends ViewBinding> exte
         if (!this.injected) {
             this.injected = true;
             Injectable injectable = (Injectable) generatedComponent();
-            SecondFragment secondFragment = (SecondFragment) this;
+            ParentalPasswordFragment secondFragment = (ParentalPasswordFragment) this;
             injectable.injectMembers();
         }
     }
@@ -77,7 +77,7 @@ public abstract class HiltSecondViewBindingFragment<VB extends ViewBinding> exte
         if (!this.injected) {
             this.injected = true;
             Injectable injectable = (Injectable) generatedComponent();
-            SecondFragment secondFragment = (SecondFragment) this;
+            ParentalPasswordFragment secondFragment = (ParentalPasswordFragment) this;
             injectable.injectMembers();
         }
     }

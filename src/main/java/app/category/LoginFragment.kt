@@ -23,7 +23,7 @@ import com.velbevel.hulkxtream.R
 import java.nio.charset.StandardCharsets
 import java.util.Random
 
-class LoginFragment : BaseFragment() {
+class LoginFragment : HiltFragment() {
 
     val viewModel: LogViewModel by viewModels()
     var binding: MultiUserEditBinding? = null

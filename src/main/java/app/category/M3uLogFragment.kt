@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils
 import android.webkit.URLUtil
 import android.widget.Button
 import android.widget.EditText
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.coroutines.ValidateM3uJob
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets
 class M3uLogFragment :
     BaseViewBindingFragment<FragmentM3uLogBinding>(FragmentM3uLogBinding::inflate) {
 
-    private val multiUserViewModel: MultiUserViewModel by viewModels()
+    private val multiUserViewModel: MultiUserViewModel by activityViewModels()
 
     override fun onResume() {
         super.onResume()
