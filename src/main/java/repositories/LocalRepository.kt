@@ -96,6 +96,16 @@ class LocalRepository(
     suspend fun dropAllTables() = withContext(dispatchers.io) {
         streamDatabase.resetAllTables()
     }
+    /**
+     * Removes [model] from the current user's favourites ([type] "favourite") or playlists
+     * ("playlist"); true when a row was deleted.
+     */
+    suspend fun removeFromStream(model: StreamDataModel, type: String): Boolean = withContext(dispatchers.io) {
+        streamDatabase.deleteStreamForUser(
+            if (model.streamType == "series") model.seriesId else model.streamId, model.streamType, type
+        )
+    }
+
     /** The stored categories of [mTypeLevel], without those locked by parental control. */
     override suspend fun getCategories(mTypeLevel: String, type: String?): ArrayList<CategoryModel> =
         withContext(dispatchers.io) { streamDatabase.getCategories(mTypeLevel, type, true) }

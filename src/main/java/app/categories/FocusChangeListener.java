@@ -13,7 +13,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final Object target;
 
     /**
-     * kind 0 expects a CardInfoBinding; any other kind expects the material text field delegate.
+     * kind 0 expects a CardInfoBinding; other kinds (the material text field's own focus
+     * handling) do nothing here.
      */
     public FocusChangeListener(int kind, Object target) {
         this.kind = kind;
@@ -36,9 +37,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 textView.setEllipsize(hasFocus ? TextUtils.TruncateAt.MARQUEE : TextUtils.TruncateAt.END);
                 return;
             default:
-                com.google.android.material.textfield.d delegate = (com.google.android.material.textfield.d) this.target;
-                // On any focus change the delegate re-applies its state from its own u().
-                delegate.t(delegate.u());
                 return;
         }
     }

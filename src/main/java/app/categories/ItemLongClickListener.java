@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbevel.devplayer.models.EpgListing;
@@ -14,6 +15,8 @@ import com.velbevel.devplayer.models.MultiUserDBModel;
 import com.velbevel.hulkxtream.R;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.Session;
+
+import app.popup.PopUpHelper;
 
 import java.util.ArrayList;
 
@@ -27,7 +30,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final Parcelable state;
 
     /**
-     * kind 0 expects an EpgAdapter with an EpgListing; any other kind expects a ProfileAdapter
+     * kind 0 expects an EpgAdapter with an EpgListing; any other kind expects a MultiUserAdapter
      * with a MultiUserDBModel.
      */
     public ItemLongClickListener(RecyclerView.Adapter adapter, Parcelable parcelable, int kind) {
@@ -38,7 +41,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        boolean isShowing;
         // The EPG branch returns true even when no popup is shown, so the long click is always
         // consumed.
         boolean handled = true;
@@ -54,8 +56,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(context, "context");
                 String streamId = epgAdapter.streamId;
                 Intrinsics.checkNotNullParameter(streamId, "streamId");
-                androidx.appcompat.widget.w0_2 popupMenu = new androidx.appcompat.widget.w0_2(context, view);
-                popupMenu.b(R.menu.menu_only_vls_mx);
+                PopupMenu popupMenu = new PopupMenu(context, view);
+                popupMenu.inflate(R.menu.menu_only_vls_mx);
                 Ref.ObjectRef sessionRef = new Ref.ObjectRef();
                 // optionCount counts the extra options the menu would offer; the popup opens only
                 // when it ends above zero.
@@ -63,13 +65,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 try {
                     // Any failure getting the cast session is caught and logged, leaving
                     // optionCount at 0 and item 2 in whatever visibility the menu file gives it.
-                    sessionRef.element = CastContext.f(context).d().c();
-                    Session session = CastContext.f(context).d().c();
+                    sessionRef.element = CastContext.getSharedInstance(context).getSessionManager().getCurrentSession();
+                    Session session = CastContext.getSharedInstance(context).getSessionManager().getCurrentSession();
                     sessionRef.element = session;
-                    // Item 2 is made visible only when a cast session exists and reports true from
-                    // c().
-                    optionCount = (session == null || !session.c()) ? 0 : 1;
-                    popupMenu.b.getItem(2).setVisible(optionCount != 0);
+                    // Item 2 is made visible only when a connected cast session exists.
+                    optionCount = (session == null || !session.isConnected()) ? 0 : 1;
+                    popupMenu.getMenu().getItem(2).setVisible(optionCount != 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("df", "" + e);
@@ -79,61 +80,31 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 ArrayList<ExternalPlayerModelClass> players = new app.query.DatabaseHelper(context).getExternalPlayers();
                 if (!players.isEmpty()) {
                     optionCount++;
-                    y4.PlayerMenuUtils.addExternalPlayers(popupMenu, players);
+                    PopUpHelper.addPlayers(popupMenu, players);
                 }
                 // The click listener gets the same sessionRef, so it sees the session read here,
                 // or null if lookup failed.
-                popupMenu.d = new y4.EpgMenuItemClickListener(players, context, model, streamId, popupMenu, sessionRef);
+                popupMenu.setOnMenuItemClickListener(new y4.EpgMenuItemClickListener(players, context, model, streamId, popupMenu, sessionRef));
                 if (optionCount > 0) {
-                    // show the popup; it needs an anchor view
-                    androidx.appcompat.view.menu.i_2 popupHelper = popupMenu.c;
-                    // If the helper is not already showing and has no anchor view, showing is
-                    // impossible and an IllegalStateException is thrown.
-                    if (!popupHelper.b()) {
-                        if (popupHelper.f != null) {
-                            isShowing = true;
-                            popupHelper.d(0, 0, false, false);
-                        } else {
-                            isShowing = false;
-                        }
-                    } else {
-                        isShowing = true;
-                    }
-                    if (!isShowing) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
+                    // The long-pressed row is the popup's anchor.
+                    popupMenu.show();
                 }
                 return handled;
             default:
-                ProfileAdapter profileAdapter = (ProfileAdapter) this.adapter;
+                MultiUserAdapter profileAdapter = (MultiUserAdapter) this.adapter;
                 MultiUserDBModel model2 = (MultiUserDBModel) this.state;
-                int i2 = ProfileAdapter.ViewHolder.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(profileAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(model2, "$model");
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The profile menu is always shown; unlike the EPG branch there is no option count
                 // gate.
-                ProfileMenuClickListener profileMenuClickListener = new ProfileMenuClickListener(profileAdapter, model2);
-                Activity activity = profileAdapter.context;
+                ContextMenuHost profileMenuClickListener = new ContextMenuHost(profileAdapter, model2);
+                Activity activity = profileAdapter.getActivity();
                 Intrinsics.checkNotNullParameter(activity, "context");
-                androidx.appcompat.widget.w0_2 profileMenu = new androidx.appcompat.widget.w0_2(activity, view);
-                profileMenu.b(R.menu.menu_profile_edit);
-                profileMenu.d = new app.ui.MenuItemClickAdapter(profileMenuClickListener);
-                androidx.appcompat.view.menu.i_2 profileHelper = profileMenu.c;
-                // Same anchor rule as above: no anchor view and not already showing throws.
-                if (!profileHelper.b()) {
-                    if (profileHelper.f != null) {
-                        isShowing = true;
-                        profileHelper.d(0, 0, false, false);
-                    } else {
-                        isShowing = false;
-                    }
-                } else {
-                    isShowing = true;
-                }
-                if (!isShowing) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
+                PopupMenu profileMenu = new PopupMenu(activity, view);
+                profileMenu.inflate(R.menu.menu_profile_edit);
+                profileMenu.setOnMenuItemClickListener(new app.ui.MenuItemClickListener(profileMenuClickListener));
+                profileMenu.show();
                 return true;
         }
     }

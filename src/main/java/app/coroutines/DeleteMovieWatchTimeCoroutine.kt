@@ -12,7 +12,7 @@ suspend fun DeleteMovieWatchTimeCoroutine(
     watch_time_sec: String
 ) {
     viewModel.repository.apply {
-        withContext(dispatcher) {
+        withContext(dispatchers.io) {
             deleteMovieWatchTime(streamId, watch_time_sec)
         }
     }

@@ -16,8 +16,8 @@ suspend fun RemoveFromStreamTask(
     }
 
     // The removal runs on the IO dispatcher; the toast is shown after it returns.
-    withContext(movieViewModel.remoteRepository.dispatcherProvider.io) {
-        movieViewModel.remoteRepository.removeFromStream(
+    withContext(movieViewModel.localRepository.dispatchers.io) {
+        movieViewModel.localRepository.removeFromStream(
             tablesModel,
             type
         )
@@ -26,15 +26,15 @@ suspend fun RemoveFromStreamTask(
             // Only "playlist" gets playlist wording; every other type, including unknown ones,
             // uses the favourites messages.
             if (type == "playlist") {
-                movieViewModel.toast.showMessage(R.string.remove_from_playlist)
+                movieViewModel.toast.showResource(R.string.remove_from_playlist)
             } else {
-                movieViewModel.toast.showMessage(R.string.remove_from_fav)
+                movieViewModel.toast.showResource(R.string.remove_from_fav)
             }
         } else {
             if (type == "playlist") {
-                movieViewModel.toast.showError(R.string.error_add_playlist_data)
+                movieViewModel.toast.showResource(R.string.error_add_playlist_data)
             } else {
-                movieViewModel.toast.showError(R.string.error_on_remove_tofav)
+                movieViewModel.toast.showResource(R.string.error_on_remove_tofav)
             }
         }
     }

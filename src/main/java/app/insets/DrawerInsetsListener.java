@@ -11,11 +11,9 @@ public final class DrawerInsetsListener implements View.OnApplyWindowInsetsListe
         DrawerLayout layout = (DrawerLayout) v;
         int insetTop = x0.getSystemWindowInsetTop();
         boolean hasInsetTop = insetTop > 0;
-        layout.x = x0;
-        layout.y = hasInsetTop;
-        // Drawing is enabled when there is a top inset or a background to paint.
-        layout.setWillNotDraw(!hasInsetTop && layout.getBackground() == null);
-        layout.requestLayout();
+        // The drawer keeps the insets and draws the status bar background when there is a top
+        // inset; drawing is enabled when there is a top inset or a background to paint.
+        layout.setChildInsets(x0, hasInsetTop);
         return x0.consumeSystemWindowInsets();
     }
 }

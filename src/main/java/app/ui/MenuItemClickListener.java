@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.w0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.velbevel.hulkxtream.R;
 
@@ -13,7 +13,7 @@ import app.categories.ContextMenuHost;
 /**
  * Maps popup menu choices to action codes: edit gives 0 and delete gives 1.
  */
-public final class MenuItemClickListener implements w0_2.a_2 {
+public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final MenuActionListener listener;
 
     public MenuItemClickListener(ContextMenuHost fragment) {
@@ -22,16 +22,15 @@ public final class MenuItemClickListener implements w0_2.a_2 {
         this.listener = fragment;
     }
 
-    @Override // androidx.appcompat.widget.w0_2.a_2
-    public final void onMenuItemClick(MenuItem menuItem) {
+    @Override // androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.edit) {
             MenuActionListener menuActionListener = this.listener;
             if (menuActionListener != null) {
                 menuActionListener.onAction(0);
-                return;
             }
-            return;
+            return true;
         }
         // Items other than edit and delete are ignored.
         if (itemId == R.id.delete) {
@@ -39,6 +38,8 @@ public final class MenuItemClickListener implements w0_2.a_2 {
             if (menuActionListener2 != null) {
                 menuActionListener2.onAction(1);
             }
+            return true;
         }
+        return false;
     }
 }

@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.databinding.DashboardBinding;
@@ -29,7 +30,7 @@ public final class DashboardDrawerClickListener implements View.OnClickListener 
                 if (drawerLayout != null) {
                     // After the drawer call, focus is forced onto the layout so remote or keyboard
                     // navigation lands inside it.
-                    drawerLayout.p();
+                    drawerLayout.openDrawer(GravityCompat.START);
                     drawerLayout.setFocusable(true);
                     drawerLayout.requestFocus();
                     drawerLayout.requestFocusFromTouch();

@@ -56,7 +56,7 @@ public final class DashboardPlaylistClickListener implements View.OnClickListene
                     Bundle args = new Bundle();
                     // The fragment uses this argument to list playlist categories.
                     args.putString("type", "playlist");
-                    fragment.p0(args);
+                    fragment.setArguments(args);
                     // The activity tracks the fragment it shows, so the reference is stored before
                     // the fragment is displayed.
                     activity.currentFragment = fragment;

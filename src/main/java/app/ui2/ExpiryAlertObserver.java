@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBindings;
 import com.velbevel.devplayer.activities.DashboardActivity;
 import com.velbevel.hulkxtream.R;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.databinding.ButtonBarBinding;
 import app.ui.ButtonFocusListener;
 import app.ui.DialogUtils;
@@ -60,9 +60,8 @@ public final class ExpiryAlertObserver implements Observer {
                                 // The user cannot dismiss the dialog by tapping outside; OK is the
                                 // only way out.
                                 dialog.setCanceledOnTouchOutside(false);
-                                final Object lock = ContextHelper.LOCK;
-                                titleImage.setImageDrawable(ContextHelper.DrawableApi.getDrawable(activity, R.drawable.ic_warning));
-                                imageBackground.getBackground().setTint(ContextHelper.getColor(activity, R.color.colorWhite));
+                                titleImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_warning));
+                                imageBackground.getBackground().setTint(ContextCompat.getColor(activity, R.color.colorWhite));
                                 // Empty or null strings leave the layout's own text in place.
                                 if ((message != null && message.length() != 0 ? 0 : 1) == 0) {
                                     descriptionView.setText(message);
@@ -76,7 +75,10 @@ public final class ExpiryAlertObserver implements Observer {
                                 final Button okButton = (Button) buttonBar.positiveButton;
                                 okButton.setText(activity.getString(R.string.ok));
                                 okButton.setOnFocusChangeListener(new ButtonFocusListener(okButton, activity, false));
-                                okButton.setOnClickListener(new DialogClickListener(9, action, dialog));
+                                okButton.setOnClickListener(v -> {
+                                    dialog.dismiss();
+                                    action.run();
+                                });
                                 final Window window = dialog.getWindow();
                                 if (window != null) {
                                     // A transparent window background lets the layout's own shape
