@@ -41,7 +41,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
                     adapter.callbacks.onFavouriteClicked(model);
                 }
 
-                AppUtils.setFavouriteIcon(icon, !isFavourite);
+                AppUtils.INSTANCE.setFavouriteIcon(icon, !isFavourite);
                 break;
             }
             default: {
@@ -52,10 +52,10 @@ public final class FavouriteClickListener implements View.OnClickListener {
                 // The selection and the initial-focus flag are set before the listener runs, so
                 // the listener sees the new category.
                 binding.root.requestFocus();
-                adapter.selectedCategory = model;
-                adapter.needsInitialFocus = true;
-                adapter.listener.onCategorySelected(model);
-                adapter.e();
+                adapter.setSelectedCategory(model);
+                adapter.setNeedsInitialFocus(true);
+                adapter.getListener().onCategoryClick(model);
+                adapter.notifyDataSetChanged();
                 break;
             }
         }

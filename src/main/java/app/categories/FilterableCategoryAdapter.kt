@@ -26,13 +26,13 @@ class FilterableCategoryAdapter(
     private val list: ArrayList<CategoryModel>,
     private val context: Context,
     type: String,
-    private var selectedCategory: CategoryModel?,
-    private val listener: FilterCategoryListener,
+    var selectedCategory: CategoryModel?,
+    val listener: FilterCategoryListener,
     private val showCounts: Boolean
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
-    private var needsInitialFocus: Boolean = true
+    var needsInitialFocus: Boolean = true
     private val allItems: ArrayList<CategoryModel> = ArrayList()
 
     init {

@@ -2,9 +2,10 @@ package com.velbevel.devplayer.models
 
 /**
  * One stream row (live channel, movie, series, favourite, playlist or recent entry), as
- * StreamDatabase stores and reads it. Java callers read the fields directly.
+ * StreamDatabase stores and reads it. Java callers read the fields directly. Screens pass it on
+ * as the "model" extra, so it is Serializable.
  */
-class StreamDataModel {
+class StreamDataModel : java.io.Serializable {
     @JvmField var num: Int = 0
     @JvmField var name: String? = null
     @JvmField var streamType: String? = null
