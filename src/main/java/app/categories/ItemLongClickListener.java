@@ -77,7 +77,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 }
                 // A non-empty external player list adds one option, so with no cast session and no
                 // players the long click shows nothing.
-                ArrayList<ExternalPlayerModelClass> players = new app.query.DatabaseHelper(context).getExternalPlayers();
+                ArrayList<ExternalPlayerModelClass> players = new app.query.PlayerListLoader(context).loadPlayers();
                 if (!players.isEmpty()) {
                     optionCount++;
                     PopUpHelper.addPlayers(popupMenu, players);
