@@ -106,6 +106,22 @@ class LocalRepository(
         )
     }
 
+    /**
+     * Deletes the current user's recent-watch entry of [streamId], and with it the saved position.
+     * [type] is the list the player was opened from ("movie", "series", "recent_watch_series" ...),
+     * which the entry does not store, so only the stream id and user pick the row.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun deleteMovieWatchTime(streamId: String, type: String): Int = try {
+        recentWatchDatabase.writableDatabase.delete(
+            "table_recent_watches", "stream_id=? AND userid=?",
+            arrayOf(streamId, AppPrefs.prefs?.getString("userId", "-1") ?: "-1")
+        )
+    } catch (e: Exception) {
+        e.printStackTrace()
+        0
+    }
+
     /** The stored categories of [mTypeLevel], without those locked by parental control. */
     override suspend fun getCategories(mTypeLevel: String, type: String?): ArrayList<CategoryModel> =
         withContext(dispatchers.io) { streamDatabase.getCategories(mTypeLevel, type, true) }
