@@ -33,12 +33,12 @@ public final class FavouriteClickListener implements View.OnClickListener {
 
                 // The state is read before the callback runs, and the icon is then set to its
                 // opposite. Favourites go to onInfoClicked, others to onFavouriteClicked.
-                boolean isFavourite = adapter.favouriteHelper.isFavourite(model);
+                boolean isFavourite = adapter.getFavouriteHelper().isFavourite(model);
 
                 if (isFavourite) {
-                    adapter.callbacks.onInfoClicked(model);
+                    adapter.getCallbacks().onInfoClicked(model);
                 } else {
-                    adapter.callbacks.onFavouriteClicked(model);
+                    adapter.getCallbacks().onFavouriteClicked(model);
                 }
 
                 AppUtils.INSTANCE.setFavouriteIcon(icon, !isFavourite);

@@ -51,10 +51,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(epgAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(model, "$model");
                 Intrinsics.checkNotNullExpressionValue(view, "it");
-                epgAdapter.epgProvider.getClass();
-                Context context = epgAdapter.context;
+                epgAdapter.getEpgProvider().getClass();
+                Context context = epgAdapter.getContext();
                 Intrinsics.checkNotNullParameter(context, "context");
-                String streamId = epgAdapter.streamId;
+                String streamId = epgAdapter.getStreamId();
                 Intrinsics.checkNotNullParameter(streamId, "streamId");
                 PopupMenu popupMenu = new PopupMenu(context, view);
                 popupMenu.inflate(R.menu.menu_only_vls_mx);
