@@ -25,7 +25,7 @@ public final class RemovePlayerMenuListener implements PopupMenu.OnMenuItemClick
     public final boolean onMenuItemClick(MenuItem menuItem) {
         AppListAdapter adapter = this.owner;
         if (menuItem.getItemId() == R.id.nav_remove) {
-                            adapter.callBack.removePlayer(position, packageName);
+                            adapter.getCallBack().removePlayer(position, packageName);
             popup.dismiss();
                 }
                 // Returns false even after the item has been handled.
