@@ -33,15 +33,15 @@ public final class FavouriteClickListener implements View.OnClickListener {
 
                 // The state is read before the callback runs, and the icon is then set to its
                 // opposite. Favourites go to onInfoClicked, others to onFavouriteClicked.
-                boolean isFavourite = adapter.favouriteHelper.isFavourite(model);
+                boolean isFavourite = adapter.getFavouriteHelper().isFavourite(model);
 
                 if (isFavourite) {
-                    adapter.callbacks.onInfoClicked(model);
+                    adapter.getCallbacks().onInfoClicked(model);
                 } else {
-                    adapter.callbacks.onFavouriteClicked(model);
+                    adapter.getCallbacks().onFavouriteClicked(model);
                 }
 
-                AppUtils.setFavouriteIcon(icon, !isFavourite);
+                AppUtils.INSTANCE.setFavouriteIcon(icon, !isFavourite);
                 break;
             }
             default: {
@@ -52,10 +52,10 @@ public final class FavouriteClickListener implements View.OnClickListener {
                 // The selection and the initial-focus flag are set before the listener runs, so
                 // the listener sees the new category.
                 binding.root.requestFocus();
-                adapter.selectedCategory = model;
-                adapter.needsInitialFocus = true;
-                adapter.listener.onCategorySelected(model);
-                adapter.e();
+                adapter.setSelectedCategory(model);
+                adapter.setNeedsInitialFocus(true);
+                adapter.getListener().onCategoryClick(model);
+                adapter.notifyDataSetChanged();
                 break;
             }
         }

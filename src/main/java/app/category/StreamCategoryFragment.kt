@@ -2,7 +2,7 @@ package app.category
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.categories.ParentalCategoryAdapter
 import app.databinding.FragmentParentalCategoryBinding
 import com.velbevel.devplayer.models.CategoryModel
@@ -17,7 +17,7 @@ class StreamCategoryFragment : BaseViewBindingFragment<FragmentParentalCategoryB
      * Stays empty when no arguments or no "type" key were supplied.
      */
     private var type: String = ""
-    private val viewModel : StreamCatViewModel by viewModels()
+    private val viewModel : StreamCatViewModel by activityViewModels()
     private var categories: ArrayList<CategoryModel>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

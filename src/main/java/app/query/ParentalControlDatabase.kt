@@ -54,6 +54,11 @@ class ParentalControlDatabase(context: Context?) :
         }
     }
 
+    /** Removes the category from the current user's locked categories. */
+    fun removeCategory(categoryId: String?) {
+        writableDatabase.delete("table_parental_control", "userid=? AND category_id=?", arrayOf(currentUser(), categoryId ?: ""))
+    }
+
     /** The current user's PIN, or "" when none is set. */
     fun getParentalPassword(): String {
         return try {

@@ -7,10 +7,12 @@ import androidx.lifecycle.viewModelScope
 import app.cache.LiveCategoryCacheHolder
 import app.cache.MovieCategoryCacheHolder
 import app.cache.SeriesCategoryCacheHolder
+import app.coroutines.ParentalCategoryLoader
 import app.coroutines.ShowRefreshingDialogCoroutine
 import app.util.AppLogger
 import app.query.AppPrefs
 import repository.StreamRepository
+import repositories.LocalRepository
 import y4.DialogHelper
 import helpers.ToastHelper
 
@@ -280,5 +282,20 @@ class StreamCatViewModel(
 
     fun loadStreams(currentActivity: FragmentContextWrapper, type: String) {
         viewModelScope.launch { ShowRefreshingDialogCoroutine(this@StreamCatViewModel, currentActivity, type) }
+    }
+
+    /** The categories of [type] with their lock flags, for the parental-control list. */
+    fun getParentalStreamCategories(type: String, parentCategoryId: String, includeHidden: Boolean) {
+        viewModelScope.launch { ParentalCategoryLoader(this@StreamCatViewModel, type, parentCategoryId, includeHidden).load() }
+    }
+
+    /** Locks the category (or, with [isPassword], stores the model's PIN). */
+    fun setLockCategory(category: CategoryModel, isPassword: Boolean) {
+        (repository as LocalRepository).parentalControlDatabase.save(category, isPassword)
+    }
+
+    /** Unlocks the category with this id. */
+    fun searchPassword(categoryId: String?) {
+        (repository as LocalRepository).parentalControlDatabase.removeCategory(categoryId)
     }
 }
