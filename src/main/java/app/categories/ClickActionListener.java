@@ -38,7 +38,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 CategoryModel model = (CategoryModel) this.argument;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(model, "$model");
-                PlaylistCategoryAdapter.PlaylistCategoryListener categoryClickListener = this$0.listener;
+                PlaylistCategoryAdapter.PlaylistCategoryListener categoryClickListener = this$0.getListener();
                 // The category listener is optional; without one the click is ignored.
                 if (categoryClickListener != null) {
                     categoryClickListener.onCategoryClick(model);
@@ -64,7 +64,6 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2:
                 IJKPlayerHelper helper = (IJKPlayerHelper) this.owner;
                 PlayerControlsBinding this_apply = (PlayerControlsBinding) this.argument;
-                int[] values = IJKPlayerHelper.VALUE_TABLE;
                 Intrinsics.checkNotNullParameter(helper, "this$0");
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 // Orientation is toggled before play or pause, then focus returns to the controls

@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import app.ui.AppUtils;
 import app.ui.PlayerLauncher;
-import u3.StreamAdapter;
 import app.query.AppPrefs;
 import app.model.AboutItem;
 
@@ -54,7 +53,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (str == null) {
                     str = "";
                 }
-                seasonCategoryAdapter.listener.onItemSelected(str);
+                seasonCategoryAdapter.getListener().onItemSelected(str);
                 return;
             case 1:
                 AboutItemAdapter aboutItemAdapter = (AboutItemAdapter) owner;
@@ -67,7 +66,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:
                 ProfileCardAdapter profileCardAdapter = (ProfileCardAdapter) owner;
                 AboutItem model2 = (AboutItem) argument;
-                int i3 = ProfileCardAdapter.ViewHolder.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(profileCardAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(model2, "$model");
                 // Only the item's name reaches the card listener, not the whole item.
@@ -78,7 +76,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 // is the adapter; a null owner makes the click do nothing.
                 StreamDataModel streamDataModel = (StreamDataModel) owner;
                 StreamAdapter streamAdapter = (StreamAdapter) argument;
-                int i4 = StreamAdapter.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(streamAdapter, "this$0");
                 if (streamDataModel != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "v");
@@ -223,7 +220,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (i7 < 120) {
                     sleepTime.element = i7 + 15;
                 }
-                String sb = android.support.v4.media.c_2.c(new StringBuilder(), sleepTime.element, " Min");
+                String sb = sleepTime.element + " Min";
                 // The label is updated only when a TextView was captured; the counter still
                 // changes without one.
                 if (textView != null) {
@@ -237,7 +234,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context2, "$context");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The dialog is dismissed after logout runs, so a throwing logout leaves it open.
-                AppUtils.logout(context2);
+                AppUtils.INSTANCE.logout(context2);
                 dialog.dismiss();
                 return;
             case 7:

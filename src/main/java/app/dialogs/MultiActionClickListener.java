@@ -27,8 +27,7 @@ import app.ui.AppUtils;
 import app.ui.DismissDialogListener;
 import app.util.FileUtilsKt;
 
-import kd.StringsKt__StringsJVMKt;
-import kd.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import y3.DurationCallback;
 
@@ -76,11 +75,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The input is in minutes and the callback takes milliseconds. For example, "5"
                 // becomes 5 * 60000 = 300000.
-                String input = StringsKt__StringsKt.trim(editText.getText()).toString();
-                if (StringsKt__StringsJVMKt.isBlank(input)) {
-                    editText.setError(AppUtils.getStringRes(R.string.required));
+                String input = StringsKt.trim((CharSequence) editText.getText()).toString();
+                if (StringsKt.isBlank(input)) {
+                    editText.setError(AppUtils.INSTANCE.getStringRes(R.string.required));
                 } else {
-                    durationCallback.onJump(AppUtils.parseLongSafe(input) * 60000);
+                    durationCallback.onJump(AppUtils.INSTANCE.parseLongSafe(input) * 60000);
                 }
                 dialog.dismiss();
                 return;

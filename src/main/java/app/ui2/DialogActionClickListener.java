@@ -57,7 +57,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 int settingIndex = SettingActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Intrinsics.checkNotNullParameter(settingsFormBinding, "$this_apply");
-                AppUtils.hideKeyboard(settingActivity, view);
+                AppUtils.INSTANCE.hideKeyboard(settingActivity, view);
                 EditText editText = settingsFormBinding.portEdit;
                 String userAgent = editText.getText().toString();
                 // An empty user agent is refused with an inline error and focus, and no preference
@@ -83,7 +83,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     AppActivity appActivity = AppActivity.instance;
                     // Shows the message for 3000 ms; the instance read just above is not used by
                     // this call.
-                    SnackbarHelper.show(3000, 1, string);
+                    SnackbarHelper.showMessage(3000, 1, string);
                     return;
                 }
             case 1:
@@ -91,7 +91,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 StreamDataModel streamDataModel = (StreamDataModel) payload;
                 Intrinsics.checkNotNullParameter(backdropPagerAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(streamDataModel, "$model");
-                backdropPagerAdapter.callback.onStreamClick(streamDataModel);
+                backdropPagerAdapter.getCallbacks().onItemClicked(streamDataModel);
                 return;
             case 2:
                 SeriesAdapter seriesAdapter = (SeriesAdapter) owner;
@@ -104,23 +104,20 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 3:
                 EpisodeSeasonAdapter episodeSeasonAdapter = (EpisodeSeasonAdapter) owner;
                 EpisodeSeasonModel episodeSeasonModel = (EpisodeSeasonModel) payload;
-                int episodeViewType = EpisodeSeasonAdapter.EpisodeViewHolder.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(episodeSeasonAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(episodeSeasonModel, "$model");
-                episodeSeasonAdapter.callback.onEpisodeClick(episodeSeasonModel);
+                episodeSeasonAdapter.getCallBack().onEpisodeClick(episodeSeasonModel);
                 return;
             case 4:
                 CategoryAdapter categoryAdapter = (CategoryAdapter) owner;
                 CategoryModel categoryModel = (CategoryModel) payload;
-                int categoryViewType = CategoryAdapter.CategoryViewHolder.defaultViewType;
                 Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(categoryModel, "$model");
-                categoryAdapter.callback.onCategoryClick(categoryModel);
+                categoryAdapter.getCallback().onCategoryClicked(categoryModel);
                 return;
             case 5:
                 ProfileCardAdapter profileCardAdapter = (ProfileCardAdapter) owner;
                 AboutItem aboutItem2 = (AboutItem) payload;
-                int profileViewType = ProfileCardAdapter.ProfileViewHolder.ZERO;
                 Intrinsics.checkNotNullParameter(profileCardAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(aboutItem2, "$model");
                 // Only the key of the item is passed on, not the item itself.
@@ -133,7 +130,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The dialog is dismissed after the rating request, whether or not a store could
                 // be opened.
-                AppUtils.rateApp(context);
+                AppUtils.INSTANCE.rateApp(context);
                 dialog.dismiss();
                 return;
             case 8:

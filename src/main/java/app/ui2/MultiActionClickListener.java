@@ -33,7 +33,10 @@ import h5.OnDeleteConfirmListener;
 import app.query.AppPrefs;
 import app.ui.AppConstants;
 import app.views.ViewUtils;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Click listener that dispatches on an action code, with a target and an extra object.
@@ -60,7 +63,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(ctx2, "this$0");
                 EditText urlEdit = ctx1.nameEdit;
                 // Input is trimmed first, so blank input counts as empty.
-                String val = kd.p_2.J(urlEdit.getText().toString()).toString();
+                String val = StringsKt.trim((CharSequence) urlEdit.getText().toString()).toString();
                 if (val.length() == 0) {
                     urlEdit.setError(ctx2.getString(R.string.required));
                 } else if (!URLUtil.isValidUrl(val)) {
@@ -94,7 +97,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 EpgListing item = (EpgListing) extra;
                 Intrinsics.checkNotNullParameter(ctx1, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$model");
-                ctx1.listener.onItemClick(item);
+                ctx1.getListener().onItemClick(item);
                 break;
             }
 
@@ -126,12 +129,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     passwordField.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     Context context = ctx3.getContext();
                     if (context != null) {
-                        icon.setImageDrawable(a0.a_2.c_2.b(context, R.drawable.ic_eye));
+                        icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_eye));
                     }
                 } else {
                     Context context = ctx3.getContext();
                     if (context != null) {
-                        icon.setImageDrawable(a0.a_2.c_2.b(context, R.drawable.ic_eye_hide));
+                        icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_eye_hide));
                     }
                     passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
@@ -147,28 +150,28 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Clears the text and resets the adapter filter so the full list shows again
                 // before the search bar is hidden.
                 categoryBinding.searchEdit.setText("");
-                CategoryAdapter adapter = ctx2.adapter;
+                CategoryAdapter adapter = ctx2.getAdapter();
                 if (adapter != null) {
                     CategoryAdapter.CategoryFilter filter = new CategoryAdapter.CategoryFilter(adapter);
                     filter.filter("");
                 }
-                LinearLayout searchAppbar = categoryBinding.searchAppbar;
+                View searchAppbar = categoryBinding.searchAppbar;
                 boolean isVisible = true;
                 ViewUtils.setGone(searchAppbar, isVisible);
                 break;
             }
 
             case 5: {
-                dd.r_2 speed = (dd.r_2) target;
+                Ref.FloatRef speed = (Ref.FloatRef) target;
                 TextView tv = (TextView) extra;
                 Intrinsics.checkNotNullParameter(speed, "$speed");
-                float val = speed.a;
+                float val = speed.element;
                 // Speed only drops while above 0.2, so it stays at about 0.2 or more. From 0.3 it
                 // goes to about 0.2; the format gives "0.2 X".
                 if (val > 0.2F) {
-                    speed.a = val - 0.1F;
+                    speed.element = val - 0.1F;
                 }
-                String m = new DecimalFormat("#.##").format(speed.a) + " X";
+                String m = new DecimalFormat("#.##").format(speed.element) + " X";
                 if (tv != null) {
                     tv.setText(m);
                 }

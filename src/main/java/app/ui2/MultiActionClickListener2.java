@@ -18,7 +18,7 @@ import com.velbevel.devplayer.activities.SpeedTestActivity;
 import com.velbevel.devplayer.models.CategoryModel;
 import com.velbevel.devplayer.models.StreamDataModel;
 import com.velbevel.hulkxtream.R;
-import ref.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import java.text.DecimalFormat;
 
@@ -67,7 +67,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     if (msg == null || msg.length() == 0) {
                         break;
                     }
-                    AppConstants.ToastFactory.create(
+                    AppConstants.Companion.create(
                             3000,
                             3,
                             activity,
@@ -79,7 +79,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 1: {
                 BackdropPagerAdapter adapter = (BackdropPagerAdapter) first;
                 StreamDataModel model = (StreamDataModel) second;
-                adapter.callbacks.onStreamClick(model);
+                adapter.getCallbacks().onItemClicked(model);
                 break;
             }
             case 2: {
@@ -87,7 +87,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 String season = (String) second;
                 // A null season is passed on as an empty string.
                 String value = season == null ? "" : season;
-                adapter.listener.onSeasonClick(value);
+                adapter.getListener().onItemSelected(value);
                 break;
             }
             case 3: {
@@ -97,13 +97,13 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // refreshed to redraw the highlight.
                 adapter.selectedCategory = model;
                 adapter.listener.onCategorySelected(model);
-                adapter.e();
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 4: {
                 PlaylistCategoryAdapter adapter = (PlaylistCategoryAdapter) first;
                 CategoryModel model = (CategoryModel) second;
-                PlaylistCategoryAdapter.PlaylistCategoryListener listener = adapter.listener;
+                PlaylistCategoryAdapter.PlaylistCategoryListener listener = adapter.getListener();
                 // The listener is optional; with none set, the click is ignored.
                 if (listener != null) {
                     listener.onCategoryClick(model);
@@ -146,7 +146,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     );
                     String message = context.getString(R.string.grant_the_permission);
                     if (message != null && message.length() != 0) {
-                        AppConstants.ToastFactory.create(
+                        AppConstants.Companion.create(
                                 3000,
                                 2,
                                 context,
