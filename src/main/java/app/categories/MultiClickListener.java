@@ -58,7 +58,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:
                 AboutItemAdapter aboutItemAdapter = (AboutItemAdapter) owner;
                 AboutItem model = (AboutItem) argument;
-                int i2 = AboutItemAdapter.ViewHolder.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(aboutItemAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(model, "$model");
                 aboutItemAdapter.listener.onItemClick(model);
@@ -199,7 +198,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 4:
                 EpisodeAdapter episodeAdapter = (EpisodeAdapter) owner;
                 StreamDataModel model3 = (StreamDataModel) argument;
-                int i5 = EpisodeAdapter.ViewHolder.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(episodeAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(model3, "$model");
                 int i6 = model3.episodeNum;

@@ -347,8 +347,8 @@ fun showSortingDialog(
     val dialog = createDialog(context, root)
     dialog.setCanceledOnTouchOutside(false)
 
-    includebutton.positiveButton.onFocusChangeListener = ButtonFocusListener(includebutton.positiveButton, context)
-    includebutton.negativeButton.onFocusChangeListener = ButtonFocusListener(includebutton.negativeButton, context)
+    includebutton.positiveButton.onFocusChangeListener = ButtonFocusListener(includebutton.positiveButton as Button, context)
+    includebutton.negativeButton.onFocusChangeListener = ButtonFocusListener(includebutton.negativeButton as Button, context)
     rbDefault.onFocusChangeListener = FocusScaleListener(rbDefault, 1.09f)
     rbTopAdded.onFocusChangeListener = FocusScaleListener(rbTopAdded, 1.09f)
     rbAtoZ.onFocusChangeListener = FocusScaleListener(rbAtoZ, 1.09f)

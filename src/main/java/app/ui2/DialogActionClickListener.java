@@ -96,7 +96,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 2:
                 SeriesAdapter seriesAdapter = (SeriesAdapter) owner;
                 AboutItem aboutItem = (AboutItem) payload;
-                int seriesViewType = SeriesAdapter.SeriesViewHolder.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(seriesAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(aboutItem, "$model");
                 seriesAdapter.callback.onItemClick(aboutItem);

@@ -1,3 +1,5 @@
+@file:JvmName("FileUtilsKt")
+
 package app.util
 
 import android.annotation.SuppressLint

@@ -1,0 +1,8 @@
+package y3
+
+/**
+ * Told the position the jump-to-time dialog asks for, in milliseconds.
+ */
+interface DurationCallback {
+    fun onJump(positionMs: Long)
+}
