@@ -8,12 +8,12 @@ import app.model.AboutItem
 import callbacks.SelectionCallback
 
 /**
- * Lists plain strings in a dialog (the DNS options of the login screen); tapping one reports it to
- * [listener] as an item whose title and key are the string.
+ * Lists items by title in a dialog (the DNS options of the login screen); tapping one reports it
+ * to [listener] through MultiClickListener kind 1.
  */
 class DialogListAdapter(
     val context: Context,
-    val items: ArrayList<String>,
+    val items: ArrayList<AboutItem>,
     val listener: SelectionCallback
 ) : RecyclerView.Adapter<DialogListAdapter.ItemHolder>() {
 
@@ -26,14 +26,9 @@ class DialogListAdapter(
     }
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
-        val value = items[position]
-        holder.text.text = value
-        holder.text.setOnClickListener {
-            val item = AboutItem()
-            item.title = value
-            item.key = value
-            listener.onResult(item)
-        }
+        val item = items[position]
+        holder.text.text = item.title
+        holder.text.setOnClickListener(MultiClickListener(1, this, item))
     }
 
     override fun getItemCount(): Int = items.size

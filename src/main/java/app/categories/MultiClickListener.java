@@ -56,11 +56,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 seasonCategoryAdapter.getListener().onItemSelected(str);
                 return;
             case 1:
-                AboutItemAdapter aboutItemAdapter = (AboutItemAdapter) owner;
+                DialogListAdapter aboutItemAdapter = (DialogListAdapter) owner;
                 AboutItem model = (AboutItem) argument;
                 Intrinsics.checkNotNullParameter(aboutItemAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(model, "$model");
-                aboutItemAdapter.listener.onItemClick(model);
+                aboutItemAdapter.getListener().onResult(model);
                 return;
             case 2:
                 ProfileCardAdapter profileCardAdapter = (ProfileCardAdapter) owner;

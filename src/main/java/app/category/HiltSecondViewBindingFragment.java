@@ -17,8 +17,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * Hilt base fragment for SecondFragment: it injects once on attach and exposes a Hilt context
- * wrapper.
+ * Hilt base fragment for ParentalPasswordFragment: it injects once on attach and exposes a Hilt
+ * context wrapper.
  */
 public abstract class HiltSecondViewBindingFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
@@ -28,7 +28,7 @@ public abstract class HiltSecondViewBindingFragment<VB extends ViewBinding> exte
     public boolean hasContext = false;
 
     public HiltSecondViewBindingFragment() {
-        super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) SecondFragment.BindingInflater.INSTANCE);
+        super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) ParentalPasswordFragment.BindingInflater.INSTANCE);
     }
 
     /**

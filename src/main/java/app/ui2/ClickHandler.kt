@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.viewModelScope
 import app.categories.DialogListAdapter
+import app.model.AboutItem
 import app.databinding.ParentalPasswordBinding
 import app.databinding.RecordingBinding
 import app.coroutines.UpdateParentalPasswordCoroutine
@@ -123,7 +124,7 @@ class ClickHandler(
                         val dialog = DialogUtils.createDialog(context, R.layout.nds_dialog)
                         dialog.setCanceledOnTouchOutside(false)
                         val recyclerView = dialog.findViewById<RecyclerView>(R.id.recyclerView)
-                        val list = ArrayList<String>()
+                        val list = ArrayList<AboutItem>()
                         val listener = DismissingCallback(callback, dialog)
                         val wrapper = context as ViewComponentManager.FragmentContextWrapper
                         val adapter = DialogListAdapter(wrapper, list, listener)
