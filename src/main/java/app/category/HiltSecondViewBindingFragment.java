@@ -17,8 +17,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * Hilt base fragment for ParentalPasswordFragment: it injects once on attach and exposes a Hilt context
- * wrapper.
+ * Hilt base fragment for ParentalPasswordFragment: it injects once on attach and exposes a Hilt
+ * context wrapper.
  */
 public abstract class HiltSecondViewBindingFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
@@ -65,7 +65,7 @@ public abstract class HiltSecondViewBindingFragment<VB extends ViewBinding> exte
         if (!this.injected) {
             this.injected = true;
             Injectable injectable = (Injectable) generatedComponent();
-            ParentalPasswordFragment secondFragment = (ParentalPasswordFragment) this;
+            SecondFragment secondFragment = (SecondFragment) this;
             injectable.injectMembers();
         }
     }
@@ -77,7 +77,7 @@ public abstract class HiltSecondViewBindingFragment<VB extends ViewBinding> exte
         if (!this.injected) {
             this.injected = true;
             Injectable injectable = (Injectable) generatedComponent();
-            ParentalPasswordFragment secondFragment = (ParentalPasswordFragment) this;
+            SecondFragment secondFragment = (SecondFragment) this;
             injectable.injectMembers();
         }
     }
