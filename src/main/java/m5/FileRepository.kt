@@ -3,8 +3,9 @@ package m5
 import com.velbevel.ndplayer.models.FileModel
 
 /**
- * The local media files last read from the device, by type. MediaRepository.loadFiles fills
- * them; the file player builds its playlist from them. Null until the first read.
+ * The local media files last read from the device, by type. MediaRepository.getFiles (also run
+ * by getFolders) fills them; the file player builds its playlist from them. Null until the first
+ * read.
  */
 object FileRepository {
     @JvmStatic

@@ -5,31 +5,45 @@ import app.common.DispatcherProvider
 import app.mediadata.MediaDatabase
 import app.mediastore.MediaStoreReader
 import com.velbevel.ndplayer.models.FileModel
+import com.velbevel.ndplayer.models.FolderModel
 import kotlinx.coroutines.withContext
 import m5.FileRepository
 
 /**
- * Local media for the file player: the device's files (through [MediaStoreReader]) and the
- * recently played files with their last position (table_media_recent in [MediaDatabase]).
+ * The device's local media for the file player, grouped by folder, and the recently played files
+ * with their last position (table_media_recent in [MediaDatabase]).
  */
 class MediaRepository(
-    val database: MediaDatabase,
+    val mediaDatabase: MediaDatabase,
     val dispatchers: DispatcherProvider,
-    val reader: MediaStoreReader
+    val mediaStoreReader: MediaStoreReader
 ) {
+    /**
+     * The folders holding files of [type] ("type_video" or "type_audio"), by name. The files read
+     * are kept in [FileRepository], where the player builds its playlist from.
+     */
+    fun getFolders(type: String): ArrayList<FolderModel> {
+        val folders = LinkedHashMap<String, FolderModel>()
+        for (file in getFiles(type)) {
+            val parentPath = file.folderId ?: continue
+            val folder = folders.getOrPut(parentPath) { FolderModel(file.folderName ?: "", parentPath, 0) }
+            folder.fileCount++
+        }
+        return ArrayList(folders.values.sortedBy { it.name.lowercase() })
+    }
 
-    private fun recentTable() = database.writableDatabase.apply {
+    /** Reads the files of [type] and keeps them in [FileRepository]. */
+    fun getFiles(type: String): ArrayList<FileModel> {
+        val files = mediaStoreReader.readFiles(type)
+        if (type == "type_video") FileRepository.videoFiles = files else FileRepository.audioFiles = files
+        return files
+    }
+
+    private fun recentTable() = mediaDatabase.writableDatabase.apply {
         execSQL(
             "CREATE TABLE IF NOT EXISTS table_media_recent (file_id TEXT PRIMARY KEY, " +
                     "type TEXT, position INTEGER)"
         )
-    }
-
-    /** Reads the files of one type and keeps them in [FileRepository] for the player's playlist. */
-    suspend fun loadFiles(type: String): ArrayList<FileModel> = withContext(dispatchers.io) {
-        val files = reader.readFiles(type)
-        if (type == "type_audio") FileRepository.audioFiles = files else FileRepository.videoFiles = files
-        files
     }
 
     /** Whether the file with this id was played before. */

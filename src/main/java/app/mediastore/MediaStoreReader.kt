@@ -2,21 +2,36 @@ package app.mediastore
 
 import android.content.ContentResolver
 import android.provider.MediaStore
-import java.util.Locale
 import com.velbevel.ndplayer.models.FileModel
 import java.io.File
+import java.util.Locale
 
-/** Reads the device's video or audio files from the MediaStore. */
+/** Reads the paths of the device's video or audio files from the MediaStore. */
 class MediaStoreReader(private val contentResolver: ContentResolver) {
 
-    /** The files of one type ("type_audio", any other value means video), newest first. */
-    fun readFiles(type: String): ArrayList<FileModel> {
-        val files = ArrayList<FileModel>()
-        val uri = if (type == "type_audio") {
-            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-        } else {
-            MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+    /** The file paths of [type] ("type_video", anything else is audio). */
+    @Suppress("DEPRECATION")
+    fun getFilePaths(type: String): ArrayList<String> {
+        val uri = if (type == "type_video") MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        else MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+        val paths = ArrayList<String>()
+        contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use { cursor ->
+            while (cursor.moveToNext()) {
+                cursor.getString(0)?.let { paths.add(it) }
+            }
         }
+        return paths
+    }
+
+    /**
+     * The files of [type] ("type_video", anything else is audio) with their id, name, folder, size
+     * and duration, newest first.
+     */
+    @Suppress("DEPRECATION")
+    fun readFiles(type: String): ArrayList<FileModel> {
+        val fileType = if (type == "type_video") "type_video" else "type_audio"
+        val uri = if (type == "type_video") MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        else MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         val projection = arrayOf(
             MediaStore.MediaColumns._ID,
             MediaStore.MediaColumns.DISPLAY_NAME,
@@ -24,6 +39,7 @@ class MediaStoreReader(private val contentResolver: ContentResolver) {
             MediaStore.MediaColumns.SIZE,
             "duration"
         )
+        val files = ArrayList<FileModel>()
         contentResolver.query(uri, projection, null, null, MediaStore.MediaColumns.DATE_ADDED + " DESC")
             ?.use { cursor ->
                 while (cursor.moveToNext()) {
@@ -33,9 +49,9 @@ class MediaStoreReader(private val contentResolver: ContentResolver) {
                         id = cursor.getString(0)
                         name = cursor.getString(1)
                         this.path = path
-                        folderId = folder?.absolutePath
+                        folderId = folder?.path
                         folderName = folder?.name
-                        this.type = if (type == "type_audio") "type_audio" else "type_video"
+                        this.type = fileType
                         length = String.format(Locale.US, "%.2f MB", cursor.getLong(3) / (1024.0 * 1024.0))
                         duration = cursor.getString(4)
                     })

@@ -1,8 +1,9 @@
 package app.player.callbacks
 
-/** The current programme of an EPG row: its name and how far it has run, in percent. */
+/**
+ * EPG updates for one channel row: how far the current programme has run (0-100) and its name.
+ */
 interface EpgCallbacks {
     fun onProgressChanged(progress: Int)
-
     fun setProgramName(programName: String)
 }
