@@ -104,6 +104,9 @@ abstract class BaseMediaPlayerActivity : BasePlayerActivity(), PlayerStateListen
             val controller = playerViewModel.player ?: return
             controller.isResumed = true
             controller.speedFactor = playerViewModel.playbackSpeed
+            // loadMediaItem adds the controller's listener again; one copy is kept, so an ended
+            // file is reported once.
+            controller.player?.removeListener(controller.playerListener)
             controller.loadMediaItem(MediaItem.fromUri(Uri.parse(path)))
             controller.player?.playWhenReady = playState == 1
         }

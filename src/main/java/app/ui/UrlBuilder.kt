@@ -1,0 +1,22 @@
+package app.ui
+
+import app.query.AppPrefs
+import app.query.AppPrefs2
+
+/** Builds stream addresses on the signed-in server (url, username and password of the profile). */
+object UrlBuilder {
+
+    /**
+     * The live address of [streamId]: url/live/username/password/streamId, ending in the live
+     * format chosen in the settings (".ts" while none is chosen).
+     */
+    @JvmStatic
+    fun buildStreamUrl(streamId: String?): String {
+        val account = AppPrefs2.preferences
+        val url = (account?.getString("url", "") ?: "").trimEnd('/')
+        val username = account?.getString("username", "") ?: ""
+        val password = account?.getString("password", "") ?: ""
+        val format = AppPrefs.prefs?.getString("live_format", ".ts") ?: ".ts"
+        return "$url/live/$username/$password/$streamId$format"
+    }
+}
