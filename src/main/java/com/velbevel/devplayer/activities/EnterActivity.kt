@@ -1,7 +1,6 @@
 package com.velbevel.devplayer.activities
 
 import android.os.Bundle
-import app.category.LoginFragment
 import app.ui2.EnterBaseActivity
 import com.velbevel.hulkxtream.R
 
@@ -11,8 +10,5 @@ class EnterActivity : EnterBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_enter)
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, LoginFragment()).commit()
-        }
     }
 }
