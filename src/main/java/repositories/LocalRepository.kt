@@ -10,8 +10,10 @@ import app.query.QueryBuilder
 import app.query.RecentWatchDatabase
 import app.query.StreamDatabase
 import android.content.ContentValues
+import android.database.DatabaseUtils
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.models.EpgListing
+import com.velbevel.devplayer.models.EpisodeSeasonModel
 import com.velbevel.devplayer.models.StreamDataModel
 import helpers.ToastHelper
 import kotlinx.coroutines.withContext
@@ -162,4 +164,181 @@ class LocalRepository(
     /** Whether [categoryId] of [mTypeLevel] has streams to show ("-2": any uncategorised ones). */
     override suspend fun isLocked(categoryId: String?, mTypeLevel: String, type: String?): Boolean =
         countStreams(categoryId, mTypeLevel, type) > 0
+
+    private fun currentUser(): String = AppPrefs.prefs?.getString("userId", "-1") ?: "-1"
+
+    /**
+     * Whether the current user's recent list holds [streamId] of [streamType] (a series entry is
+     * kept under its series id).
+     */
+    suspend fun isWatching(streamId: String?, streamType: String?): Boolean = withContext(dispatchers.io) {
+        try {
+            DatabaseUtils.longForQuery(
+                recentWatchDatabase.readableDatabase,
+                "SELECT COUNT(*) FROM table_recent_watches WHERE stream_id=? AND stream_type=? AND userid=?",
+                arrayOf(streamId ?: "", streamType ?: "", currentUser())
+            ) > 0
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+
+    /** Removes the current user's recent entry of the channel [streamId] ([streamType] "live"). */
+    suspend fun removeLiveWatchRecord(streamId: String?, streamType: String) = withContext(dispatchers.io) {
+        try {
+            recentWatchDatabase.writableDatabase.delete(
+                "table_recent_watches", "stream_id=? AND stream_type=? AND userid=?",
+                arrayOf(streamId ?: "", streamType, currentUser())
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            0
+        }
+    }
+
+    /**
+     * Adds [streamInfoModel] to the current user's recent list as its newest entry, with its
+     * watch time (and for a series the episode and season last played); a series is kept under
+     * its series id.
+     */
+    suspend fun saveInRecentWatch(streamInfoModel: StreamDataModel) = withContext(dispatchers.io) {
+        val model = streamInfoModel
+        try {
+            val values = ContentValues().apply {
+                put("num", model.num.toString())
+                put("userid", currentUser())
+                put("name", model.name)
+                put("stream_type", model.streamType)
+                put("stream_id", if (model.streamType == "series") model.seriesId else model.streamId)
+                put("series_id", model.seriesId)
+                put("last_modified", model.lastModified)
+                put("stream_icon", model.streamIcon)
+                put("added", model.added)
+                put("category_id", model.categoryId)
+                put("category_name", model.categoryName)
+                put("container_extension", model.containerExtension)
+                put("plot", model.plot)
+                put("casts", model.casts)
+                put("director", model.director)
+                put("genre", model.genre)
+                put("releaseDate", model.releaseDate)
+                put("rating", model.rating)
+                put("rating_based_star", model.ratingBasedStar)
+                put("youtube_trailer", model.youtubeTrailer)
+                put("actors", model.actors)
+                put("cover", model.cover)
+                put("cover_big", model.coverBig)
+                put("movie_image", model.movieImage)
+                put("backdrop_path", model.backdropPath)
+                put("description", model.description)
+                put("epg_channel_id", model.epgChannelId)
+                put("tv_archive", model.tvArchive)
+                put("duration", model.duration)
+                put("watchtime", model.watchTime)
+                if (model.streamType == "series") {
+                    put("episode_id", model.episodeId.toString())
+                    put("season_number", model.seasonNumber.toString())
+                }
+            }
+            recentWatchDatabase.writableDatabase.insert("table_recent_watches", null, values)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            -1L
+        }
+    }
+
+    /** Stores [watchTime] as the position of the current user's recent movie [streamId]. */
+    suspend fun updateMovieWatchTime(streamId: String?, watchTime: Long) = withContext(dispatchers.io) {
+        try {
+            recentWatchDatabase.writableDatabase.update(
+                "table_recent_watches", ContentValues().apply { put("watchtime", watchTime.toString()) },
+                "stream_id=? AND userid=?", arrayOf(streamId ?: "", currentUser())
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            0
+        }
+    }
+
+    /** Whether the current user has a saved position for the episode [episodeId]. */
+    suspend fun isSeriesPlayerInWatching(episodeId: Int?): Boolean = withContext(dispatchers.io) {
+        try {
+            DatabaseUtils.longForQuery(
+                recentWatchDatabase.readableDatabase,
+                "SELECT COUNT(*) FROM table_series_recent_watch WHERE episode_id=? AND userid=?",
+                arrayOf(episodeId.toString(), currentUser())
+            ) > 0
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+
+    /** Stores [watchTime] as the current user's position in the episode [episodeId]. */
+    suspend fun updateWatchTime(episodeId: Int?, watchTime: Long) = withContext(dispatchers.io) {
+        try {
+            recentWatchDatabase.writableDatabase.update(
+                "table_series_recent_watch", ContentValues().apply { put("watchtime", watchTime.toString()) },
+                "episode_id=? AND userid=?", arrayOf(episodeId.toString(), currentUser())
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            0
+        }
+    }
+
+    /** Saves the current user's position in [episode] (its watch time). */
+    suspend fun insertSeriesPlayer(episode: EpisodeSeasonModel) = withContext(dispatchers.io) {
+        try {
+            recentWatchDatabase.writableDatabase.insert("table_series_recent_watch", null, ContentValues().apply {
+                put("userid", currentUser())
+                put("episode_id", episode.getId().toString())
+                put("watchtime", (episode.getWatchTime() ?: 0L).toString())
+            })
+        } catch (e: Exception) {
+            e.printStackTrace()
+            -1L
+        }
+    }
+
+    /**
+     * Records on the current user's recent entry of the series [seriesId] the episode
+     * ([currentEpisodeId]) and season ([episodeNumber]) last played.
+     */
+    suspend fun updateSeriesWatchTime(currentEpisodeId: Int, episodeNumber: Int, seriesId: String?) =
+        withContext(dispatchers.io) {
+            try {
+                recentWatchDatabase.writableDatabase.update(
+                    "table_recent_watches",
+                    ContentValues().apply {
+                        put("episode_id", currentEpisodeId.toString())
+                        put("season_number", episodeNumber.toString())
+                    },
+                    "stream_id=? AND stream_type=? AND userid=?", arrayOf(seriesId ?: "", "series", currentUser())
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                0
+            }
+        }
+
+    /** The stored live channel [streamId], or null when there is none (or stream reads are off). */
+    suspend fun getStreamById(streamId: String?): StreamDataModel? = withContext(dispatchers.io) {
+        if (!streamDatabase.writeEnabled) return@withContext null
+        try {
+            streamDatabase.readableDatabase.rawQuery(
+                "SELECT * FROM table_live_stream WHERE stream_id=? LIMIT 1", arrayOf(streamId ?: "")
+            ).use { c ->
+                if (c.moveToFirst()) StreamDatabase.readStreamModel(c, "live") else null
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    /** Whether parental control locks the category [categoryId] of [streamType] for the current user. */
+    suspend fun isChannelLocked(streamType: String?, categoryId: String?): Boolean =
+        withContext(dispatchers.io) { parentalControlDatabase.isCategoryLocked(streamType, categoryId) }
 }

@@ -15,7 +15,15 @@ import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.models.StreamResponse
 import com.velbevel.hulkxtream.R
 import android.util.Xml
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import kotlinx.coroutines.withContext
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
+import profile.ProfileItemListener
+import java.io.IOException
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.xmlpull.v1.XmlPullParser
 import java.io.StringReader
@@ -97,6 +105,61 @@ class RemoteRepository(
             }
         }
         return listings
+    }
+
+    /**
+     * The archived programmes the server at [url] keeps for the stream [streamId] (player_api.php
+     * get_simple_data_table); title and description stay Base64 as the server sends them.
+     */
+    suspend fun getCatchUpList(streamId: String, url: String): ResultState<ArrayList<EpgListing>> =
+        withContext(dispatchers.io) {
+            try {
+                val json = dataSource.playerApi(
+                    url,
+                    mapOf(
+                        "username" to (AppPrefs2.prefs?.getString("username", "") ?: ""),
+                        "password" to (AppPrefs2.prefs?.getString("password", "") ?: ""),
+                        "action" to "get_simple_data_table",
+                        "stream_id" to streamId
+                    )
+                )
+                val listings = ArrayList<EpgListing>()
+                val answer = Gson().fromJson(json, JsonObject::class.java)
+                answer?.get("epg_listings")?.takeIf { it.isJsonArray }?.asJsonArray?.forEach { item ->
+                    if (!item.isJsonObject) return@forEach
+                    val o = item.asJsonObject
+                    fun text(key: String): String? = o.get(key)?.takeIf { it.isJsonPrimitive }?.asString
+                    listings.add(EpgListing().apply {
+                        title = text("title")
+                        description = text("description")
+                        start = text("start")
+                        end = text("end")
+                    })
+                }
+                ResultState.Success(listings)
+            } catch (e: Exception) {
+                ResultState.Failure(e)
+            }
+        }
+
+    /**
+     * Follows the redirects of [urlString] and hands the final URL to [listener] once the server
+     * answers (after this returns); when the request fails, [urlString] itself.
+     */
+    fun getRedirectedUrl(urlString: String, listener: ProfileItemListener) {
+        try {
+            DetailRequests.client.newCall(Request.Builder().url(urlString).build()).enqueue(object : Callback {
+                override fun onResponse(call: Call, response: Response) {
+                    response.use { listener.onItemSelected(it.request.url.toString()) }
+                }
+
+                override fun onFailure(call: Call, e: IOException) {
+                    listener.onItemSelected(urlString)
+                }
+            })
+        } catch (e: IllegalArgumentException) {
+            listener.onItemSelected(urlString)
+        }
     }
 
     /** The message for a failed call: no connection, or a server answer that can't be used. */

@@ -16,6 +16,9 @@ class RecentWatchDatabase(context: Context?) :
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL(QueryBuilder.createTableSql("table_recent_watches"))
         db.execSQL("ALTER TABLE table_recent_watches ADD COLUMN watchtime TEXT")
+        // A series entry also keeps the episode and season last played.
+        db.execSQL("ALTER TABLE table_recent_watches ADD COLUMN episode_id TEXT")
+        db.execSQL("ALTER TABLE table_recent_watches ADD COLUMN season_number TEXT")
         db.execSQL(
             "CREATE TABLE IF NOT EXISTS table_series_recent_watch(id INTEGER PRIMARY KEY,userid TEXT," +
                 "episode_id TEXT,watchtime TEXT)"

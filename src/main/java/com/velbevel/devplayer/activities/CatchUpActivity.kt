@@ -12,6 +12,14 @@ class CatchUpActivity : CatchUpBaseActivity<CatchUpBinding>() {
     /** Set by the activity injector. */
     lateinit var popUpHelper: PopUpHelper
 
+    /** The categories offered in the category dialog. */
+    @JvmField
+    var categoryList: ArrayList<String> = ArrayList()
+
+    /** The category picked last; the dialog shows it larger. */
+    @JvmField
+    var currentCategory: String? = null
+
     /** Inflates the catch-up binding for [CatchUpBaseActivity]. */
     object CatchUpActivityInflater : (LayoutInflater) -> CatchUpBinding {
         override fun invoke(inflater: LayoutInflater): CatchUpBinding = CatchUpBinding.inflate(inflater)
@@ -29,5 +37,10 @@ class CatchUpActivity : CatchUpBaseActivity<CatchUpBinding>() {
     }
 
     override fun setupListeners() {
+    }
+
+    /** Makes [type], picked in the category dialog, the current category. */
+    fun applyType(type: String) {
+        currentCategory = type
     }
 }

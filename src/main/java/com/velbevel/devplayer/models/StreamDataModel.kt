@@ -41,6 +41,9 @@ class StreamDataModel : java.io.Serializable {
     @JvmField var packageName: String? = null
     @JvmField var watchTime: String? = null
     @JvmField var episodeNum: Int = 0
+    /** A recent series entry: the episode and season last played. */
+    @JvmField var episodeId: Int = 0
+    @JvmField var seasonNumber: Int = 0
     @JvmField var poster: String? = null
     @JvmField var backdrop: String? = null
     @JvmField var thumbnail: String? = null
