@@ -1,12 +1,11 @@
 package h6;
 
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.util.ListenerSet;
+import r8.ListenerSet;
 
 /**
  * ListenerSet event that passes the stored repeat mode to each player listener.
  */
-public final class a0_2 implements ListenerSet.Event<Player.Listener> {
+public final class a0_2 implements ListenerSet.Event {
     public final int repeatMode;
 
     public a0_2(int repeatMode) {
@@ -14,7 +13,7 @@ public final class a0_2 implements ListenerSet.Event<Player.Listener> {
     }
 
     @Override
-    public final void invoke(Player.Listener listener) {
-        listener.onRepeatModeChanged(this.repeatMode);
+    public final void invoke(Object listener) {
+        ((Player.EventListener) listener).onRepeatModeChanged(this.repeatMode);
     }
 }

@@ -1,13 +1,9 @@
 package app.layout;
 
-import androidx.constraintlayout.core.LinearSystem;
-import androidx.constraintlayout.core.widgets.Chain;
-import androidx.constraintlayout.core.widgets.ConstraintAnchor;
-import androidx.constraintlayout.core.widgets.ConstraintWidget;
-import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+
+import strings.Concat;
 
 /**
  * Groups widgets along one orientation. A chain merges into another by copying its widgets into
@@ -19,7 +15,7 @@ public final class WidgetChain {
     public int orientation;
     public ArrayList<ChainPlacement> placements;
     public int headId;
-    public final ArrayList<ConstraintWidget> widgets = new ArrayList<>();
+    public final ArrayList<s.d> widgets = new ArrayList<>();
 
     /**
      * Ids come from a static counter that starts at zero, so each new chain takes the next value.
@@ -54,30 +50,29 @@ public final class WidgetChain {
 
     /**
      * Returns the solved extent as end minus start, for example 250 - 10 = 240. A chain with no
-     * widgets measures 0. Orientation 0 reads the root's left and right anchors; any other value
-     * reads top and bottom.
+     * widgets measures 0. Orientation 0 reads K and M of the root; any other value reads L and N.
      */
-    public final int measure(LinearSystem system, int orientation) {
-        ArrayList<ConstraintWidget> widgets = this.widgets;
+    public final int measure(q.d system, int orientation) {
+        ArrayList<s.d> widgets = this.widgets;
         if (widgets.size() == 0) {
             return 0;
         }
-        ConstraintWidgetContainer root = (ConstraintWidgetContainer) widgets.get(0).mParent;
-        system.reset();
-        root.addToSolver(system, false);
+        s.e_2 root = (s.e_2) widgets.get(0).W;
+        system.t();
+        root.c(system, false);
         for (int i = 0; i < widgets.size(); i++) {
-            widgets.get(i).addToSolver(system, false);
+            widgets.get(i).c(system, false);
         }
-        if (orientation == 0 && root.mHorizontalChainsSize > 0) {
-            Chain.applyChainConstraints(root, system, widgets, 0);
+        if (orientation == 0 && root.B0 > 0) {
+            ab.l_2.b(root, system, widgets, 0);
         }
-        if (orientation == 1 && root.mVerticalChainsSize > 0) {
-            Chain.applyChainConstraints(root, system, widgets, 1);
+        if (orientation == 1 && root.C0 > 0) {
+            ab.l_2.b(root, system, widgets, 1);
         }
         // A solver failure is only printed. Placements and the extent are then read from whatever
         // values the system holds.
         try {
-            system.minimize();
+            system.p();
         }
         catch (Exception exception) {
             exception.printStackTrace();
@@ -90,32 +85,32 @@ public final class WidgetChain {
         int start;
         int end;
         if (orientation == 0) {
-            start = system.getObjectVariableValue(root.mLeft);
-            end = system.getObjectVariableValue(root.mRight);
-            system.reset();
+            start = q.d.n(root.K);
+            end = q.d.n(root.M);
+            system.t();
         } else {
-            start = system.getObjectVariableValue(root.mTop);
-            end = system.getObjectVariableValue(root.mBottom);
-            system.reset();
+            start = q.d.n(root.L);
+            end = q.d.n(root.N);
+            system.t();
         }
         return end - start;
     }
 
     /**
      * A widget already in the target is not added twice, but every widget still gets the target id
-     * in horizontalGroup (orientation 0) or verticalGroup (any other value).
+     * in q0 (orientation 0) or r0 (any other value).
      */
     public final void connect(int orientation, WidgetChain widgetChain) {
-        for (ConstraintWidget widget : this.widgets) {
-            ArrayList<ConstraintWidget> targetWidgets = widgetChain.widgets;
+        for (s.d widget : this.widgets) {
+            ArrayList<s.d> targetWidgets = widgetChain.widgets;
             if (!targetWidgets.contains(widget)) {
                 targetWidgets.add(widget);
             }
             if (orientation == 0) {
-                widget.horizontalGroup = widgetChain.id;
+                widget.q0 = widgetChain.id;
                 continue;
             }
-            widget.verticalGroup = widgetChain.id;
+            widget.r0 = widgetChain.id;
         }
         this.headId = widgetChain.id;
     }
@@ -126,25 +121,24 @@ public final class WidgetChain {
         int orientation = this.orientation;
         // Orientation 0, 1 and 2 print as Horizontal, Vertical and Both; any other value prints as
         // Unknown.
-        String result = builder.append(orientation == 0 ? "Horizontal"
-                : orientation == 1 ? "Vertical" : orientation == 2 ? "Both" : "Unknown").append(" [")
-                .append(this.id).append("] <").toString();
-        for (ConstraintWidget widget : this.widgets) {
-            result = new StringBuilder(result).append(" ").append(widget.getDebugName()).toString();
+        String result = android.support.v4.media.c_2.c(builder.append(orientation == 0 ? "Horizontal"
+                : orientation == 1 ? "Vertical" : orientation == 2 ? "Both" : "Unknown").append(" ["), this.id, "] <");
+        for (s.d widget : this.widgets) {
+            result = android.support.v4.media.d.d(result, " ").append(widget.k0).toString();
         }
-        return result + " >";
+        return Concat.concat(result, " >");
     }
 
     // Reads the solved anchor values of a widget from the system.
     public final class ChainPlacement {
-        public ChainPlacement(ConstraintWidget widget, LinearSystem system) {
+        public ChainPlacement(s.d widget, q.d system) {
             new WeakReference<>(widget);
-            ConstraintAnchor left = widget.mLeft;
-            system.getObjectVariableValue(left);
-            system.getObjectVariableValue(widget.mTop);
-            system.getObjectVariableValue(widget.mRight);
-            system.getObjectVariableValue(widget.mBottom);
-            system.getObjectVariableValue(widget.mBaseline);
+            s.c_2 left = widget.K;
+            q.d.n(left);
+            q.d.n(widget.L);
+            q.d.n(widget.M);
+            q.d.n(widget.N);
+            q.d.n(widget.O);
         }
     }
 }

@@ -15,8 +15,6 @@ import app.databinding.ActivitySpeedTestBinding;
 
 import app.speedtest.UploadTest;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -24,7 +22,6 @@ import java.text.DecimalFormat;
 /**
  * Each instance carries up to three untyped arguments and an action selector; run() casts the
  * arguments by kind, so the constructor's argument order must match the casts for that kind.
- * (Kind 0 was a Room query-interceptor lambda, which Room runs itself.)
  */
 public final class DispatchRunnable implements Runnable {
     // Selects which action run() performs.
@@ -42,13 +39,25 @@ public final class DispatchRunnable implements Runnable {
 
     @Override public final void run() {
         switch (this.kind) {
+            case 0:
+                final m1.m database = (m1.m) this.inner_1;
+                final q1.e_2 query = (q1.e_2) this.inner_2;
+                final m1.n_2 program = (m1.n_2) this.inner_3;
+                dd.l_2.f(database, "this$0");
+                dd.l_2.f(query, "$query");
+                dd.l_2.f(program, "$queryInterceptorProgram");
+                query.a();
+                // This branch always throws a NullPointerException after query.a(); it never
+                // returns normally.
+                throw null;
             case 1:
                 final DecimalFormat dec = (DecimalFormat) this.inner_1;
                 final UploadTest uploadTest = (UploadTest) this.inner_2;
                 final SpeedTestActivity activity = (SpeedTestActivity) this.inner_3;
-                Intrinsics.checkNotNullParameter(dec, "$dec");
-                Intrinsics.checkNotNullParameter(uploadTest, "$uploadTest");
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                int i = SpeedTestActivity.IDLE;
+                dd.l_2.f(dec, "$dec");
+                dd.l_2.f(uploadTest, "$uploadTest");
+                dd.l_2.f(activity, "this$0");
                 StringBuilder uploadSpeedUpdate = new StringBuilder();
                 // The upload result uses the final rate, rounded to two places before formatting,
                 // e.g. 12.345 becomes 12.35 with HALF_UP.
@@ -74,9 +83,9 @@ public final class DispatchRunnable implements Runnable {
                 MediaInfo mediaInfo = (MediaInfo) this.inner_1;
                 final CastSession session = (CastSession) this.inner_2;
                 Context context = (Context) this.inner_3;
-                Intrinsics.checkNotNullParameter(mediaInfo, "$mediaInfo");
-                Intrinsics.checkNotNullParameter(session, "$it");
-                Intrinsics.checkNotNullParameter(context, "$context");
+                dd.l_2.f(mediaInfo, "$mediaInfo");
+                dd.l_2.f(session, "$it");
+                dd.l_2.f(context, "$context");
                 RemoteMediaClient client = session.getRemoteMediaClient();
                 // The cast session may not have a remote client yet; in that case no callback is
                 // registered and no load is sent.

@@ -1,10 +1,15 @@
 package app.ui;
 
 import android.app.Activity;
+import android.util.Pair;
+
+import app.player.ResultDispatcher;
+
+import app.source.PlaybackInfo;
 
 /**
- * Runnable picked by kind; for kind 0, extra is passed on to the toast as its duration. (Its other
- * kind was the player library's event-dispatch lambda, which the library runs itself.)
+ * Runnable with two jobs picked by kind; for kind 0, extra is passed on to the toast, otherwise it
+ * is passed to the event listener.
  */
 public final class DispatchTask implements Runnable {
 
@@ -36,9 +41,17 @@ public final class DispatchTask implements Runnable {
                 // A null or empty text, or a missing activity, shows nothing.
                 if (!(str == null || str.length() == 0)) {
                     if (activity != null && !(str == null || str.length() == 0)) {
-                        AppConstants.Companion.create(extra, 1, activity, str).show();
+                        int state = AppConfig.state;
+                        AppConfig.ToastHelper.make(extra, 1, activity, str).show();
                     }
                 }
+                break;
+            default:
+                // Any kind other than 0 needs first to be a forwarder and second a pair of an
+                // Integer and a period id, or the casts throw.
+                ResultDispatcher.EventForwarder forwarder = (ResultDispatcher.EventForwarder) first;
+                Pair pair = (Pair) second;
+                forwarder.this$0.eventListener.onEvent((Integer) pair.first, (PlaybackInfo.PeriodId) pair.second, extra);
                 break;
         }
     }

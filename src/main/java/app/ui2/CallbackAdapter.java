@@ -4,22 +4,50 @@ import android.content.Context;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.mediarouter.app.MediaRouteButton;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import androidx.viewbinding.ViewBinding;
+import analytics.AnalyticsCallback;
+import binding.Binding;
+import cache.CacheFiller;
 import app.category.CategoryFragment;
+import checks.NullChecks;
+import com.velbevel.devplayer.activities.DashboardActivity;
 import com.velbevel.devplayer.activities.RecordingActivity;
+import com.velbevel.devplayer.viewmodels.StreamCatViewModel;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.gms.cast.framework.CastStateListener;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.databinding.CategoryFragmentBinding;
+import download.DownloadJob;
+import download.DownloadTask;
+import download.FileDownloader;
+import listeners.Flags;
+import listeners.ListenerGroup;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.NodeFilter;
+import org.jsoup.select.NodeVisitor;
+import player.PlaybackState;
+import player.PlayerApi;
+import player.PlayerImpl;
+import source.SourceLoader;
+import sync.SyncRunner;
+import tasks.StoreTask;
 import app.ui.PermissionHelper;
+import views.ViewUtils;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Consumer;
 
 /**
  * One adapter standing in for many single-method callbacks; the constructor's id and target decide
  * which behaviour runs, and every method casts target to the type it expects, so a mismatched
- * pairing fails with ClassCastException. (Its other callbacks were library ones - cast state, player
- * events, downloads, jsoup visitors - which the libraries serve themselves.)
+ * pairing fails with ClassCastException.
  */
-public final class CallbackAdapter implements ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
+public final class CallbackAdapter implements CastStateListener, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, SyncRunner.Block, ListenerGroup.DoneEvent, ListenerGroup.Event, CacheFiller.ProgressCallback, SourceLoader.Callback, NodeFilter, NodeVisitor {
     // Selects which of the shared callbacks this instance performs.
     public final int id;
     public final Object target;
@@ -34,14 +62,46 @@ public final class CallbackAdapter implements ActivityResultCallback, SwipeRefre
         // The swipe spinner is stopped before reloading, and nothing happens at all once the
         // fragment has no context, since the view model needs that context.
         final CategoryFragment fragment = (CategoryFragment) this.target;
+        final int defaultValue = CategoryFragment.DEFAULT_VALUE;
         final Context context = fragment.getContext();
         if (context != null) {
-            final ViewBinding binding = fragment.getBinding();
+            final Binding binding = fragment.binding;
+            NullChecks.checkNotNull(binding);
             if (((CategoryFragmentBinding) binding).swipeRefreshLayout.isRefreshing()) {
-                final ViewBinding binding1 = fragment.getBinding();
+                final Binding binding1 = fragment.binding;
+                NullChecks.checkNotNull(binding1);
                 ((CategoryFragmentBinding) binding1).swipeRefreshLayout.setRefreshing(false);
             }
-            fragment.loadCategories();
+            final StreamCatViewModel viewModel = (StreamCatViewModel) fragment.viewModel.getValue();
+            final String contentType = fragment.contentType;
+            viewModel.loadStreams((ViewComponentManager.FragmentContextWrapper) context, contentType);
+        }
+    }
+
+    @Override
+    public final void invoke(final Object o) {
+        final int id = this.id;
+        final Object target = this.target;
+        // Id 5 forwards the selection groups, id 6 forwards metadata, and every other id is
+        // treated as an analytics timing event.
+        switch (id) {
+            case 5: {
+                final PlaybackState state = (PlaybackState) target;
+                final PlayerApi.Listener listener = (PlayerApi.Listener) o;
+                final int defaultValue = PlayerImpl.DEFAULT_VALUE;
+                listener.onSelectionChanged(state.selection.groups);
+                return;
+            }
+            case 6: {
+                final Metadata metadata = (Metadata) target;
+                ((PlayerApi.Listener) o).onMetadata(metadata);
+                return;
+            }
+            default: {
+                final AnalyticsCallback.Timing timing = (AnalyticsCallback.Timing) target;
+                ((AnalyticsCallback) o).onEvent(timing);
+                return;
+            }
         }
     }
 
@@ -55,5 +115,75 @@ public final class CallbackAdapter implements ActivityResultCallback, SwipeRefre
         if (result.getResultCode() == -1 && PermissionHelper.hasPermission(activity)) {
             activity.loadRecordings();
         }
+    }
+
+    @Override
+    public final void onCastStateChanged(final int state) {
+        final DashboardActivity activity = (DashboardActivity) this.target;
+        final int defaultValue = DashboardActivity.DEFAULT_VALUE;
+        // State 1 hides the cast button and every other state shows it; a null button is skipped
+        // in both cases.
+        if (state == 1) {
+            final MediaRouteButton mediaRouteButton = activity.mediaRouteButton;
+            if (mediaRouteButton != null) {
+                ViewUtils.hide(mediaRouteButton, true);
+            }
+        }
+        else {
+            final MediaRouteButton mediaRouteButton2 = activity.mediaRouteButton;
+            if (mediaRouteButton2 != null) {
+                ViewUtils.show(mediaRouteButton2, true);
+            }
+        }
+    }
+
+    /**
+     * Reports downloaded bytes as a percentage, e.g. total 200 and done 50 gives 25.0.
+     */
+    @Override
+    public final void onProgress(final long l, final long l2, final long l3) {
+        final DownloadTask.ProgressListener listener = ((FileDownloader) this.target).progressListener;
+        if (listener != null) {
+            // Percentage is -1 when the total length is unknown or zero.
+            final float percent = l != -1L && l != 0L ? l2 * 100.0F / l : -1.0F;
+            ((DownloadJob.ProgressReporter) listener).onProgress(l, l2, percent);
+        }
+    }
+
+    @Override
+    public final Object execute() {
+        return ((StoreTask) this.target).perform();
+    }
+
+    @Override
+    public final void invoke(final Object o, final Flags flags) {
+        final PlayerImpl impl = (PlayerImpl) this.target;
+        final PlayerApi.Listener listener = (PlayerApi.Listener) o;
+        final int defaultValue = PlayerImpl.DEFAULT_VALUE;
+        listener.onEvents(new PlayerApi.Events(flags));
+    }
+
+    /**
+     * Both head/tail pairs delegate to static helpers; the filter pair expects an AtomicBoolean
+     * target, the visitor pair a Consumer.
+     */
+    @Override
+    public final NodeFilter.FilterResult head(final Node node, final int depth) {
+        return Element.g((AtomicBoolean) this.target, node, depth);
+    }
+
+    @Override
+    public final NodeFilter.FilterResult tail(final Node node, final int depth) {
+        return org.jsoup.select.a_2.a(this, node, depth);
+    }
+
+    @Override
+    public final void head(final Node node, final int depth) {
+        Node.b((Consumer) this.target, node, depth);
+    }
+
+    @Override
+    public final void tail(final Node node, final int depth) {
+        org.jsoup.select.b_2.a(this, node, depth);
     }
 }

@@ -1,17 +1,16 @@
 package cache.disk
 
+import ge.x_2
 import java.io.IOException
 import cache.disk.e_2
-import okhttp3.internal.concurrent.Task
-import okio.blackholeSink
-import okio.buffer
+import td.a_2
 
-class CleanupTask(private val cache: e_2, name: String) : Task(name, true) {
+class CleanupTask(private val cache: e_2, name: String) : a_2(name, true) {
 
     /**
      * Runs while holding the cache's monitor and returns -1 on every path.
      */
-    override fun runOnce(): Long = synchronized(cache) {
+    override fun a(): Long = synchronized(cache) {
         if (!cache.o || cache.p) {
             return -1
         }
@@ -31,7 +30,7 @@ class CleanupTask(private val cache: e_2, name: String) : Task(name, true) {
             }
         } catch (e: IOException) {
             cache.r = true
-            cache.j = blackholeSink().buffer()
+            cache.j = x_2.a(ge.d())
         }
 
         return -1

@@ -1,29 +1,30 @@
 package cache.disk
 
-import okio.FileSystem
-import okio.ForwardingFileSystem
-import okio.Path
-import okio.Sink
+import ge.b0_2
+import ge.h0_2
+import ge.m
+import ge.n_2
+import ge.v_2
 
 /**
  * File system that creates the missing parent directories of a file on the delegate
  * before opening a sink to it.
  */
-internal class DirectoryCreatingFileSystem(delegate: FileSystem) : ForwardingFileSystem(delegate) {
-    override fun sink(file: Path, mustCreate: Boolean): Sink {
-        val fileSystem: FileSystem = delegate
+internal class DirectoryCreatingFileSystem(delegate: v_2) : n_2(delegate) {
+    override fun j(file: b0_2): h0_2 {
+        val fileSystem: m = b
         // A file with no parent is opened directly, with nothing created.
-        file.parent?.let { parent ->
-            val missing = ArrayDeque<Path>()
-            // Collects ancestors until exists() holds, outermost first: for a/b/c/f with only a passing
-            // exists(), creates a/b, then a/b/c.
-            var current: Path? = parent
-            while (current != null && !exists(current)) {
+        file.b()?.let { parent ->
+            val missing = rc.g_2<b0_2>()
+            // Collects ancestors until e() holds, outermost first: for a/b/c/f with only a passing
+            // e(), creates a/b, then a/b/c.
+            var current: b0_2? = parent
+            while (current != null && !e(current)) {
                 missing.addFirst(current)
-                current = current.parent
+                current = current.b()
             }
-            missing.forEach { directory -> fileSystem.createDirectory(directory) }
+            missing.forEach { directory -> fileSystem.c(directory) }
         }
-        return fileSystem.sink(file, mustCreate)
+        return fileSystem.j(file)
     }
 }

@@ -1,8 +1,8 @@
 package cache.disk
 
-import okio.Buffer
-import okio.ForwardingSink
-import okio.Sink
+import ge.e_2
+import ge.h0_2
+import ge.o_2
 import java.io.IOException
 
 /**
@@ -10,22 +10,22 @@ import java.io.IOException
  * and afterwards stops forwarding: writes are skipped, flush and close do nothing.
  */
 internal class ErrorHandlingSink(
-    delegate: Sink,
+    delegate: h0_2,
     private val onError: (IOException) -> Unit,
-) : ForwardingSink(delegate) {
+) : o_2(delegate) {
     /**
      * Once true it never resets, so onError runs at most once per sink.
      */
     private var hasErrored: Boolean = false
 
-    override fun write(source: Buffer, byteCount: Long) {
+    override fun a0(source: e_2, byteCount: Long) {
         if (hasErrored) {
             // The source is still drained as if written, so the caller sees no failure.
             source.skip(byteCount)
             return
         }
         try {
-            super.write(source, byteCount)
+            super.a0(source, byteCount)
         } catch (e: IOException) {
             hasErrored = true
             onError(e)

@@ -10,6 +10,7 @@ internal class FaultFlagSetter(
     private val cache: e_2,
 ) : (IOException) -> Unit {
     override fun invoke(e: IOException) {
+        rd.l_2.a_5
         // Only the flag is recorded; the exception itself is dropped.
         cache.m = true
     }
