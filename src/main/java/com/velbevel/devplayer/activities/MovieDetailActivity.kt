@@ -1,10 +1,11 @@
 package com.velbevel.devplayer.activities
 
 import android.os.Bundle
+import app.databinding.MovieDetailBinding
 import app.popup.PopUpHelper
 import app.ui2.MovieBackCallback
 import app.ui2.MovieDetailActivityBase
-import com.velbevel.hulkxtream.R
+import com.velbevel.devplayer.models.StreamDataModel
 import download.DownloadHelper
 import y4.DialogHelper
 
@@ -26,9 +27,34 @@ class MovieDetailActivity : MovieDetailActivityBase() {
     /** Whether the shown movie is a favourite; cleared on back. */
     var isFavourite: Boolean = false
 
+    /** The movie shown: the "model" extra of the opener, replaced when a related movie is picked. */
+    @JvmField
+    var streamModel: StreamDataModel? = null
+
+    /** The content type the opener put in the "type" extra. */
+    var type: String = ""
+
+    /** The category of the movie shown. */
+    val categoryId: String?
+        get() = streamModel?.categoryId
+
+    lateinit var binding: MovieDetailBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_movie_detail)
+        streamModel = intent.getSerializableExtra("model") as? StreamDataModel
+        type = intent.getStringExtra("type") ?: ""
+        binding = MovieDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         onBackPressedDispatcher.addCallback(this, MovieBackCallback(this))
+    }
+
+    /** Moves the backdrop pager on from [position] to the next backdrop; the last one stays. */
+    fun advanceBackdrop(position: Int) {
+        val pager = binding.viewPager ?: return
+        val next = position + 1
+        if (next < (pager.adapter?.count ?: 0)) {
+            pager.setCurrentItem(next, true)
+        }
     }
 }
