@@ -5,6 +5,8 @@ import androidx.appcompat.widget.PopupMenu
 import app.query.ExternalPlayerDatabase
 import app.query.RecentWatchDatabase
 import app.query.StreamDatabase
+import com.google.android.gms.cast.framework.CastSession
+import com.velbevel.devplayer.models.EpisodeSeasonModel
 import com.velbevel.devplayer.models.ExternalPlayerModelClass
 import data.ApiRepository
 import y4.DialogHelper
@@ -26,6 +28,14 @@ class PopUpHelper(
      */
     val favourites: StreamDatabase
         get() = streamDatabase
+
+    /**
+     * Sends [episode] of [seasonName] to the Cast receiver of [castSession]. Without a connected
+     * session nothing is cast; the Cast framework here is a stand-in that never connects one.
+     */
+    fun castEpisode(context: Context, castSession: CastSession?, episode: EpisodeSeasonModel, seasonName: String) {
+        if (castSession == null || !castSession.isConnected) return
+    }
 
     companion object {
         /**

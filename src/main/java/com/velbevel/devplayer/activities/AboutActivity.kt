@@ -1,6 +1,7 @@
 package com.velbevel.devplayer.activities
 
 import android.os.Bundle
+import app.ui.IntentHelper
 import app.ui2.ImmersiveActivity
 import com.velbevel.hulkxtream.R
 
@@ -10,5 +11,10 @@ class AboutActivity : ImmersiveActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_about)
+    }
+
+    /** Opens the link of a clicked about item; the item's type is the address it points to. */
+    fun createItemClick(type: String) {
+        IntentHelper.openUrl(this, type)
     }
 }

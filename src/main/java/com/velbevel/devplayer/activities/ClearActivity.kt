@@ -2,6 +2,7 @@ package com.velbevel.devplayer.activities
 
 import android.view.LayoutInflater
 import app.databinding.ClearBinding
+import app.ui.AppUtils
 import app.ui2.ClearBaseActivity
 
 /** Clearing of the app's cached data. */
@@ -23,5 +24,10 @@ class ClearActivity : ClearBaseActivity<ClearBinding>() {
     }
 
     override fun setupListeners() {
+    }
+
+    /** Drops the lists and categories held in memory, so they load afresh after the cache is cleared. */
+    fun clearData() {
+        AppUtils.clearCachedLists()
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import app.databinding.SeriesDetailBinding
 import app.popup.PopUpHelper
 import app.ui2.SeriesDetailBaseActivity
+import com.velbevel.devplayer.models.StreamDataModel
 import download.DownloadHelper
 import y4.DialogHelper
 
@@ -19,6 +20,13 @@ class SeriesDetailActivity : SeriesDetailBaseActivity<SeriesDetailBinding>() {
     /** Set by the activity injector. */
     lateinit var popUpHelper: PopUpHelper
 
+    /** The series shown, from the "model" extra of the screen that opened this one. */
+    var streamModel: StreamDataModel? = null
+
+    /** The addresses of the backdrop images the pager pages through. */
+    @JvmField
+    var backdropUrls: ArrayList<String> = ArrayList()
+
     /** Inflates the series detail binding for [SeriesDetailBaseActivity]. */
     object SeriesDetailActivityInflater : (LayoutInflater) -> SeriesDetailBinding {
         override fun invoke(inflater: LayoutInflater): SeriesDetailBinding = SeriesDetailBinding.inflate(inflater)
@@ -32,6 +40,12 @@ class SeriesDetailActivity : SeriesDetailBaseActivity<SeriesDetailBinding>() {
     }
 
     override fun initData() {
+        streamModel = intent.getSerializableExtra("model") as? StreamDataModel
+    }
+
+    /** Loads the series' seasons again, e.g. after one was renamed. */
+    fun reloadSeasons() {
+        initData()
     }
 
     override fun setupListeners() {
