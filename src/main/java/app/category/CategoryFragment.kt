@@ -250,6 +250,11 @@ class CategoryFragment : BaseBindingFragment<CategoryFragmentBinding>(CategoryFr
         setupLayoutManager()
     }
 
+    /** Shows the loaded categories again in the order the sort setting now gives. */
+    fun refreshView() {
+        adapter?.updateCategories(ArrayList(categories))
+    }
+
     fun setupLayoutManager() {
         // Set first so the list always has a layout manager, even when context is null.
         binding.recyclerView.layoutManager = LinearLayoutManager(context)

@@ -556,6 +556,11 @@ object AppUtils {
         }
     }
 
+    /** The dashboard's confirmed action (DashboardActionListener): signing out from it. */
+    fun handleDashboardAction(activity: Activity) {
+        logout(activity)
+    }
+
     /**
      * Clears the login flags, then starts EnterActivity in a fresh task so the back stack can't
      * return to signed-in screens. A null context only saves the flags.

@@ -23,6 +23,8 @@ class AppUpdateActivity :
     UpdateResultListener {
 
     var checkingUpdate = false
+    /** Whether the last check found a newer version; AppUpdateRunnable records it in [checkingUpdate]. */
+    val isUpdateAvailable: Boolean get() = checkingUpdate
     private val appUpdateViewModel: AppUpdateViewModel by viewModels()
 
     override fun initData() {

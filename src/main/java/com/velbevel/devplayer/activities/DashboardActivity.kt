@@ -1,15 +1,55 @@
 package com.velbevel.devplayer.activities
 
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.widget.ImageView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
 import app.databinding.DashboardBinding
+import app.query.AppPrefs
 import app.query.RecentWatchDatabase
+import app.ui.AnimationUtils2
+import app.ui.AppUtils
 import app.ui2.DashboardBaseActivity
+import app.views.ViewUtils
+import com.velbevel.hulkxtream.R
 
-/** The dashboard: the drawer and toolbar; its tabs and their lists come with their own screens. */
+/**
+ * The dashboard: the drawer and toolbar, the bottom bar's tabs and the content frame that shows
+ * the selected tab's fragment. The selected tab is kept in [AnimationUtils2.animationDelay]:
+ * 0 home, 1 movies, 2 series, 3 live, 4 more, 5 playlist.
+ */
 class DashboardActivity : DashboardBaseActivity<DashboardBinding>() {
 
     /** Set by the activity injector. */
     lateinit var recentWatchDatabase: RecentWatchDatabase
+
+    /** The fragment in the content frame; the tab code stores it before showing it. */
+    @JvmField
+    var currentFragment: Fragment? = null
+
+    /** Length in ms of one half of the selected tab icon's pulse. */
+    @JvmField
+    var animationDuration: Long = 300L
+
+    /**
+     * Starts the parental-control screen; when it comes back with RESULT_OK the shown fragment is
+     * built again, so it reloads what the new locks allow.
+     */
+    val parentalControlLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                currentFragment?.let { fragment ->
+                    supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+                    supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+                }
+            }
+        }
 
     /** Inflates the dashboard's binding for [DashboardBaseActivity]. */
     object DashboardActivityInflater : (LayoutInflater) -> DashboardBinding {
@@ -18,9 +58,49 @@ class DashboardActivity : DashboardBaseActivity<DashboardBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        // The tabs' screens (app.category), made through the fragment factory by class name as
+        // the fragment manager does when it restores them.
+        const val HOME_FRAGMENT = "app.category.HomeFragment"
+        const val CATEGORY_FRAGMENT = "app.category.CategoryFragment2"
+        const val STREAM_CATEGORY_FRAGMENT = "app.category.StreamCategoryFragment2"
+        const val PROFILE_FRAGMENT = "app.category.ProfileFragment"
+
+        /**
+         * Marks the bottom-bar tab that is selected. [defaults] is a bit mask of flags left at
+         * their default (off): bit 0 home up to bit 4 more; playlist is always given.
+         */
+        @JvmStatic
+        fun updateBottomBarSelection(
+            activity: DashboardActivity,
+            home: Boolean,
+            movies: Boolean,
+            series: Boolean,
+            live: Boolean,
+            more: Boolean,
+            playlist: Boolean,
+            defaults: Int
+        ) {
+            val binding = activity.binding
+            val tabs = listOf(binding.homeTab, binding.moviesTab, binding.seriesTab, binding.liveTab, binding.moreTab)
+            val flags = listOf(home, movies, series, live, more)
+            for (i in tabs.indices) {
+                tabs[i].root.isSelected = flags[i] && (defaults shr i) and 1 == 0
+            }
+            binding.playlistTab.root.isSelected = playlist
+        }
     }
 
     override fun initViews() {
+        binding.playlistTab.icon?.setImageResource(R.drawable.ic_play_playlist_nav)
+        // Phones keep the profile menu in the drawer; tablets reach it through the more tab.
+        if (!AppUtils.isTablet(this) && supportFragmentManager.findFragmentById(R.id.drawerContainer) == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.drawerContainer, newFragment(PROFILE_FRAGMENT))
+                .commit()
+        }
+        // The dashboard opens on the home tab.
+        selectHomeTab()
     }
 
     override fun initData() {
@@ -28,4 +108,85 @@ class DashboardActivity : DashboardBaseActivity<DashboardBinding>() {
 
     override fun setupListeners() {
     }
+
+    fun selectHomeTab() {
+        selectTab(0, newFragment(HOME_FRAGMENT), binding.homeTab.icon)
+    }
+
+    fun selectMoviesTab() {
+        selectTab(1, contentFragment("movieDashboardContentView", "movie"), binding.moviesTab.icon)
+    }
+
+    fun selectSeriesTab() {
+        selectTab(2, contentFragment("seriesDashboardContentView", "series"), binding.seriesTab.icon)
+    }
+
+    fun selectLiveTab() {
+        selectTab(3, contentFragment("liveDashboardView", "live"), binding.liveTab.icon)
+    }
+
+    fun selectMoreTab() {
+        selectTab(4, newFragment(PROFILE_FRAGMENT), binding.moreTab.icon)
+    }
+
+    /**
+     * The toolbar names the selected tab; the sort control is offered only on the tabs that list
+     * categories (not home or more).
+     */
+    fun updateHeader() {
+        val tab = AnimationUtils2.animationDelay
+        val title = when (tab) {
+            1 -> R.string.movies
+            2 -> R.string.series
+            3 -> R.string.live_tv
+            4 -> R.string.more
+            5 -> R.string.playlist
+            else -> R.string.home
+        }
+        binding.toolbarBinding.tvTitle.text = getString(title)
+        ViewUtils.show(binding.toolbarBinding.filterView, tab != 0 && tab != 4)
+    }
+
+    /** Puts [fragment] in the content frame in place of the one shown. */
+    fun showFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.frameLayout, fragment)
+            .commit()
+    }
+
+    /**
+     * The same steps as the playlist tab's listener: the tab value is set first so the header and
+     * bottom bar read it, then the fragment is stored, shown, and the tab icon pulses once.
+     */
+    private fun selectTab(tab: Int, fragment: Fragment, icon: ImageView?) {
+        AnimationUtils2.animationDelay = tab
+        updateHeader()
+        updateBottomBarSelection(this, tab == 0, tab == 1, tab == 2, tab == 3, tab == 4, tab == 5, 0)
+        currentFragment = fragment
+        showFragment(fragment)
+        if (icon == null) return
+        val animator = ObjectAnimator.ofPropertyValuesHolder(
+            icon,
+            PropertyValuesHolder.ofFloat("scaleX", 1.2f),
+            PropertyValuesHolder.ofFloat("scaleY", 1.2f)
+        )
+        animator.duration = animationDuration
+        animator.repeatCount = 1
+        animator.repeatMode = ObjectAnimator.REVERSE
+        animator.start()
+    }
+
+    /**
+     * The content setting's code 3 means "categories only"; any other value lists the streams.
+     * Either fragment reads the content [type] from its "type" argument.
+     */
+    private fun contentFragment(preference: String, type: String): Fragment {
+        val fragment =
+            newFragment(if (AppPrefs.getInt(preference, 1) == 3) CATEGORY_FRAGMENT else STREAM_CATEGORY_FRAGMENT)
+        fragment.arguments = Bundle().apply { putString("type", type) }
+        return fragment
+    }
+
+    private fun newFragment(className: String): Fragment =
+        supportFragmentManager.fragmentFactory.instantiate(classLoader, className)
 }

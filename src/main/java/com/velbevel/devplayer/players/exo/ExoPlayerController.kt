@@ -151,6 +151,10 @@ class ExoPlayerController :
     )
     var speedFactor = 1.0f
     var isResumed = true
+    /** The first-ready seek to the saved position is still to be made ([isResumed]). */
+    var resumeRequested: Boolean
+        get() = isResumed
+        set(value) { isResumed = value }
     val builder: Lazy<StringBuilder> = lazy { StringBuilder() }
     val playerListener = PlayerEventListener()
 
@@ -253,6 +257,9 @@ class ExoPlayerController :
         alertDialog.show()
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(-0x67000000))
     }
+
+    /** The track picker is the track-selection sheet. */
+    fun showTrackPicker() = showCastDialog()
 
     override fun showCastDialog() {
         val player = player ?: return
