@@ -3,6 +3,7 @@ package com.velbevel.devplayer.activities
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
+import app.categories.AppListAdapter
 import app.ui2.AddedExternalPlayerActivityBase
 import com.velbevel.devplayer.viewmodels.ExternalPlayerViewModel
 import com.velbevel.hulkxtream.R
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Adding an installed app as an external player. */
-class AddedExternalPlayerActivity : AddedExternalPlayerActivityBase() {
+class AddedExternalPlayerActivity : AddedExternalPlayerActivityBase(), AppListAdapter.AppSelectionListener {
 
     val viewModel: ExternalPlayerViewModel by viewModels()
 
@@ -24,7 +25,7 @@ class AddedExternalPlayerActivity : AddedExternalPlayerActivityBase() {
      * menu): the player is deleted, then the list is read again and published to the view
      * model's externalPlayers.
      */
-    fun removePlayer(position: Int, packageName: String) {
+    override fun removePlayer(position: Int, packageName: String) {
         viewModel.viewModelScope.launch {
             viewModel.externalPlayers.value = withContext(viewModel.repository.dispatcher) {
                 viewModel.repository.removeExternalPlayer(packageName)
