@@ -23,6 +23,7 @@ class AppListAdapter(
     /**
      * Both arguments are the same activity, kept once as a Context and once as the listener.
      */
+    @JvmField
     val context: Context = context
     val callBack: AppSelectionListener = callBack
 

@@ -34,7 +34,7 @@ class CategoryFragment2 : BaseFragment<CategoryFragmentBinding>(CategoryFragment
         const val PAGE_SIZE = 0
     }
 
-    private lateinit var popUpHelper: PopUpHelper
+    lateinit var popUpHelper: PopUpHelper
     private var adapter: CategoryAdapter2? = null
 
     private var categories = ArrayList<CategoryModel>()

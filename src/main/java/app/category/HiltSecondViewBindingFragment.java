@@ -65,7 +65,7 @@ public abstract class HiltSecondViewBindingFragment<VB extends ViewBinding> exte
         if (!this.injected) {
             this.injected = true;
             Injectable injectable = (Injectable) generatedComponent();
-            SecondFragment secondFragment = (SecondFragment) this;
+            ParentalPasswordFragment secondFragment = (ParentalPasswordFragment) this;
             injectable.injectMembers();
         }
     }
@@ -77,7 +77,7 @@ public abstract class HiltSecondViewBindingFragment<VB extends ViewBinding> exte
         if (!this.injected) {
             this.injected = true;
             Injectable injectable = (Injectable) generatedComponent();
-            SecondFragment secondFragment = (SecondFragment) this;
+            ParentalPasswordFragment secondFragment = (ParentalPasswordFragment) this;
             injectable.injectMembers();
         }
     }

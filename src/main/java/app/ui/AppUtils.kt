@@ -76,6 +76,7 @@ object AppUtils {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
     }
 
+    @JvmStatic
     fun parseIntSafe(value: String): Int {
         return try {
             value.toInt()
@@ -331,6 +332,7 @@ object AppUtils {
     /**
      * Clear in-memory caches for all data types.
      */
+    @JvmStatic
     fun clearCachedLists() {
         // Clear Live Channels
         if (LiveCacheHolder.instance == null) LiveCacheHolder.instance = LiveCacheHolder()
