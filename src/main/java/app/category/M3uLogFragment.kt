@@ -16,7 +16,6 @@ import app.helpers.SnackbarHelper
 import app.ui.AppUtils
 import app.ui.Base64Util
 import app.ui.ButtonFocusListener
-import app.ui2.ClickHandler
 import app.ui2.ClickHandler2
 import app.views.ViewUtils
 import com.velbevel.devplayer.activities.ImportM3uActivity
@@ -64,8 +63,8 @@ class M3uLogFragment :
 
 
                 (firstButton as Button).setOnClickListener(
-                    ClickHandler(
-                        11,
+                    ClickHandler2(
+                        12,
                         this@M3uLogFragment
                     )
                 )
