@@ -1,5 +1,14 @@
 package com.velbevel.devplayer.activities
 
+import androidx.activity.viewModels
+import app.query.AppPrefs2
+import app.ui2.ClickHandler2
+import app.ui2.DashboardCategoryClickListener
+import app.ui2.DashboardDrawerClickListener
+import app.ui2.DashboardPlaylistClickListener
+import app.ui2.DashboardVpnClickListener
+import app.ui2.ExpiryAlertObserver
+import com.velbevel.devplayer.viewmodels.LogViewModel
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.app.Activity
@@ -104,9 +113,23 @@ class DashboardActivity : DashboardBaseActivity<DashboardBinding>() {
     }
 
     override fun initData() {
+        // The account-expired alert follows the account's remaining time: its expiry less now.
+        val logViewModel: LogViewModel by viewModels()
+        logViewModel.longState.observe(this, ExpiryAlertObserver(this))
+        AppPrefs2.prefs?.getString("expdate", "")?.toLongOrNull()?.let {
+            logViewModel.longState.value = it * 1000L - System.currentTimeMillis()
+        }
     }
 
     override fun setupListeners() {
+        binding.toolbarBinding.ivSideMenu?.setOnClickListener(DashboardDrawerClickListener(this, 0))
+        binding.toolbarBinding.filterView?.setOnClickListener(DashboardCategoryClickListener(this, 0))
+        binding.homeTab.root.setOnClickListener(DashboardPlaylistClickListener(this, 0))
+        binding.moviesTab.root.setOnClickListener(ClickHandler2(6, this))
+        binding.seriesTab.root.setOnClickListener(DashboardDrawerClickListener(this, 1))
+        binding.liveTab.root.setOnClickListener(DashboardCategoryClickListener(this, 1))
+        binding.playlistTab.root.setOnClickListener(DashboardPlaylistClickListener(this, 1))
+        binding.moreTab.root.setOnClickListener(DashboardVpnClickListener(this, 1))
     }
 
     fun selectHomeTab() {
