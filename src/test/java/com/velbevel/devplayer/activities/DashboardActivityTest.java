@@ -1,0 +1,61 @@
+package com.velbevel.devplayer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.velbevel.hulkxtream.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.query.AppPrefs;
+import app.query.AppPrefs2;
+import app.ui.AppUtils;
+
+/** The dashboard's account checks and its way out. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardActivityTest {
+
+    private DashboardActivity open() {
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void anExpiredAccountShowsTheAccountExpiredAlertAndAValidOneDoesNot() {
+        AppPrefs2.editor.putString("expdate", String.valueOf(System.currentTimeMillis() / 1000 + 3600)).commit();
+        open();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        AppPrefs2.editor.putString("expdate", String.valueOf(System.currentTimeMillis() / 1000 - 60)).commit();
+        DashboardActivity activity = open();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.account_expire),
+                ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void logoutClearsTheLoginAndReturnsToTheLoginScreen() {
+        AppPrefs.saveBoolean("userLogin", true);
+        DashboardActivity activity = open();
+
+        AppUtils.INSTANCE.logout(activity);
+
+        assertFalse(AppPrefs.getBoolean("userLogin", true));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EnterActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
