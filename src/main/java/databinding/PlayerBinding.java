@@ -50,6 +50,9 @@ public final class PlayerBinding implements ViewBinding {
     public final TextView tvErrorMessage;
     @NonNull
     public final ControllerBottomBinding controllerBottom;
+    /** The player view that draws the video and its overlays (the same view as videoView). */
+    @NonNull
+    public final IJKPlayerHelper playerHelper;
 
     public PlayerBinding(@NonNull FrameLayout root, @NonNull FrameLayout videoContainer,
                          @NonNull IJKPlayerHelper videoView, @NonNull PlayerControlsBinding controls,
@@ -62,6 +65,7 @@ public final class PlayerBinding implements ViewBinding {
         this.root = root;
         this.videoContainer = videoContainer;
         this.videoView = videoView;
+        this.playerHelper = videoView;
         this.controls = controls;
         this.lockButton = lockButton;
         this.brightnessLayout = brightnessLayout;

@@ -52,6 +52,8 @@ public final class PlayerViews implements ViewBinding {
     public final LinearLayout seekPanel;
     @NonNull
     public final FrameLayout overlayPanel;
+    @NonNull
+    public final TextView tvAspectRatio;
 
     public PlayerViews(@NonNull FrameLayout root, @NonNull StyledPlayerView view,
                        @NonNull ConstraintLayout controlsLayout, @NonNull ImageButton lockButton,
@@ -60,7 +62,7 @@ public final class PlayerViews implements ViewBinding {
                        @NonNull LinearLayout volumeIndicator, @NonNull ProgressBar volumeProgress,
                        @NonNull TextView volumeText, @NonNull ImageView volumeIcon,
                        @NonNull LinearLayout infoPanel, @NonNull LinearLayout seekPanel,
-                       @NonNull FrameLayout overlayPanel) {
+                       @NonNull FrameLayout overlayPanel, @NonNull TextView tvAspectRatio) {
         this.root = root;
         this.view = view;
         this.controlsLayout = controlsLayout;
@@ -76,6 +78,7 @@ public final class PlayerViews implements ViewBinding {
         this.infoPanel = infoPanel;
         this.seekPanel = seekPanel;
         this.overlayPanel = overlayPanel;
+        this.tvAspectRatio = tvAspectRatio;
     }
 
     @Override
@@ -89,7 +92,7 @@ public final class PlayerViews implements ViewBinding {
         int[] ids = {R.id.playerView, R.id.controlsLayout, R.id.lockButton, R.id.seekInfoText,
                 R.id.brightnessPanel, R.id.brightnessProgress, R.id.brightnessText,
                 R.id.volumeIndicator, R.id.volumeProgress, R.id.volumeText, R.id.volumeIcon,
-                R.id.infoPanel, R.id.seekPanel, R.id.overlayPanel};
+                R.id.infoPanel, R.id.seekPanel, R.id.overlayPanel, R.id.tvAspectRatio};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
@@ -103,6 +106,6 @@ public final class PlayerViews implements ViewBinding {
                 (LinearLayout) views[4], (ProgressBar) views[5], (TextView) views[6],
                 (LinearLayout) views[7], (ProgressBar) views[8], (TextView) views[9],
                 (ImageView) views[10], (LinearLayout) views[11], (LinearLayout) views[12],
-                (FrameLayout) views[13]);
+                (FrameLayout) views[13], (TextView) views[14]);
     }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velbevel.devplayer.viewmodels.LogViewModel;
 import com.google.android.material.textfield.TextInputLayout;
+import com.velbevel.hulkxtream.R;
 
 /**
  * Data binding base for the multi-user edit form. The generated subclass fills these fields and
@@ -82,6 +83,9 @@ public abstract class MultiUserEditBinding  extends ViewDataBinding {
    */
   public LogViewModel mViewModel;
 
+  /** The login-mode toggle text (activation code or username and password). */
+  public final TextView tvLoginMode;
+
   /**
    * ivAppLogo is accepted but not stored in any field.
    */
@@ -110,6 +114,7 @@ public abstract class MultiUserEditBinding  extends ViewDataBinding {
     this.layoutP2 = layoutP2;
     this.llDnsOption = llDnsOption;
     this.llRoot = llRoot;
+    this.tvLoginMode = _root.findViewById(R.id.tvLoginMode);
   }
  /**
   * Implementations must store the model and schedule a rebind.

@@ -118,15 +118,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 } else {
                     // Clears any earlier choice so a cancelled pick leaves no stale path.
                     act.selectedPath = "";
-                    q5.DialogProperties properties = new q5.DialogProperties();
+                    com.github.angads25.filepicker.model.DialogProperties properties = new com.github.angads25.filepicker.model.DialogProperties();
                     // Limits the picker to files ending in .dev.
-                    properties.d = new String[]{".dev"};
+                    properties.extensions = new String[]{".dev"};
                     com.github.angads25.filepicker.view.FilePickerDialog dialog = new com.github.angads25.filepicker.view.FilePickerDialog(act, properties);
                     dialog.setTitle(act.getString(R.string.select_file));
-                    properties.a = new File("/mnt");
-                    properties.b = new File("/mnt");
-                    properties.c = new File("/mnt");
-                    dialog.g = new BackupFileSelectionListener(act);
+                    properties.root = new File("/mnt");
+                    properties.error_dir = new File("/mnt");
+                    properties.offset = new File("/mnt");
+                    dialog.setDialogSelectionListener(new BackupFileSelectionListener(act));
                     Window window = dialog.getWindow();
                     WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
                     if (attributes != null) {
@@ -272,7 +272,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Resets this counter before refresh so the reload starts from zero.
-                androidx.preference.a_2.v = 0;
+                MainActivity.reloadCount = 0;
                 mainActivity.refresh();
                 break;
             }

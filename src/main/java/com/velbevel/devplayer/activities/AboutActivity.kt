@@ -17,4 +17,13 @@ class AboutActivity : ImmersiveActivity() {
     fun createItemClick(type: String) {
         IntentHelper.openUrl(this, type)
     }
+
+    /** Opens the app's page on the named service (e.g. "youtube"); an unknown name does nothing. */
+    fun openLink(name: String) {
+        val url = links[name] ?: return
+        IntentHelper.openUrl(this, url)
+    }
+
+    /** The pages the about screen's link buttons open, by service name. */
+    private val links = mapOf("youtube" to "https://www.youtube.com/@example_channel")
 }

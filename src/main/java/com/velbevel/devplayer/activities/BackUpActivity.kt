@@ -1,6 +1,9 @@
 package com.velbevel.devplayer.activities
 
+import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import android.view.LayoutInflater
 import app.ui2.BackUpBaseActivity
 import binding.BackUpBinding
@@ -22,6 +25,30 @@ class BackUpActivity : BackUpBaseActivity<BackUpBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+    }
+
+    /** Opens the system document picker for the file to restore from. */
+    @JvmField
+    val permissionLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) onFilePicked(result.data?.data)
+        }
+
+    private val createDocumentLauncher =
+        registerForActivityResult(ActivityResultContracts.CreateDocument("application/octet-stream")) { uri ->
+            if (uri != null) onFilePicked(uri)
+        }
+
+    /** Asks the user where to write the back-up file (a .dev file). */
+    fun launchCreateDocument() {
+        createDocumentLauncher.launch("backup.dev")
+    }
+
+    /** Records the chosen file and shows its path; a missing path is shown as empty. */
+    private fun onFilePicked(uri: Uri?) {
+        selectedUri = uri
+        selectedPath = uri?.path ?: ""
+        binding.tvFilePath.text = selectedPath
     }
 
     override fun initViews() {

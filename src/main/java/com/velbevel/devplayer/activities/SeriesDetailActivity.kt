@@ -48,6 +48,11 @@ class SeriesDetailActivity : SeriesDetailBaseActivity<SeriesDetailBinding>() {
         initData()
     }
 
+    /** Lists the episodes again, e.g. after the item view type changed. */
+    fun refreshEpisodes() {
+        reloadSeasons()
+    }
+
     override fun setupListeners() {
     }
 }

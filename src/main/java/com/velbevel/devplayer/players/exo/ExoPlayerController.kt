@@ -160,6 +160,17 @@ class ExoPlayerController :
     val msgClearText = 4
     val msgResumePlayback = 5
 
+    /** False once playback has been stopped from the controls. */
+    @JvmField
+    var isPlaying = true
+
+    /**
+     * Token of the aspect-ratio label's pending hide; null, so clearing it drops every pending
+     * callback of [handler] before the next hide is queued.
+     */
+    @JvmField
+    var hideToken: Int? = null
+
     var maxVolume = 100
     /**
      * -1 means no pending seek, because positions start at 0.

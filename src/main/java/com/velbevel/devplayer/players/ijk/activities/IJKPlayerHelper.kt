@@ -218,7 +218,13 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
 
     var rewindForwardSkipMilliseconds: Int = 0
 
+    @JvmField
     var binding: PlayerBinding? = null
+
+    /** Shows or hides the gesture overlay that reports a seek. */
+    fun showSeekOverlay(show: Boolean) {
+        ViewUtils.show(binding?.infoLayout, show)
+    }
 
     @JvmField
     val logTag: String = "IJKPlayerVOD"

@@ -1,0 +1,22 @@
+package task
+
+import com.velbevel.devplayer.viewmodels.LogViewModel
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The coroutine body launched in the log view model's scope to log in again with the saved
+ * account; [isValid] is passed on to [LogViewModel.retryLogin].
+ */
+class LoadLogsTask(
+    private val viewModel: LogViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val isValid: Boolean
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        val body: suspend () -> Unit = { viewModel.retryLogin(isValid) }
+        return body.startCoroutineUninterceptedOrReturn(continuation)
+    }
+}
