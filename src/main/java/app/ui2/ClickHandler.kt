@@ -220,7 +220,7 @@ class ClickHandler(
             }
             21 -> {
                 val activity = payload as MainActivity
-                androidx.preference.a_2.v = 1
+                MainActivity.reloadCount = 1
                 activity.reload()
             }
 

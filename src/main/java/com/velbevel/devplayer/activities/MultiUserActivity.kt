@@ -9,6 +9,8 @@ import a4.ResultState
 import app.callbacks.MultiUserActionListener
 import app.coroutines.ValidateM3uJob
 import app.query.AppPrefs
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui2.ImmersiveActivity
 import com.velbevel.devplayer.models.MultiUserDBModel
 import com.velbevel.devplayer.viewmodels.MultiUserViewModel
@@ -19,6 +21,11 @@ import kotlinx.coroutines.launch
 class MultiUserActivity : ImmersiveActivity(), MultiUserActionListener {
 
     val viewModel: MultiUserViewModel by viewModels()
+
+    /** Opens the restore screen; the user list is shown again when it comes back. */
+    @JvmField
+    val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { recreate() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
