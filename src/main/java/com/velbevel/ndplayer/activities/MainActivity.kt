@@ -43,9 +43,4 @@ class MainActivity : ImmersiveActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
     }
-
-    /** Builds the screen again, so its folders are read afresh. */
-    fun reload() {
-        recreate()
-    }
 }
