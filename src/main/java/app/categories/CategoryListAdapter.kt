@@ -18,11 +18,11 @@ import com.velbevel.hulkxtream.R
  */
 class CategoryListAdapter(
     private val context: Context,
-    private val listener: DismissingCategoryCallback,
-    private var selectedCategory: CategoryModel?,
+    @JvmField val listener: DismissingCategoryCallback,
+    @JvmField var selectedCategory: CategoryModel?,
     private val list: ArrayList<CategoryModel>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var needsInitialFocus = true
+    @JvmField var needsInitialFocus = true
 
     init {
         // Sorting happens only when the selected category has a non-empty type; sort order "2"

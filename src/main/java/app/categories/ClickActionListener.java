@@ -11,7 +11,7 @@ import java.text.DecimalFormat;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import app.databinding.PlayerControlsBinding;
+import databinding.PlayerControlsBinding;
 import app.callbacks.ActionCallback;
 
 // kind selects which captured click action this instance runs
@@ -70,7 +70,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // so key navigation keeps working.
                 helper.toggleOrientation();
                 helper.togglePlayPause();
-                this_apply.controlView.requestFocus();
+                this_apply.defaultFocusView.requestFocus();
                 return;
             default:
                 Dialog dialog = (Dialog) this.owner;

@@ -46,6 +46,9 @@ class EpisodeSeasonAdapter(
         val downloadButton: ImageView? = itemView.findViewById(R.id.ivDownload)
     }
 
+    /** The callback told which episode was clicked. */
+    fun getCallBack(): EpisodeCallback = callback
+
     // Callback Interface
     interface EpisodeCallback {
         fun onEpisodeClick(episode: EpisodeSeasonModel)

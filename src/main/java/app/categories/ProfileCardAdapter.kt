@@ -19,7 +19,7 @@ import app.model.AboutItem
  */
 class ProfileCardAdapter(private val context: Context,
                          private val list: ArrayList<AboutItem>,
-                         private val listener: ProfileItemListener
+                         @JvmField val listener: ProfileItemListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder1 = holder as ProfileViewHolder

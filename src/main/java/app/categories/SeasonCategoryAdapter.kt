@@ -27,6 +27,9 @@ class SeasonCategoryAdapter(
     val context: Context = context
     @JvmField val listener: ProfileItemListener = listener
 
+    /** The listener told which season was picked. */
+    fun getListener(): ProfileItemListener = listener
+
     class SeasonViewHolder(view: View) : RecyclerView.ViewHolder(
         view
     ) {

@@ -105,13 +105,13 @@ public final class MixedActionRunnable implements Runnable {
                 // The callback is added before load() so it sees events from this request.
                 if (client != null) {
                     CastMediaCallback callback = new CastMediaCallback(context, client);
-                    client.s(callback);
+                    client.registerCallback(callback);
                 }
                 MediaLoadRequestData.Builder builder = new MediaLoadRequestData.Builder();
-                builder.a = mediaInfo;
+                builder.setMediaInfo(mediaInfo);
                 // Autoplay from position 0.
-                builder.c = true;
-                builder.d = 0L;
+                builder.setAutoplay(true);
+                builder.setCurrentTime(0L);
                 MediaLoadRequestData loadRequest = builder.build();
                 if (client != null) {
                     client.load(loadRequest);

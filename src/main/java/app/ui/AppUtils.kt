@@ -436,6 +436,10 @@ object AppUtils {
     }
 
 
+    /** Whether this copy may play a stream: the same check as [isGenuineApp]. */
+    @JvmStatic
+    fun canPlay(): Boolean = isGenuineApp()
+
     /**
      * Compares the app label and id with encoded expected values.
      */

@@ -11,7 +11,7 @@ import app.categories.CategoryAdapter;
 import app.categories.EpisodeSeasonAdapter;
 import app.categories.ProfileCardAdapter;
 import app.categories.SeriesAdapter;
-import app.databinding.SettingsFormBinding;
+import com.velbevel.databinding.ActivitySettingBinding;
 import app.query.AppPrefs;
 import app.ui.AppConstants;
 import app.ui.AppUtils;
@@ -53,12 +53,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 SettingActivity settingActivity = (SettingActivity) owner;
-                SettingsFormBinding settingsFormBinding = (SettingsFormBinding) payload;
+                ActivitySettingBinding settingsFormBinding = (ActivitySettingBinding) payload;
                 int settingIndex = SettingActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Intrinsics.checkNotNullParameter(settingsFormBinding, "$this_apply");
                 AppUtils.INSTANCE.hideKeyboard(settingActivity, view);
-                EditText editText = settingsFormBinding.portEdit;
+                EditText editText = settingsFormBinding.editTextUserAgent;
                 String userAgent = editText.getText().toString();
                 // An empty user agent is refused with an inline error and focus, and no preference
                 // is written.

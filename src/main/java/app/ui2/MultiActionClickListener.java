@@ -27,7 +27,7 @@ import app.category.CategoryFragment;
 import app.category.LoginFragment;
 import app.databinding.CategoryFragmentBinding;
 import app.databinding.MultiUserEditBinding;
-import app.databinding.SettingsFormBinding;
+import com.velbevel.databinding.ActivitySettingBinding;
 import h5.ResumeStartListener;
 import h5.OnDeleteConfirmListener;
 import app.query.AppPrefs;
@@ -57,11 +57,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0: {
-                SettingsFormBinding ctx1 = (SettingsFormBinding) target;
+                ActivitySettingBinding ctx1 = (ActivitySettingBinding) target;
                 SettingActivity ctx2 = (SettingActivity) extra;
                 Intrinsics.checkNotNullParameter(ctx1, "$this_apply");
                 Intrinsics.checkNotNullParameter(ctx2, "this$0");
-                EditText urlEdit = ctx1.nameEdit;
+                EditText urlEdit = ctx1.editTextEpgUrl;
                 // Input is trimmed first, so blank input counts as empty.
                 String val = StringsKt.trim((CharSequence) urlEdit.getText().toString()).toString();
                 if (val.length() == 0) {

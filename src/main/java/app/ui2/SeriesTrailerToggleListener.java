@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import com.velbevel.devplayer.activities.SettingActivity;
 
-import app.databinding.SettingsFormBinding;
+import com.velbevel.databinding.ActivitySettingBinding;
 import app.query.AppPrefs;
 import app.views.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,9 +34,9 @@ public final class SeriesTrailerToggleListener implements CompoundButton.OnCheck
         if (preferences != null) {
             enable = preferences.getBoolean("enableSeriesTrailer", false);
         }
-        SettingsFormBinding binding = self.getBinding();
+        ActivitySettingBinding binding = self.getBinding();
         // Both the option and its layout are shown or hidden together from the stored value.
-        ViewUtils.setVisible(binding.seriesTrailerOption, enable);
-        ViewUtils.setVisible(binding.seriesTrailerOptionLayout, enable);
+        ViewUtils.setVisible(binding.checkboxAutoPlaySeriesTrailer, enable);
+        ViewUtils.setVisible(binding.checkboxSeriesTrailerControls, enable);
     }
 }

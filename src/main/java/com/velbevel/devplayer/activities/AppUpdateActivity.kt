@@ -22,7 +22,7 @@ class AppUpdateActivity :
     BaseBindingActivity<ActivityAppUpdateBinding>(ActivityAppUpdateBinding::inflate),
     UpdateResultListener {
 
-    var checkingUpdate = false
+    @JvmField var checkingUpdate = false
     private val appUpdateViewModel: AppUpdateViewModel by viewModels()
 
     override fun initData() {

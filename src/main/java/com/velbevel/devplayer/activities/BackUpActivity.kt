@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import app.ui2.BackUpBaseActivity
 import binding.BackUpBinding
+import com.velbevel.hulkxtream.R
 
 /** Back-up and restore of the app's data to or from a file the user picks. */
 class BackUpActivity : BackUpBaseActivity<BackUpBinding>() {
@@ -22,6 +23,16 @@ class BackUpActivity : BackUpBaseActivity<BackUpBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Goes on only once a file is chosen (a picker uri or a path); without one the path field
+     * asks for a file.
+     */
+    fun validateAndStart() {
+        if (selectedUri == null && selectedPath.isNullOrEmpty()) {
+            binding.tvFilePath.error = getString(R.string.select_file)
+        }
     }
 
     override fun initViews() {

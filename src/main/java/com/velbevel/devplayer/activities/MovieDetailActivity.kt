@@ -49,6 +49,12 @@ class MovieDetailActivity : MovieDetailActivityBase() {
         onBackPressedDispatcher.addCallback(this, MovieBackCallback(this))
     }
 
+    /** Shows [streamModel] in place of the movie shown: the screen is made again from it. */
+    fun loadMovieDetails() {
+        intent.putExtra("model", streamModel)
+        recreate()
+    }
+
     /** Moves the backdrop pager on from [position] to the next backdrop; the last one stays. */
     fun advanceBackdrop(position: Int) {
         val pager = binding.viewPager ?: return

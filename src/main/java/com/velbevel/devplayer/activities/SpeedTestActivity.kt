@@ -3,6 +3,7 @@ package com.velbevel.devplayer.activities
 import android.os.Bundle
 import android.view.animation.Animation
 import app.databinding.ActivitySpeedTestBinding
+import app.speedtest.SpeedTester
 import app.ui2.ImmersiveActivity
 
 /**
@@ -21,6 +22,10 @@ class SpeedTestActivity : ImmersiveActivity() {
 
     @JvmField
     var currentSpeed: Float = 0f
+
+    /** Chooses the test server; made on the first start and kept for later runs. */
+    @JvmField
+    var speedTester: SpeedTester? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -608,6 +608,11 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
         }
     }
 
+    /** Switches between portrait and landscape, as the rotate button does. */
+    fun toggleOrientation() {
+        onRotateClick()
+    }
+
     override fun onRotateClick() {
         mActivity.requestedOrientation =
             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
