@@ -22,7 +22,7 @@ class AppUpdateActivity :
     BaseBindingActivity<ActivityAppUpdateBinding>(ActivityAppUpdateBinding::inflate),
     UpdateResultListener {
 
-    var checkingUpdate = false
+    @JvmField var checkingUpdate = false
     /** Whether the last check found a newer version; AppUpdateRunnable records it in [checkingUpdate]. */
     val isUpdateAvailable: Boolean get() = checkingUpdate
     private val appUpdateViewModel: AppUpdateViewModel by viewModels()
