@@ -26,11 +26,14 @@ import java.util.Random
 class LoginFragment : HiltFragment() {
 
     val viewModel: LogViewModel by viewModels()
+    @JvmField
     var binding: MultiUserEditBinding? = null
 
     var logTag: String = ""
 
+    @JvmField
     var hasLoaded = false
+    @JvmField
     var isSubmitting = false
 
     companion object {

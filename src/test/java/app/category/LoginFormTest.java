@@ -29,7 +29,7 @@ public class LoginFormTest {
         EnterActivity activity = Robolectric.buildActivity(EnterActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         LoginFragment fragment = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        MultiUserEditBinding binding = fragment.getBinding();
+        MultiUserEditBinding binding = fragment.binding;
         binding.p2Edit.setText("secret");
 
         binding.includeButton.positiveButton.performClick();

@@ -1,6 +1,7 @@
 package com.velbevel.devplayer.activities
 
 import android.os.Bundle
+import app.category.LoginFragment
 import app.ui2.EnterBaseActivity
 import com.velbevel.hulkxtream.R
 
@@ -10,5 +11,8 @@ class EnterActivity : EnterBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_enter)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, LoginFragment()).commit()
+        }
     }
 }

@@ -2,9 +2,11 @@ package com.velbevel.devplayer.activities
 
 import android.view.LayoutInflater
 import app.databinding.M3uLogBinding
+import app.category.M3uLogFragment
 import app.ui2.HiltBaseActivity
+import com.velbevel.hulkxtream.R
 
-/** Login with an M3U playlist. */
+/** Login with an M3U playlist: holds the playlist form. */
 class M3uLogActivity : HiltBaseActivity<M3uLogBinding>() {
 
     /** Inflates the screen's binding for [HiltBaseActivity]. */
@@ -13,6 +15,9 @@ class M3uLogActivity : HiltBaseActivity<M3uLogBinding>() {
     }
 
     override fun initViews() {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, M3uLogFragment()).commit()
+        }
     }
 
     override fun initData() {
