@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
+
 import com.velbevel.devplayer.activities.EnterActivity;
 import com.velbevel.devplayer.activities.M3uLogActivity;
 import com.velbevel.hulkxtream.R;
@@ -31,6 +33,8 @@ public class LoginFormTest {
         LoginFragment fragment = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         MultiUserEditBinding binding = fragment.binding;
         binding.p2Edit.setText("secret");
+        // The form's buttons ignore clicks in the first second after the device starts.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         binding.includeButton.positiveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
