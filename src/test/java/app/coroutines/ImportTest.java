@@ -1,5 +1,12 @@
 package app.coroutines;
 
+import android.content.Intent;
+import app.ui2.AppComponent;
+import com.velbevel.devplayer.activities.AppActivity;
+import com.velbevel.devplayer.activities.DashboardActivity;
+import com.velbevel.devplayer.activities.ImportActivity;
+import org.robolectric.Robolectric;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -92,6 +99,25 @@ public class ImportTest {
     }
 
     @Test
+    public void theImportScreenImportsEveryTypeThenOpensTheDashboard() throws Exception {
+        signIn("viewer", "secret");
+        StreamDatabase appStreams = ((AppComponent) ((AppActivity) context).generatedComponent()).streamDatabaseProvider.get();
+        appStreams.getWritableDatabase();
+        appStreams.setWriteEnabled(true);
+
+        ImportActivity activity = Robolectric.buildActivity(ImportActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, rows("table_live_stream") + rows("table_movies_stream") + rows("table_series_stream"));
+    }
+
+    @Test
     public void aServerErrorIsShownAndSetsNoStatus() {
         ImportViewModel viewModel = importAll("viewer", "guess");
         assertEquals(Boolean.FALSE, viewModel.getImportTypeResult().getValue());
@@ -120,9 +146,13 @@ public class ImportTest {
     }
 
     /** Signs in as ProfileHelper.saveAccount does, then asks for each type as the import screen does. */
-    private ImportViewModel importAll(String username, String password) {
+    private void signIn(String username, String password) {
         AppPrefs2.editor.putString("url", server.url()).putString("username", username)
                 .putString("password", password).commit();
+    }
+
+    private ImportViewModel importAll(String username, String password) {
+        signIn(username, password);
         ImportViewModel viewModel = viewModel();
         ImportTypeListener listener = new ImportTypeListener(viewModel);
         for (String type : TYPES) {
