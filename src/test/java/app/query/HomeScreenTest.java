@@ -1,0 +1,52 @@
+package app.query;
+
+import static app.query.StreamDbFixture.list;
+import static app.query.StreamDbFixture.stream;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbevel.devplayer.activities.AppActivity;
+import com.velbevel.devplayer.activities.DashboardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.category.HomeFragment;
+import app.databinding.FragmentHomeBinding;
+import app.ui2.AppComponent;
+
+/** The dashboard opens on the home screen, whose rows come from the imported content. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    @Test
+    public void homeListsTheRecentlyAddedMoviesAndSeries() throws Exception {
+        StreamDbFixture f = new StreamDbFixture();
+        f.streams.addAllStreamData2("movie", list(
+                stream("1", "M-old", 1, "90", "1", "movie"),
+                stream("2", "M-new", 2, "200", "1", "movie")), false);
+        f.streams.addAllStreamData2("series", list(stream("4", "S-one", 1, "150", "1", "series")), false);
+        // The app's own database instance starts behind the name check too.
+        StreamDatabase appStreams = ((AppComponent) ((AppActivity) f.context).generatedComponent()).streamDatabaseProvider.get();
+        appStreams.getWritableDatabase();
+        appStreams.setWriteEnabled(true);
+
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        FragmentHomeBinding home = ((HomeFragment) activity.currentFragment).getBinding();
+        RecyclerView movies = home.recyclerViewRecentMovie;
+        RecyclerView series = home.recyclerViewRecentSeries;
+        for (int i = 0; i < 300 && (movies.getAdapter() == null || series.getAdapter() == null); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(2, movies.getAdapter().getItemCount());
+        assertEquals(1, series.getAdapter().getItemCount());
+    }
+}
