@@ -1,0 +1,68 @@
+package app.query;
+
+import static app.query.StreamDbFixture.category;
+import static app.query.StreamDbFixture.list;
+import static app.query.StreamDbFixture.stream;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbevel.devplayer.activities.AppActivity;
+import com.velbevel.devplayer.activities.DashboardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.IntSupplier;
+
+import app.category.StreamCategoryFragment2;
+import app.ui2.AppComponent;
+
+/** Browsing the live channels from the dashboard's live tab, and searching them. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+    @Test
+    public void theLiveTabListsTheChannelsAndASearchNarrowsThemUntilItIsCleared() throws Exception {
+        StreamDbFixture f = new StreamDbFixture();
+        f.streams.addAllCategories("live", list(category("1", "News", null), category("2", "Sport", null)), false);
+        f.streams.addAllStreamData2("live", list(
+                stream("11", "World News", 1, "100", "1", "live"),
+                stream("12", "City News", 2, "300", "1", "live"),
+                stream("13", "Match Day", 3, "200", "2", "live")), false);
+        StreamDatabase appStreams = ((AppComponent) ((AppActivity) f.context).generatedComponent()).streamDatabaseProvider.get();
+        appStreams.getWritableDatabase();
+        appStreams.setWriteEnabled(true);
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.getBinding().liveTab.getRoot().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StreamCategoryFragment2 live = (StreamCategoryFragment2) activity.currentFragment;
+        RecyclerView channels = live.getBinding().recyclerView;
+        // The first category, News ("All" is hidden by default), is chosen on opening.
+        assertEquals(2, await(() -> channels.getAdapter() == null ? -1 : channels.getAdapter().getItemCount(), 2));
+
+        live.getBinding().appbar.etSearchText.setText("city");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, channels.getAdapter().getItemCount());
+
+        live.getBinding().appbar.etSearchText.setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, channels.getAdapter().getItemCount());
+    }
+
+    private static int await(IntSupplier value, int expected) throws InterruptedException {
+        for (int i = 0; i < 300 && value.getAsInt() != expected; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return value.getAsInt();
+    }
+}
