@@ -5,6 +5,7 @@ import app.ui2.AppComponent;
 import com.velbevel.devplayer.activities.AppActivity;
 import com.velbevel.devplayer.activities.DashboardActivity;
 import com.velbevel.devplayer.activities.ImportActivity;
+import com.velbevel.devplayer.activities.ImportEPGActivity;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
@@ -142,6 +143,18 @@ public class ImportTest {
         assertEquals(List.of("Noon Bulletin|20260101120000 +0000", "World Report|20260101130000 +0000"),
                 epg("world.news"));
         assertEquals(List.of(), epg("match.day"));
+        assertEquals(2, rows("table_epg"));
+    }
+
+    @Test
+    public void theEpgScreenStoresTheGuideThenCloses() throws Exception {
+        importAll("viewer", "secret");
+        ImportEPGActivity activity = Robolectric.buildActivity(ImportEPGActivity.class).setup().get();
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
         assertEquals(2, rows("table_epg"));
     }
 

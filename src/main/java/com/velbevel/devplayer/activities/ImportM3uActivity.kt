@@ -1,10 +1,11 @@
 package com.velbevel.devplayer.activities
 
+import android.content.Intent
 import android.view.LayoutInflater
 import app.databinding.ImportM3uBinding
 import app.ui2.HiltBindingActivity
 
-/** Import of an M3U playlist after an M3U login. */
+/** After an M3U login: the playlist's content is in, so the dashboard opens. */
 class ImportM3uActivity : HiltBindingActivity<ImportM3uBinding>() {
 
     /** Inflates the screen's binding for [HiltBindingActivity]. */
@@ -15,7 +16,10 @@ class ImportM3uActivity : HiltBindingActivity<ImportM3uBinding>() {
     override fun initViews() {
     }
 
+    /** The playlist's groups and entries were stored with the login; the dashboard shows them. */
     override fun initData() {
+        startActivity(Intent(this, DashboardActivity::class.java))
+        finish()
     }
 
     override fun setupListeners() {
