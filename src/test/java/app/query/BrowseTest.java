@@ -6,12 +6,15 @@ import static app.query.StreamDbFixture.stream;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbevel.devplayer.activities.AppActivity;
 import com.velbevel.devplayer.activities.DashboardActivity;
+import com.velbevel.devplayer.activities.StreamFragmentActivity;
+import com.velbevel.hulkxtream.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +27,7 @@ import java.util.function.IntSupplier;
 import app.category.StreamCategoryFragment2;
 import app.ui2.AppComponent;
 
-/** Browsing the live channels from the dashboard's live tab, and searching them. */
+/** Browsing the live channels from the dashboard's live tab, searching them, and the radio list. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 
@@ -51,11 +54,31 @@ public class BrowseTest {
 
         live.getBinding().appbar.etSearchText.setText("city");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(1, channels.getAdapter().getItemCount());
+        assertEquals(1, await(() -> channels.getAdapter().getItemCount(), 1));
 
         live.getBinding().appbar.etSearchText.setText("");
+        assertEquals(2, await(() -> channels.getAdapter().getItemCount(), 2));
+    }
+
+    @Test
+    public void radioListsItsStationsUnderTheRadioCategory() throws Exception {
+        StreamDbFixture f = new StreamDbFixture();
+        f.streams.addAllStreamData2("live", list(
+                stream("21", "Jazz FM", 1, "100", "5", "radio_streams"),
+                stream("22", "City News", 2, "300", "1", "live")), false);
+        StreamDatabase appStreams = ((AppComponent) ((AppActivity) f.context).generatedComponent()).streamDatabaseProvider.get();
+        appStreams.getWritableDatabase();
+        appStreams.setWriteEnabled(true);
+
+        // Opened as the menu's radio entry opens it.
+        Intent intent = new Intent(f.context, StreamFragmentActivity.class).putExtra("type", "radio");
+        StreamFragmentActivity activity = Robolectric.buildActivity(StreamFragmentActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, channels.getAdapter().getItemCount());
+        StreamCategoryFragment2 radio = (StreamCategoryFragment2) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        RecyclerView stations = radio.getBinding().recyclerView;
+
+        assertEquals(1, await(() -> stations.getAdapter() == null ? -1 : stations.getAdapter().getItemCount(), 1));
     }
 
     private static int await(IntSupplier value, int expected) throws InterruptedException {

@@ -1,6 +1,9 @@
 package com.velbevel.devplayer.activities
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import app.category.StreamCategoryFragment2
+import com.velbevel.hulkxtream.R
 import app.databinding.StreamFragmentBinding
 import app.ui2.StreamFragmentBase
 
@@ -12,7 +15,13 @@ class StreamFragmentActivity : StreamFragmentBase<StreamFragmentBinding>() {
         override fun invoke(inflater: LayoutInflater): StreamFragmentBinding = StreamFragmentBinding.inflate(inflater)
     }
 
+    /** Shows the stream list with the screen's extras (type, category, search) as its arguments. */
     override fun initViews() {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            val fragment = StreamCategoryFragment2()
+            fragment.arguments = Bundle(intent.extras ?: Bundle()).apply { putBoolean("is_from_activity", true) }
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
+        }
     }
 
     override fun initData() {
