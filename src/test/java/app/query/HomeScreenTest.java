@@ -7,7 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.velbevel.hulkxtream.R;
 
 import com.velbevel.devplayer.activities.AppActivity;
 import com.velbevel.devplayer.activities.DashboardActivity;
@@ -21,7 +27,7 @@ import app.category.HomeFragment;
 import app.databinding.FragmentHomeBinding;
 import app.ui2.AppComponent;
 
-/** The dashboard opens on the home screen, whose rows come from the imported content. */
+/** The dashboard opens on the home screen, whose rows and slider come from the imported content. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
@@ -48,5 +54,33 @@ public class HomeScreenTest {
 
         assertEquals(2, movies.getAdapter().getItemCount());
         assertEquals(1, series.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSliderShowsTheBackdropsWithAMarkedFavouriteFilled() throws Exception {
+        StreamDbFixture f = new StreamDbFixture();
+        f.streams.addAllStreamData2("backdrop", list(
+                stream("7", "Liked", 1, "100", "1", "movie"),
+                stream("8", "Other", 2, "100", "1", "movie")), false);
+        f.streams.addAllStreamData2("favourite", list(stream("7", "Liked", 1, "100", "1", "movie")), false);
+        StreamDatabase appStreams = ((AppComponent) ((AppActivity) f.context).generatedComponent()).streamDatabaseProvider.get();
+        appStreams.getWritableDatabase();
+        appStreams.setWriteEnabled(true);
+
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ViewPager slider = ((HomeFragment) activity.currentFragment).getBinding().viewPager;
+        for (int i = 0; i < 300 && slider.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(2, slider.getAdapter().getCount());
+        assertEquals(2, slider.getChildCount());
+        for (int i = 0; i < slider.getChildCount(); i++) {
+            String name = ((TextView) slider.getChildAt(i).findViewById(R.id.tvMovieName)).getText().toString();
+            ImageView heart = slider.getChildAt(i).findViewById(R.id.ivHeart);
+            assertEquals(name, name.equals("Liked") ? R.drawable.ic_heart_selected : R.drawable.ic_heart_unselected,
+                    shadowOf(heart.getDrawable()).getCreatedFromResId());
+        }
     }
 }
