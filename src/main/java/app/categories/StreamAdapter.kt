@@ -142,20 +142,19 @@ class StreamAdapter(
      * all again.
      */
     class Filter(private val adapter: StreamAdapter) : android.widget.Filter() {
-        override fun performFiltering(constraint: CharSequence?): FilterResults {
-            val query = constraint?.toString().orEmpty()
-            val result = if (query.isBlank()) {
-                ArrayList(adapter.allItems)
-            } else {
+        companion object {
+            /** The streams whose name contains the query, ignoring case; all of them for a blank query. */
+            fun byName(items: List<StreamDataModel>, constraint: CharSequence?): ArrayList<StreamDataModel> {
+                val query = constraint?.toString().orEmpty()
+                if (query.isBlank()) return ArrayList(items)
                 val lower = query.lowercase(Locale.getDefault())
-                adapter.allItems.filterTo(ArrayList()) {
-                    (it.name ?: "").lowercase(Locale.getDefault()).contains(lower)
-                }
+                return items.filterTo(ArrayList()) { (it.name ?: "").lowercase(Locale.getDefault()).contains(lower) }
             }
-            return FilterResults().apply {
-                values = result
-                count = result.size
-            }
+        }
+
+        override fun performFiltering(constraint: CharSequence?): FilterResults {
+            val result = byName(adapter.allItems, constraint)
+            return FilterResults().apply { values = result; count = result.size }
         }
 
         @Suppress("UNCHECKED_CAST")

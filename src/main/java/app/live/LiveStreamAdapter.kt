@@ -13,7 +13,6 @@ import app.ui.holder.EpgViewHolder
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.hulkxtream.R
-import java.util.Locale
 
 /**
  * Live channels of one category as EPG rows (channel number, programme, progress). A click hands
@@ -70,19 +69,8 @@ class LiveStreamAdapter(
      */
     class Filter(private val adapter: LiveStreamAdapter) : android.widget.Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
-            val query = constraint?.toString().orEmpty()
-            val result = if (query.isBlank()) {
-                ArrayList(adapter.allItems)
-            } else {
-                val lower = query.lowercase(Locale.getDefault())
-                adapter.allItems.filterTo(ArrayList()) {
-                    (it.name ?: "").lowercase(Locale.getDefault()).contains(lower)
-                }
-            }
-            return FilterResults().apply {
-                values = result
-                count = result.size
-            }
+            val result = StreamAdapter.Filter.byName(adapter.allItems, constraint)
+            return FilterResults().apply { values = result; count = result.size }
         }
 
         @Suppress("UNCHECKED_CAST")
