@@ -1,6 +1,5 @@
 package app.ui2;
 
-import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import app.query.AppPrefs;
@@ -9,6 +8,9 @@ import app.query.AppPrefs;
  * Writes one boolean setting per checkbox of the settings screen; index selects the key.
  */
 public final class CheckboxPreferenceListener implements CompoundButton.OnCheckedChangeListener {
+    static final String[] KEYS = {"hideEpgProgressbar", "movieType", "hideParentalLockedCat", "useUserAgent",
+            "hideUnCategorySeriesEnable", "auto_play_next_series", "hideUnCategoryLiveEnable", "hideLiveTv"};
+
     public final int index;
 
     public CheckboxPreferenceListener(int index) {
@@ -17,73 +19,13 @@ public final class CheckboxPreferenceListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        switch (index) {
-            case 0: {
-                SharedPreferences.Editor editor = AppPrefs.editor;
-                if (editor != null) {
-                    editor.putBoolean("hideEpgProgressbar", isChecked);
-                    editor.apply();
-                }
-                break;
-            }
-            case 1: {
-                SharedPreferences.Editor editor = AppPrefs.editor;
-                if (editor != null) {
-                    editor.putBoolean("movieType", isChecked);
-                    editor.apply();
-                }
-                break;
-            }
-            case 2: {
-                SharedPreferences.Editor editor = AppPrefs.editor;
-                if (editor != null) {
-                    editor.putBoolean("hideParentalLockedCat", isChecked);
-                    editor.apply();
-                }
-                break;
-            }
-            case 3: {
-                SharedPreferences.Editor editor = AppPrefs.editor;
-                if (editor != null) {
-                    editor.putBoolean("useUserAgent", isChecked);
-                    editor.apply();
-                }
-                break;
-            }
-            case 4: {
-                SharedPreferences.Editor editor = AppPrefs.editor;
-                if (editor != null) {
-                    editor.putBoolean("hideUnCategorySeriesEnable", isChecked);
-                    editor.apply();
-                }
-                break;
-            }
-            case 5: {
-                SharedPreferences.Editor editor = AppPrefs.editor;
-                if (editor != null) {
-                    editor.putBoolean("auto_play_next_series", isChecked);
-                    editor.apply();
-                }
-                break;
-            }
-            case 6: {
-                SharedPreferences.Editor editor = AppPrefs.editor;
-                if (editor != null) {
-                    editor.putBoolean("hideUnCategoryLiveEnable", isChecked);
-                    editor.apply();
-                }
-                break;
-            }
-            case 7: {
-                SharedPreferences.Editor editor = AppPrefs.editor;
-                if (editor != null) {
-                    editor.putBoolean("hideLiveTv", isChecked);
-                    editor.apply();
-                }
-                break;
-            }
-            default:
-                break;
+        save(KEYS, index, isChecked);
+    }
+
+    /** Stores the checkbox's state under keys[index]; an index outside the keys does nothing. */
+    static void save(String[] keys, int index, boolean isChecked) {
+        if (index >= 0 && index < keys.length && AppPrefs.editor != null) {
+            AppPrefs.editor.putBoolean(keys[index], isChecked).apply();
         }
     }
 }

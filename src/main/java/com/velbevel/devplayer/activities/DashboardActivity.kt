@@ -1,5 +1,9 @@
 package com.velbevel.devplayer.activities
 
+import app.category.CategoryFragment2
+import app.category.HomeFragment
+import app.category.ProfileFragment
+import app.category.StreamCategoryFragment2
 import androidx.activity.viewModels
 import app.query.AppPrefs2
 import app.ui2.ClickHandler2
@@ -68,13 +72,6 @@ class DashboardActivity : DashboardBaseActivity<DashboardBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
 
-        // The tabs' screens (app.category), made through the fragment factory by class name as
-        // the fragment manager does when it restores them.
-        const val HOME_FRAGMENT = "app.category.HomeFragment"
-        const val CATEGORY_FRAGMENT = "app.category.CategoryFragment2"
-        const val STREAM_CATEGORY_FRAGMENT = "app.category.StreamCategoryFragment2"
-        const val PROFILE_FRAGMENT = "app.category.ProfileFragment"
-
         /**
          * Marks the bottom-bar tab that is selected. [defaults] is a bit mask of flags left at
          * their default (off): bit 0 home up to bit 4 more; playlist is always given.
@@ -105,7 +102,7 @@ class DashboardActivity : DashboardBaseActivity<DashboardBinding>() {
         // Phones keep the profile menu in the drawer; tablets reach it through the more tab.
         if (!AppUtils.isTablet(this) && supportFragmentManager.findFragmentById(R.id.drawerContainer) == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.drawerContainer, newFragment(PROFILE_FRAGMENT))
+                .replace(R.id.drawerContainer, ProfileFragment())
                 .commit()
         }
         // The dashboard opens on the home tab.
@@ -133,7 +130,7 @@ class DashboardActivity : DashboardBaseActivity<DashboardBinding>() {
     }
 
     fun selectHomeTab() {
-        selectTab(0, newFragment(HOME_FRAGMENT), binding.homeTab.icon)
+        selectTab(0, HomeFragment(), binding.homeTab.icon)
     }
 
     fun selectMoviesTab() {
@@ -149,7 +146,7 @@ class DashboardActivity : DashboardBaseActivity<DashboardBinding>() {
     }
 
     fun selectMoreTab() {
-        selectTab(4, newFragment(PROFILE_FRAGMENT), binding.moreTab.icon)
+        selectTab(4, ProfileFragment(), binding.moreTab.icon)
     }
 
     /**
@@ -205,11 +202,8 @@ class DashboardActivity : DashboardBaseActivity<DashboardBinding>() {
      */
     private fun contentFragment(preference: String, type: String): Fragment {
         val fragment =
-            newFragment(if (AppPrefs.getInt(preference, 1) == 3) CATEGORY_FRAGMENT else STREAM_CATEGORY_FRAGMENT)
+            if (AppPrefs.getInt(preference, 1) == 3) CategoryFragment2() else StreamCategoryFragment2()
         fragment.arguments = Bundle().apply { putString("type", type) }
         return fragment
     }
-
-    private fun newFragment(className: String): Fragment =
-        supportFragmentManager.fragmentFactory.instantiate(classLoader, className)
 }

@@ -1,11 +1,13 @@
 package com.velbevel.devplayer.activities
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.MovieDetailBinding
 import app.popup.PopUpHelper
 import app.ui2.MovieBackCallback
 import app.ui2.MovieDetailActivityBase
 import com.velbevel.devplayer.models.StreamDataModel
+import com.velbevel.devplayer.viewmodels.MovieSeriesViewModel
 import download.DownloadHelper
 import y4.DialogHelper
 
@@ -63,4 +65,7 @@ class MovieDetailActivity : MovieDetailActivityBase() {
             pager.setCurrentItem(next, true)
         }
     }
+
+    /** The screen's view model, made by the Hilt factory of the base; one for the activity's life. */
+    fun viewModel(): MovieSeriesViewModel = ViewModelProvider(this)[MovieSeriesViewModel::class.java]
 }
