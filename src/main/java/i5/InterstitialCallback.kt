@@ -2,12 +2,8 @@ package i5
 
 import com.velbevel.ndplayer.player.FileExoIJKPlayerActivity
 
-/** Resumes the file player once the interstitial before a file is closed or could not show. */
+/** Resumes the file player once the interstitial before a file could not show (the ad stand-in never shows one). */
 class InterstitialCallback(private val activity: FileExoIJKPlayerActivity) {
-
-    fun onAdDismissed() {
-        activity.playLastVideo()
-    }
 
     fun onAdFailed() {
         activity.playLastVideo()
