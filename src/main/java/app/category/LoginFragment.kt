@@ -1,5 +1,6 @@
 package app.category
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.Base64
 import android.view.LayoutInflater
@@ -7,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -16,8 +18,10 @@ import app.views.ViewUtils
 import app.ui.ButtonFocusListener
 import app.ui.DialogUtils
 import app.ui2.ClickHandler
+import app.ui2.ClickHandler2
 import app.ui2.MultiActionClickListener
 import app.ui2.ViewClickDispatcher
+import com.velbevel.devplayer.activities.M3uLogActivity
 import com.velbevel.devplayer.viewmodels.LogViewModel
 import com.velbevel.hulkxtream.R
 import java.nio.charset.StandardCharsets
@@ -83,6 +87,18 @@ class LoginFragment : HiltFragment() {
             includeContentWarning?.btnLearnMore?.setOnClickListener(ViewClickDispatcher(11, this@LoginFragment))
 
             llDnsOption.setOnClickListener(ClickHandler(12, this@LoginFragment))
+
+            buttonRefreshDNS.setOnClickListener(ClickHandler(12, this@LoginFragment))
+
+            buttonActivationCode.setOnClickListener(ClickHandler2(13, this@LoginFragment))
+
+            // The second button logs in without saving a profile (submitLogin(false)).
+            (includeButton?.negativeButton as? TextView)?.text = getString(R.string.login_without_saving)
+
+            // The playlist login sits beside the server login.
+            root.findViewById<View>(R.id.buttonM3uLogin)?.setOnClickListener {
+                startActivity(Intent(requireContext(), M3uLogActivity::class.java))
+            }
 
         }
 

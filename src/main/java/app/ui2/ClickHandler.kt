@@ -126,7 +126,7 @@ class ClickHandler(
                         val recyclerView = dialog.findViewById<RecyclerView>(R.id.recyclerView)
                         val list = ArrayList<AboutItem>()
                         val listener = DismissingCallback(callback, dialog)
-                        val wrapper = context as ViewComponentManager.FragmentContextWrapper
+                        val wrapper = context
                         val adapter = DialogListAdapter(wrapper, list, listener)
                         recyclerView.layoutManager = LinearLayoutManager(context)
                         recyclerView.adapter = adapter
