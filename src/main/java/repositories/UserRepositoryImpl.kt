@@ -8,6 +8,7 @@ import app.network.BasicHTTPDataSourceImpl
 import app.query.AppPrefs
 import app.query.CategoryDatabase
 import app.query.MultiUserDatabase
+import app.query.RecentWatchDatabase
 import app.query.StreamDatabase
 import com.velbevel.devplayer.models.MultiUserDBModel
 import com.velbevel.devplayer.models.UserAuthModelClass
@@ -72,12 +73,21 @@ class UserRepositoryImpl(
         users
     }
 
-    /** Deletes the profile [userId] and the favourites and playlists saved under it. */
+    /**
+     * Deletes the profile [userId] and what is saved under it: favourites, playlists, parental
+     * control and recently watched.
+     */
     suspend fun deleteUserData(userId: String) = withContext(dispatchers.io) {
         multiUserDatabase.writableDatabase.delete("multi_users", "userid=?", arrayOf(userId))
         val db = streamDatabase.writableDatabase
         for (table in arrayOf("table_favorite", "table_playlist_stream", "table_playlist_categories")) {
             db.delete(table, "userid=?", arrayOf(userId))
+        }
+        streamDatabase.categoryStore.writableDatabase.delete("table_parental_control", "userid=?", arrayOf(userId))
+        RecentWatchDatabase(streamDatabase.context).writableDatabase.let { recent ->
+            for (table in arrayOf("table_recent_watches", "table_series_recent_watch")) {
+                recent.delete(table, "userid=?", arrayOf(userId))
+            }
         }
     }
 

@@ -41,14 +41,14 @@ class MultiUserAdapter(
         val userName = model.name.ifEmpty { model.p1 }
 
         holder.usernameView?.text = AppUtils.fromHtmlCompat("${activity.getString(R.string.name)}: $userName")
-        // Only this exact type string shows p3 under the URL label; every other type shows p2
+        // Only this exact type string shows p3 under the URL label; every other type shows p1
         // under the username label.
         val isRemoteList = model.type == "xtream code m3u"
         if (isRemoteList) {
             holder.urlView?.text = AppUtils.fromHtmlCompat("${activity.getString(R.string.url)}: ${model.p3}")
         } else {
             holder.urlView?.text =
-                AppUtils.fromHtmlCompat("${activity.getString(R.string.username)}: ${model.p2}")
+                AppUtils.fromHtmlCompat("${activity.getString(R.string.username)}: ${model.p1}")
         }
 
         holder.profileImageView?.let { view ->

@@ -30,8 +30,9 @@ class ProfileHelper(private val database: MultiUserDatabase) {
 
     /**
      * Makes [user] the signed-in account: its profile (name, username, password, url, expdate)
-     * replaces the last one, the login type becomes "xtream code api" and the sort settings
-     * start over, as ValidateM3uJob does for a playlist.
+     * replaces the last one, its userid (none for a profile not saved) becomes the current user's,
+     * the login type becomes "xtream code api" and the sort settings start over, as ValidateM3uJob
+     * does for a playlist.
      */
     fun saveAccount(user: MultiUserDBModel, info: UserAuthModelClass.UserAuth) {
         AppPrefs2.editor?.run {
@@ -48,6 +49,7 @@ class ProfileHelper(private val database: MultiUserDatabase) {
             putString("VODSort", "0")
             putString("SeriesSort", "0")
             putString("login_type", "xtream code api")
+            putString("userId", user.userid)
             apply()
         }
     }
