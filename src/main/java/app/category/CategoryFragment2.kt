@@ -55,7 +55,7 @@ class CategoryFragment2 : BaseFragment<CategoryFragmentBinding>(CategoryFragment
         adapter?.sortAndSubmit(categories)
 
         binding.noDataLayout.root.setVisible(
-            categories.isNotEmpty()
+            categories.isEmpty()
         )
 
         // A new observer is registered on every call, so observers accumulate each time the
@@ -199,7 +199,7 @@ class CategoryFragment2 : BaseFragment<CategoryFragmentBinding>(CategoryFragment
 
         viewModel.categories.observe(viewLifecycleOwner) {
 
-            binding.progressLayout.root.setVisible(true)
+            binding.progressLayout.root.setVisible(false)
 
             // A fresh list replaces the old one rather than clearing it, so a list already handed
             // to the adapter is not mutated; a null result leaves it empty.

@@ -4,6 +4,7 @@ import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.viewmodels.ImportViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 import java.util.ArrayList
 
  internal suspend fun ImportViewModel.handleSeriesBackdropJob(){
@@ -17,10 +18,10 @@ import java.util.ArrayList
             }
         }
     }
-    // importBackdrop may already hold earlier entries; the launched job is not awaited, so
+    // importBackdrop may already hold earlier entries; the import below is awaited, so no
     // backdropCompleted can be posted before backdrops finish importing.
     if (importBackdrop.isNotEmpty()) {
-        viewModelScope.launch {
+        coroutineScope {
             importBackdropJob(importBackdrop, "backdrop", false)
         }
     }

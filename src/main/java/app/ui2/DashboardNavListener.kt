@@ -2,6 +2,8 @@ package app.ui2
 
 import app.category.CategoryFragment
 import app.category.OnlyCategoryFragment
+import app.category.StreamCategoryFragment2
+import app.ui.AppUtils
 import com.velbevel.devplayer.activities.DashboardActivity
 import listeners.OnRenameConfirmListener
 
@@ -20,6 +22,11 @@ class DashboardNavListener(
                 fragment.adapter?.notifyDataSetChanged()
             } else if (fragment is OnlyCategoryFragment) {
                 fragment.reloadCategories()
+            } else if (fragment is StreamCategoryFragment2) {
+                // The default view sorts its categories as they load; the cached ones are dropped
+                // so they load again in the new order (or, for the default order, as stored).
+                AppUtils.clearCachedLists()
+                fragment.loadInitialData()
             }
         }
     }

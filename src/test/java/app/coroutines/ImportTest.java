@@ -16,6 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.database.DatabaseUtils;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.velbevel.devplayer.models.CategoryModel;
 import com.velbevel.devplayer.viewmodels.ImportViewModel;
@@ -36,6 +39,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.category.HomeFragment;
 import app.common.DispatcherProvider;
 import app.helper.ProfileHelper;
 import app.helper.WatchHistoryHelper;
@@ -90,7 +94,8 @@ public class ImportTest {
         assertEquals(List.of("1", "2"), categoryIds("live"));
         assertEquals(List.of("10"), categoryIds("movie"));
         assertEquals(List.of("20"), categoryIds("series"));
-        assertEquals(2, rows("table_live_stream"));
+        // Each radio station is stored twice: under its category and under the radio category.
+        assertEquals(6, rows("table_live_stream"));
         assertEquals(1, rows("table_movies_stream"));
         assertEquals(1, rows("table_series_stream"));
         for (String type : TYPES) {
@@ -115,7 +120,17 @@ public class ImportTest {
         }
 
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(4, rows("table_live_stream") + rows("table_movies_stream") + rows("table_series_stream"));
+        assertEquals(8, rows("table_live_stream") + rows("table_movies_stream") + rows("table_series_stream"));
+
+        // The series with a cover is on the home slider of the dashboard the import opened.
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        ViewPager slider = ((HomeFragment) dashboard.currentFragment).getBinding().viewPager;
+        for (int i = 0; i < 300 && slider.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, slider.getAdapter().getCount());
+        assertEquals("Flat Share", ((TextView) slider.getChildAt(0).findViewById(R.id.tvMovieName)).getText().toString());
     }
 
     @Test

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,11 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.IntSupplier;
 
 import app.category.StreamCategoryFragment2;
+import app.ui.AppUtils;
 import app.ui2.AppComponent;
 
 /** Browsing the live channels from the dashboard's live tab, searching them, and the radio list. */
@@ -79,6 +86,52 @@ public class BrowseTest {
         RecyclerView stations = radio.getBinding().recyclerView;
 
         assertEquals(1, await(() -> stations.getAdapter() == null ? -1 : stations.getAdapter().getItemCount(), 1));
+    }
+
+    @Test
+    public void sortingTheCategoriesFromTheToolbarReordersTheMoviesTabsCategories() throws Exception {
+        StreamDbFixture f = new StreamDbFixture();
+        f.streams.addAllCategories("movie", list(category("10", "Drama", null), category("11", "Action", null),
+                category("12", "Comedy", null)), false);
+        f.streams.addAllStreamData2("movie", list(stream("31", "Long Road", 1, "100", "10", "movie"),
+                stream("32", "Fast Cars", 2, "200", "11", "movie"), stream("33", "Jokes", 3, "300", "12", "movie")), false);
+        StreamDatabase appStreams = ((AppComponent) ((AppActivity) f.context).generatedComponent()).streamDatabaseProvider.get();
+        appStreams.getWritableDatabase();
+        appStreams.setWriteEnabled(true);
+        AppUtils.clearCachedLists();
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.getBinding().moviesTab.getRoot().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView categories = ((StreamCategoryFragment2) activity.currentFragment).getBinding().recyclerViewCategories;
+        assertEquals(3, await(() -> categories.getAdapter() == null ? -1 : categories.getAdapter().getItemCount(), 3));
+        assertEquals(List.of("Drama", "Action", "Comedy"), titles(categories));
+
+        activity.getBinding().toolbarBinding.filterView.performClick();
+        Dialog sort = ShadowDialog.getLatestDialog();
+        ((RadioButton) sort.findViewById(R.id.rbAtoZ)).setChecked(true);
+        sort.findViewById(R.id.buttonPositive).performClick();
+
+        List<String> sorted = List.of("Action", "Comedy", "Drama");
+        for (int i = 0; i < 300 && !titles(categories).equals(sorted); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(sorted, titles(categories));
+    }
+
+    /** The titles the category list's adapter shows, in order. */
+    @SuppressWarnings("unchecked")
+    private static List<String> titles(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            titles.add(((TextView) holder.itemView.findViewById(R.id.tvTitle)).getText().toString());
+        }
+        return titles;
     }
 
     private static int await(IntSupplier value, int expected) throws InterruptedException {

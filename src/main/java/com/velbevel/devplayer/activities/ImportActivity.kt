@@ -3,15 +3,18 @@ package com.velbevel.devplayer.activities
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
 import app.coroutines.ImportTypeListener
+import app.coroutines.handleSeriesBackdropJob
 import app.ui2.ImmersiveActivity
 import com.velbevel.devplayer.viewmodels.ImportViewModel
 import com.velbevel.hulkxtream.R
+import kotlinx.coroutines.launch
 
 /**
  * Import of the account's categories and streams after a login: live, movies, then series, each
- * once the one before has come in; then the dashboard opens. A failed type is shown and stops the
- * import here.
+ * once the one before has come in; then the series with a cover or backdrop are stored for the home
+ * slider and the dashboard opens. A failed type is shown and stops the import here.
  */
 class ImportActivity : ImmersiveActivity() {
 
@@ -27,9 +30,13 @@ class ImportActivity : ImmersiveActivity() {
             if (types.isNotEmpty()) {
                 listener.onTypeSelected(types.removeAt(0))
             } else {
-                startActivity(Intent(this, DashboardActivity::class.java))
-                finish()
+                viewModel.viewModelScope.launch { viewModel.handleSeriesBackdropJob() }
             }
+        }
+        viewModel.backdropCompleted.observe(this) { done ->
+            if (done != true) return@observe
+            startActivity(Intent(this, DashboardActivity::class.java))
+            finish()
         }
         listener.onTypeSelected(types.removeAt(0))
     }

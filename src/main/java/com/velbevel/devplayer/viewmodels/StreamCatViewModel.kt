@@ -134,6 +134,7 @@ class StreamCatViewModel(
                             uncategoryCategoryModel.categoryName = unCategoryText
                             uncategoryCategoryModel.count = count
                             uncategoryCategoryModel.type = listType
+                            uncategoryCategoryModel.categoryType = listType
                             uncategoryCategoryModel.categoryId = "-2"
                             allCategories.add(uncategoryCategoryModel)
                         }
@@ -161,6 +162,7 @@ class StreamCatViewModel(
                                 favouriteCategoryModel.categoryName = favouriteText
                                 favouriteCategoryModel.count = count
                                 favouriteCategoryModel.type = listType
+                                favouriteCategoryModel.categoryType = listType
                                 favouriteCategoryModel.categoryId = "-3"
                                 // Inserted at index 0, and Recent is inserted at index 0 after it,
                                 // so the final order is All (if shown), Recent, Favourite, the
@@ -179,6 +181,7 @@ class StreamCatViewModel(
                                 recentCategoryModel.categoryName = recentWatchText
                                 recentCategoryModel.count = count
                                 recentCategoryModel.type = listType
+                                recentCategoryModel.categoryType = listType
                                 recentCategoryModel.categoryId = "-4"
                                 allCategories.add(0, recentCategoryModel)
                             }
@@ -188,6 +191,7 @@ class StreamCatViewModel(
                     val allCategoryModel = CategoryModel().apply {
                         categoryName = allText
                         type = listType
+                        categoryType = listType
                         categoryId = "-1"
                     }
 

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.util.TimeZone;
+
 import com.velbevel.hulkxtream.R;
 
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.category.ProfileFragment;
 import app.query.AppPrefs;
 import app.query.AppPrefs2;
 import app.ui.AppUtils;
@@ -45,6 +48,25 @@ public class DashboardActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(R.string.account_expire),
                 ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void theMoreTabShowsAnExpiryPastTheYear2038() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            AppPrefs2.editor.putString("expdate", "4102444800").commit();
+            DashboardActivity activity = open();
+
+            activity.getBinding().moreTab.getRoot().performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            String expiry = ((TextView) ((ProfileFragment) activity.currentFragment).requireView()
+                    .findViewById(R.id.tvURL)).getText().toString();
+            assertTrue(expiry, expiry.endsWith("January 1, 2100"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
