@@ -38,7 +38,6 @@ class RenameClickListener(
                 "category_id=? AND userid=?",
                 arrayOf(category.categoryId.toString(), AppPrefs.prefs?.getString("userId", "-1") ?: "-1")
             )
-            category.categoryName = newName
         } catch (e: Exception) {
             e.printStackTrace()
         }

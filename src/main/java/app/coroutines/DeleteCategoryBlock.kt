@@ -28,4 +28,6 @@ fun deleteCategoryBlock(viewModel: StreamCatViewModel, categoryId: String?): sus
             e.printStackTrace()
         }
     }
+    // The screens reload once the rows are gone, not only when the delete was queued.
+    viewModel.loadingState.value = true
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.Window
 import android.widget.Button
+import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
@@ -44,6 +45,9 @@ class DeletePlaylistDialogJob(
         val btnNegative = dialog.findViewById<Button>(R.id.buttonNegative)
 
         btnPositive.text = context.getString(R.string.delete)
+        btnNegative.text = context.getString(R.string.cancel)
+        dialog.findViewById<TextView>(R.id.tvTitle)?.text = category.categoryName
+        dialog.findViewById<TextView>(R.id.tvDescription)?.text = context.getString(R.string.delete_playlist_question)
 
         btnNegative.setOnClickListener(DismissDialogListener(dialog, 2))
         btnPositive.setOnClickListener(

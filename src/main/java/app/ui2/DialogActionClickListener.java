@@ -91,7 +91,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 StreamDataModel streamDataModel = (StreamDataModel) payload;
                 Intrinsics.checkNotNullParameter(backdropPagerAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(streamDataModel, "$model");
-                backdropPagerAdapter.getCallbacks().onItemClicked(streamDataModel);
+                backdropPagerAdapter.getCallbacks().onPlaylistClicked(streamDataModel);
                 return;
             case 2:
                 SeriesAdapter seriesAdapter = (SeriesAdapter) owner;

@@ -31,7 +31,6 @@ import java.util.List;
 import java.util.function.IntSupplier;
 
 import app.category.StreamCategoryFragment2;
-import app.ui.AppUtils;
 import app.ui2.AppComponent;
 
 /** Browsing the live channels from the dashboard's live tab, searching them, and the radio list. */
@@ -95,12 +94,7 @@ public class BrowseTest {
                 category("12", "Comedy", null)), false);
         f.streams.addAllStreamData2("movie", list(stream("31", "Long Road", 1, "100", "10", "movie"),
                 stream("32", "Fast Cars", 2, "200", "11", "movie"), stream("33", "Jokes", 3, "300", "12", "movie")), false);
-        StreamDatabase appStreams = ((AppComponent) ((AppActivity) f.context).generatedComponent()).streamDatabaseProvider.get();
-        appStreams.getWritableDatabase();
-        appStreams.setWriteEnabled(true);
-        AppUtils.clearCachedLists();
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        DashboardActivity activity = f.dashboard();
 
         activity.getBinding().moviesTab.getRoot().performClick();
         shadowOf(Looper.getMainLooper()).idle();

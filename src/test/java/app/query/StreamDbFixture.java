@@ -1,14 +1,23 @@
 package app.query;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
+import com.velbevel.devplayer.activities.AppActivity;
+import com.velbevel.devplayer.activities.DashboardActivity;
 import com.velbevel.devplayer.models.CategoryModel;
 import com.velbevel.devplayer.models.StreamDataModel;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+
+import app.ui.AppUtils;
+import app.ui2.AppComponent;
 import java.util.List;
 
 /** Opens the app's databases on Robolectric's real SQLite and builds rows for the tests. */
@@ -27,6 +36,17 @@ final class StreamDbFixture {
             throw new AssertionError("the name check in onCreate must keep writeEnabled off");
         }
         streams.setWriteEnabled(true);
+    }
+
+    /** Opens the dashboard with the app's own database behind the name check and no cached categories. */
+    DashboardActivity dashboard() {
+        StreamDatabase appStreams = ((AppComponent) ((AppActivity) context).generatedComponent()).streamDatabaseProvider.get();
+        appStreams.getWritableDatabase();
+        appStreams.setWriteEnabled(true);
+        AppUtils.clearCachedLists();
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     void pref(String key, String value) {
