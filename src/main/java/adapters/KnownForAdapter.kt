@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velbevel.hulkxtream.R
 
-/** The other names a TMDB person is known by, one text row each. */
+/** The films a TMDB person is known for, one text row each. */
 class KnownForAdapter(
     val context: Context,
     val items: ArrayList<String>

@@ -6,7 +6,7 @@ import com.velbevel.devplayer.tmdb.models.TMDBCastPersonResponse
 
 /**
  * Shows the TMDB person answer on the person screen: birthday, place of birth, biography and the
- * other names the person is known by. The answer ends the loading; a null answer (failed lookup)
+ * films the person is known for. The answer ends the loading; a null answer (failed lookup)
  * leaves the details from the cast model as they are.
  */
 class CastInfoCallback(val activity: PersonCastInfoActivity) : (TMDBCastPersonResponse?) -> Unit {
@@ -18,6 +18,6 @@ class CastInfoCallback(val activity: PersonCastInfoActivity) : (TMDBCastPersonRe
         binding.details.tvBirthday.text = person.birthday ?: ""
         binding.details.tvPlaceOfBirth.text = person.place_of_birth ?: ""
         binding.details.tvBiography.text = person.biography ?: ""
-        activity.showKnownFor(person.also_known_as?.joinToString(","))
+        activity.showKnownFor(person.movie_credits?.cast?.mapNotNull { it.title }?.joinToString(","))
     }
 }

@@ -4,8 +4,10 @@ import a4.ResultState
 import app.query.AppPrefs2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.velbevel.devplayer.models.EpisodeSeasonModel
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.tmdb.models.TMDBCastPersonResponse
+import com.velbevel.devplayer.tmdb.models.TMDBInfoModel
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -13,12 +15,12 @@ import okhttp3.Request
 import java.io.IOException
 
 /**
- * The detail screens' lookups that leave the device: a movie's detail from the account's server
- * (player_api.php get_vod_info) and a cast member from TMDB. Both run on the repository's io
- * dispatcher and answer a ResultState.
+ * The detail screens' lookups that leave the device: a movie's or series' detail from the
+ * account's server (player_api.php get_vod_info, get_series_info), and a movie's cast and a cast
+ * member from TMDB. All run on the repository's io dispatcher and answer a ResultState.
  */
 object DetailRequests {
-    /** TMDB's API root; the person lookup appends "person/{id}". */
+    /** TMDB's API root; the lookups append "movie/{id}/credits" and "person/{id}". */
     @JvmField
     var tmdbUrl: String = "https://api.themoviedb.org/3/"
 
@@ -32,17 +34,31 @@ object DetailRequests {
                 }
                 response.body?.string() ?: ""
             }
-}
 
-/** The TMDB person [personId]. */
-suspend fun LocalRepository.fetchTmdbCastPerson(personId: Int): ResultState<TMDBCastPersonResponse> =
-    withContext(dispatchers.io) {
+    /** TMDB's answer at [path] under tmdbUrl, read as [type]. */
+    internal fun <T> tmdb(path: String, type: Class<T>): ResultState<T> =
         try {
-            val json = DetailRequests.get(DetailRequests.tmdbUrl + "person/" + personId)
-            ResultState.Success(Gson().fromJson(json, TMDBCastPersonResponse::class.java)!!)
+            ResultState.Success(Gson().fromJson(get(tmdbUrl + path), type)!!)
         } catch (e: Exception) {
             ResultState.Failure(e)
         }
+
+    /** The signed-in account's answer to [action] for the item [idKey]=[id] from the server at [url]. */
+    internal fun playerApi(url: String, action: String, idKey: String, id: String): JsonObject? {
+        val request = url.toHttpUrl().newBuilder().addPathSegment("player_api.php")
+            .addQueryParameter("username", AppPrefs2.prefs?.getString("username", "") ?: "")
+            .addQueryParameter("password", AppPrefs2.prefs?.getString("password", "") ?: "")
+            .addQueryParameter("action", action)
+            .addQueryParameter(idKey, id)
+            .build().toString()
+        return Gson().fromJson(get(request), JsonObject::class.java)
+    }
+}
+
+/** The TMDB person [personId], with the films they played in. */
+suspend fun LocalRepository.fetchTmdbCastPerson(personId: Int): ResultState<TMDBCastPersonResponse> =
+    withContext(dispatchers.io) {
+        DetailRequests.tmdb("person/$personId?append_to_response=movie_credits", TMDBCastPersonResponse::class.java)
     }
 
 /**
@@ -56,13 +72,7 @@ suspend fun LocalRepository.fetchMovieDetail(
 ): ResultState<ArrayList<StreamDataModel>> =
     withContext(dispatchers.io) {
         try {
-            val request = url.toHttpUrl().newBuilder().addPathSegment("player_api.php")
-                .addQueryParameter("username", AppPrefs2.prefs?.getString("username", "") ?: "")
-                .addQueryParameter("password", AppPrefs2.prefs?.getString("password", "") ?: "")
-                .addQueryParameter("action", "get_vod_info")
-                .addQueryParameter("vod_id", streamModel.streamId ?: "")
-                .build().toString()
-            val answer = Gson().fromJson(DetailRequests.get(request), JsonObject::class.java)
+            val answer = DetailRequests.playerApi(url, "get_vod_info", "vod_id", streamModel.streamId ?: "")
             val info = answer?.get("info")?.takeIf { it.isJsonObject }?.asJsonObject
             val details = ArrayList<StreamDataModel>()
             if (info != null && info.size() > 0) {
@@ -79,6 +89,7 @@ suspend fun LocalRepository.fetchMovieDetail(
                     youtubeTrailer = text("youtube_trailer") ?: youtubeTrailer
                     movieImage = text("movie_image") ?: movieImage
                     coverBig = text("cover_big") ?: coverBig
+                    tmdbId = text("tmdb_id") ?: tmdbId
                     // As the import keeps it: the first backdrop of a list.
                     val backdrop = info.get("backdrop_path")
                     backdropPath = when {
@@ -90,6 +101,52 @@ suspend fun LocalRepository.fetchMovieDetail(
                 details.add(streamModel)
             }
             ResultState.Success(details)
+        } catch (e: Exception) {
+            ResultState.Failure(e)
+        }
+    }
+
+/** The cast of the TMDB movie [tmdbId] (GET movie/{id}/credits). */
+suspend fun LocalRepository.fetchTmdbCredits(tmdbId: String): ResultState<TMDBInfoModel> =
+    withContext(dispatchers.io) {
+        DetailRequests.tmdb("movie/$tmdbId/credits", TMDBInfoModel::class.java)
+    }
+
+/**
+ * The episodes of the series [series] by season number, in the server's order, from the server
+ * at [url] (player_api.php get_series_info); the series' plot is taken from its info when given.
+ */
+suspend fun LocalRepository.fetchSeriesInfo(
+    series: StreamDataModel,
+    url: String
+): ResultState<LinkedHashMap<Int, ArrayList<EpisodeSeasonModel>>> =
+    withContext(dispatchers.io) {
+        try {
+            val answer = DetailRequests.playerApi(url, "get_series_info", "series_id", series.seriesId ?: "")
+            fun JsonObject.text(key: String): String? =
+                get(key)?.takeIf { it.isJsonPrimitive }?.asString
+            answer?.get("info")?.takeIf { it.isJsonObject }?.asJsonObject?.text("plot")?.let { series.plot = it }
+            val seasons = LinkedHashMap<Int, ArrayList<EpisodeSeasonModel>>()
+            val episodes = answer?.get("episodes")?.takeIf { it.isJsonObject }?.asJsonObject
+            for ((season, list) in episodes?.entrySet() ?: emptySet()) {
+                val number = season.toIntOrNull() ?: continue
+                seasons[number] = list.asJsonArray.mapTo(ArrayList()) { element ->
+                    val episode = element.asJsonObject
+                    val info = episode.get("info")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+                    EpisodeSeasonModel().apply {
+                        id = episode.text("id")?.toIntOrNull()
+                        episodeNumber = episode.text("episode_num")
+                        seasonNumber = episode.text("season")?.toIntOrNull() ?: number
+                        title = episode.text("title")
+                        added = episode.text("added")
+                        duration = info.text("duration")
+                        releasedate = info.text("releasedate")
+                        movieimage = info.text("movie_image")
+                        plot = info.text("plot")
+                    }
+                }
+            }
+            ResultState.Success(seasons)
         } catch (e: Exception) {
             ResultState.Failure(e)
         }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -16,7 +17,8 @@ import com.velbevel.hulkxtream.R;
 
 /**
  * Movie detail screen: the app bar and trailer panel with their favourite icons, the backdrop
- * pager, and the related-streams list with its progress and empty views.
+ * pager, the movie's information with its play and trailer buttons and TMDB cast, and the
+ * related-streams list with its progress and empty views.
  */
 public final class MovieDetailBinding implements ViewBinding {
 
@@ -68,6 +70,26 @@ public final class MovieDetailBinding implements ViewBinding {
     public final ProgressBar progressBar;
     @Nullable
     public final TextView emptyText;
+    /** The movie's name, rating, genre, director, cast and plot. */
+    @Nullable
+    public final TextView tvName;
+    @Nullable
+    public final TextView tvRating;
+    @Nullable
+    public final TextView tvGenre;
+    @Nullable
+    public final TextView tvDirector;
+    @Nullable
+    public final TextView tvCast;
+    @Nullable
+    public final TextView tvDescription;
+    @Nullable
+    public final Button btnPlay;
+    @Nullable
+    public final Button btnTrailer;
+    /** The TMDB cast, one person a row. */
+    @Nullable
+    public final RecyclerView rvCast;
 
     public MovieDetailBinding(@NonNull View rootView, @Nullable FavouriteBinding appBar,
                               @NonNull FavouriteBinding trailer) {
@@ -80,6 +102,15 @@ public final class MovieDetailBinding implements ViewBinding {
         this.recyclerView = rootView.findViewById(R.id.recyclerView);
         this.progressBar = rootView.findViewById(R.id.progressBar);
         this.emptyText = rootView.findViewById(R.id.emptyText);
+        this.tvName = rootView.findViewById(R.id.tvName);
+        this.tvRating = rootView.findViewById(R.id.tvRating);
+        this.tvGenre = rootView.findViewById(R.id.tvGenre);
+        this.tvDirector = rootView.findViewById(R.id.tvDirector);
+        this.tvCast = rootView.findViewById(R.id.tvCast);
+        this.tvDescription = rootView.findViewById(R.id.tvDescription);
+        this.btnPlay = rootView.findViewById(R.id.btnPlay);
+        this.btnTrailer = rootView.findViewById(R.id.btnTrailer);
+        this.rvCast = rootView.findViewById(R.id.rvCast);
     }
 
     @Override

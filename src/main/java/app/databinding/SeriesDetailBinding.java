@@ -3,16 +3,20 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.velbevel.hulkxtream.R;
 
 /**
- * Series detail screen: the scrolling page with its view-type icon and the season pager.
+ * Series detail screen: the scrolling page with its view-type icon, the backdrop pager, the
+ * series' information, the season picker and the chosen season's episodes.
  */
 public final class SeriesDetailBinding implements ViewBinding {
 
@@ -25,12 +29,29 @@ public final class SeriesDetailBinding implements ViewBinding {
     public final ImageView ivViewType;
     @NonNull
     public final ViewPager viewPager;
+    /** The series' name, its plot (the info block), the season picker and the season's episodes. */
+    @Nullable
+    public final TextView tvName;
+    @Nullable
+    public final InfoLayoutBinding info;
+    @Nullable
+    public final Button tvSeason;
+    @Nullable
+    public final RecyclerView rvEpisodes;
+    @Nullable
+    public final TextView emptyText;
 
     public SeriesDetailBinding(@NonNull ScrollView rootView, @NonNull ImageView ivViewType, @NonNull ViewPager viewPager) {
         this.rootView = rootView;
         this.scrollView = rootView;
         this.ivViewType = ivViewType;
         this.viewPager = viewPager;
+        this.tvName = rootView.findViewById(R.id.tvName);
+        View info = rootView.findViewById(R.id.info);
+        this.info = info != null ? InfoLayoutBinding.bind(info) : null;
+        this.tvSeason = rootView.findViewById(R.id.tvSeason);
+        this.rvEpisodes = rootView.findViewById(R.id.rvEpisodes);
+        this.emptyText = rootView.findViewById(R.id.emptyText);
     }
 
     @Override

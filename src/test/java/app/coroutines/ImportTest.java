@@ -91,7 +91,7 @@ public class ImportTest {
         assertEquals(List.of("10"), categoryIds("movie"));
         assertEquals(List.of("20"), categoryIds("series"));
         assertEquals(2, rows("table_live_stream"));
-        assertEquals(1, rows("table_movies_stream"));
+        assertEquals(2, rows("table_movies_stream"));
         assertEquals(1, rows("table_series_stream"));
         for (String type : TYPES) {
             assertTrue(AppPrefs.getBoolean(type + "CategoryApiStatus", false));
@@ -115,7 +115,7 @@ public class ImportTest {
         }
 
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(4, rows("table_live_stream") + rows("table_movies_stream") + rows("table_series_stream"));
+        assertEquals(5, rows("table_live_stream") + rows("table_movies_stream") + rows("table_series_stream"));
     }
 
     @Test

@@ -52,6 +52,11 @@ public final class StubServer implements AutoCloseable {
     private void playerApi(HttpExchange exchange) throws IOException {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         JsonObject account = account(query.get("username"), query.get("password"));
+        JsonObject detail = account == null ? null : detail(query);
+        if (detail != null) {
+            send(exchange, 200, "application/json", detail.toString());
+            return;
+        }
         JsonArray content = account == null ? null : content(query.get("action"));
         if (content != null) {
             send(exchange, 200, "application/json", content.toString());
@@ -96,6 +101,27 @@ public final class StubServer implements AutoCloseable {
             case "get_series": return data.getAsJsonObject("streams").getAsJsonArray("series");
             default: return null;
         }
+    }
+
+    /**
+     * A movie's or series' detail (action get_vod_info with vod_id, get_series_info with
+     * series_id) from the data's "vod_info" and "series_info"; an empty "info" for an unknown id,
+     * null for other actions.
+     */
+    private JsonObject detail(Map<String, String> query) {
+        String section = "get_vod_info".equals(query.get("action")) ? "vod_info"
+                : "get_series_info".equals(query.get("action")) ? "series_info" : null;
+        if (section == null) {
+            return null;
+        }
+        String id = query.get("vod_info".equals(section) ? "vod_id" : "series_id");
+        JsonObject found = id == null ? null : data.getAsJsonObject(section).getAsJsonObject(id);
+        if (found != null) {
+            return found;
+        }
+        JsonObject none = new JsonObject();
+        none.add("info", new JsonArray());
+        return none;
     }
 
     /** The data's "epg" as an XMLTV document for a known account, or 401. */
@@ -180,7 +206,7 @@ public final class StubServer implements AutoCloseable {
         return values;
     }
 
-    private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
+    static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);

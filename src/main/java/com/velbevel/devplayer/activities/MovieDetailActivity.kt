@@ -1,11 +1,22 @@
 package com.velbevel.devplayer.activities
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.categories.ImageSliderAdapter
 import app.databinding.MovieDetailBinding
 import app.popup.PopUpHelper
+import app.tmdb.TmdbPersonListAdapter
 import app.ui2.MovieBackCallback
+import app.ui2.MovieDetailActionListener
 import app.ui2.MovieDetailActivityBase
+import app.ui2.MovieDetailToggleHandler
+import app.ui2.PersonCastClickListener
+import app.ui2.StreamListHandler
+import com.velbevel.hulkxtream.R
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.viewmodels.MovieSeriesViewModel
 import download.DownloadHelper
@@ -49,6 +60,67 @@ class MovieDetailActivity : MovieDetailActivityBase() {
         binding = MovieDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         onBackPressedDispatcher.addCallback(this, MovieBackCallback(this))
+        val model = viewModel()
+        val actions = MovieDetailActionListener(this)
+        model.selectedStream.observe(this) { showMovie(it) }
+        val relatedHandler = StreamListHandler(this)
+        model.streamList.observe(this) { relatedHandler(it) }
+        val favouriteHandler = MovieDetailToggleHandler(this)
+        model.favorite.observe(this) { favouriteHandler(it) }
+        model.tmdbInfo.observe(this) { info ->
+            binding.rvCast?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+            binding.rvCast?.adapter = TmdbPersonListAdapter(this, info?.cast ?: ArrayList(), PersonCastClickListener(this))
+        }
+        binding.btnPlay?.setOnClickListener { actions.onPlay() }
+        binding.btnTrailer?.setOnClickListener { openTrailer() }
+        val heartClick = View.OnClickListener { streamModel?.let { model.toggleFavourite(it) } }
+        binding.appBar?.favourite?.setOnClickListener(heartClick)
+        binding.trailer.favourite.setOnClickListener(heartClick)
+        model.favorite.value = mediaHelper.favourites.isFavourite(streamModel)
+        showMovie(null)
+        actions.onReload()
+    }
+
+    /**
+     * Shows the movie's information, with the server's [detail] of it where one came: name,
+     * rating, genre, director, cast, plot, backdrops and the trailer button; then asks for its
+     * related movies and its TMDB cast.
+     */
+    fun showMovie(detail: StreamDataModel?) {
+        val movie = streamModel ?: return
+        if (detail != null && detail !== movie) {
+            movie.plot = detail.plot ?: movie.plot
+            movie.casts = detail.casts ?: movie.casts
+            movie.director = detail.director ?: movie.director
+            movie.genre = detail.genre ?: movie.genre
+            movie.releaseDate = detail.releaseDate ?: movie.releaseDate
+            movie.rating = detail.rating ?: movie.rating
+            movie.youtubeTrailer = detail.youtubeTrailer ?: movie.youtubeTrailer
+            movie.backdropPath = detail.backdropPath ?: movie.backdropPath
+            movie.movieImage = detail.movieImage ?: movie.movieImage
+            movie.tmdbId = detail.tmdbId ?: movie.tmdbId
+        }
+        binding.tvName?.text = movie.name
+        binding.tvRating?.text = getString(R.string.rating_value, movie.rating ?: "")
+        binding.tvGenre?.text = getString(R.string.genre_value, movie.genre ?: "")
+        binding.tvDirector?.text = getString(R.string.director_value, movie.director ?: "")
+        binding.tvCast?.text = getString(R.string.cast_value, movie.casts ?: "")
+        binding.tvDescription?.text = movie.plot ?: ""
+        binding.btnTrailer?.visibility = if (movie.youtubeTrailer.isNullOrEmpty()) View.GONE else View.VISIBLE
+        val backdrops = listOfNotNull(movie.backdropPath, movie.movieImage, movie.streamIcon).filter { it.isNotEmpty() }
+        binding.viewPager?.adapter = ImageSliderAdapter(this, ArrayList(backdrops.distinct()))
+        if (detail != null) {
+            viewModel().loadRelated(movie)
+            movie.tmdbId?.takeIf { it.isNotEmpty() }?.let { viewModel().loadTmdbCast(it) }
+        }
+    }
+
+    /** Opens the trailer screen with the movie's YouTube video id. */
+    fun openTrailer() {
+        val trailer = streamModel?.youtubeTrailer
+        if (!trailer.isNullOrEmpty()) {
+            startActivity(Intent(this, YouTubePlayerActivity::class.java).putExtra("video_id", trailer))
+        }
     }
 
     /** Shows [streamModel] in place of the movie shown: the screen is made again from it. */

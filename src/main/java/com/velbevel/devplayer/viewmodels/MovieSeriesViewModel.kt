@@ -4,6 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.coroutines.MovieBackdropLoader
 import app.coroutines.AppViewModel2
+import app.coroutines.RelatedMovieLoader
+import a4.ResultState
+import app.query.AppPrefs2
+import com.velbevel.devplayer.models.EpisodeSeasonModel
+import com.velbevel.hulkxtream.R
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.tmdb.models.TMDBCastPersonResponse
 import com.velbevel.devplayer.tmdb.models.TMDBInfoModel
@@ -12,6 +17,9 @@ import repositories.LocalRepository
 import repositories.RemoteRepository
 import helpers.ToastHelper
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import repositories.fetchSeriesInfo
+import repositories.fetchTmdbCredits
 
 /**
  * Holds shared UI state for the movie and series screens: LiveData holders that other code sets
@@ -45,6 +53,51 @@ class MovieSeriesViewModel(
         viewModelScope.launch {
             MovieBackdropLoader(StreamDataModel().apply { this.streamId = streamId }, this@MovieSeriesViewModel)
             loading.value = false
+        }
+    }
+
+    /** The shown series' episodes by season number. */
+    val seasons = MutableLiveData<LinkedHashMap<Int, ArrayList<EpisodeSeasonModel>>>()
+
+    /** Loads the episodes of [series] into seasons (none when the server fails), refreshing meanwhile. */
+    fun loadSeriesInfo(series: StreamDataModel) {
+        refreshing.value = true
+        viewModelScope.launch {
+            val answer = localRepository.fetchSeriesInfo(series, AppPrefs2.sharedPreferences?.getString("url", "") ?: "")
+            seasons.value = if (answer is ResultState.Success) answer.data else LinkedHashMap()
+            refreshing.value = false
+        }
+    }
+
+    /** Loads the account's movies related to [movie] into streamList. */
+    fun loadRelated(movie: StreamDataModel) {
+        val year = (movie.releaseDate ?: "").take(4).toIntOrNull() ?: 0
+        viewModelScope.launch { RelatedMovieLoader(this@MovieSeriesViewModel, movie.name ?: "", movie.plot ?: "", "", year).load() }
+    }
+
+    /** Loads the cast of the TMDB movie [tmdbId] into tmdbInfo; null when the lookup fails. */
+    fun loadTmdbCast(tmdbId: String) {
+        viewModelScope.launch {
+            tmdbInfo.value = (localRepository.fetchTmdbCredits(tmdbId) as? ResultState.Success)?.data
+        }
+    }
+
+    /**
+     * Marks [stream] a favourite of the current user, or unmarks it when it is one; favorite gets
+     * the new state and a toast tells it.
+     */
+    fun toggleFavourite(stream: StreamDataModel) {
+        viewModelScope.launch {
+            val database = localRepository.streamDatabase
+            val marked = withContext(localRepository.dispatchers.io) {
+                if (database.isFavourite(stream)) {
+                    !localRepository.removeFromStream(stream, "favourite")
+                } else {
+                    database.addAllStreamData2("favourite", arrayListOf(stream), false)
+                }
+            }
+            favorite.value = marked
+            toast.showResource(if (marked) R.string.add_to_fav else R.string.remove_from_fav)
         }
     }
 }

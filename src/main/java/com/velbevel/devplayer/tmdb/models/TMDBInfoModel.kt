@@ -1,4 +1,7 @@
 package com.velbevel.devplayer.tmdb.models
 
-/** TMDB's details of a movie or series, as the detail screens hold them (nothing reads fields yet). */
-class TMDBInfoModel
+/** TMDB's cast of a movie (movie/{id}/credits), as the movie detail screen lists it. */
+class TMDBInfoModel {
+    var id: Int? = null
+    var cast: ArrayList<TMDBCastModel>? = null
+}
