@@ -1,12 +1,10 @@
 package cast
 
-import com.velbevel.devplayer.tmdb.models.TMDBCastModel
+import app.tmdb.TmdbPersonListAdapter
 
-/** The series detail screen's TMDB cast list; its click listener is what the screen hands in. */
+/** The series detail screen's TMDB cast list, which TmdbPersonListAdapter shows; its click listener is what the screen hands in. */
 class CastAdapter {
 
-    /** Told which cast member was clicked. */
-    interface OnCastClickListener {
-        fun onCastClick(model: TMDBCastModel)
-    }
+    /** Told which cast member was clicked: the person list's click listener, as the series screen names it. */
+    interface OnCastClickListener : TmdbPersonListAdapter.CastClickListener
 }

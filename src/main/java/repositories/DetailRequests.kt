@@ -20,7 +20,7 @@ import java.io.IOException
  * member from TMDB. All run on the repository's io dispatcher and answer a ResultState.
  */
 object DetailRequests {
-    /** TMDB's API root; the lookups append "movie/{id}/credits" and "person/{id}". */
+    /** TMDB's API root; the lookups append "movie/{id}/credits", "tv/{id}/credits" and "person/{id}". */
     @JvmField
     var tmdbUrl: String = "https://api.themoviedb.org/3/"
 
@@ -106,15 +106,16 @@ suspend fun LocalRepository.fetchMovieDetail(
         }
     }
 
-/** The cast of the TMDB movie [tmdbId] (GET movie/{id}/credits). */
-suspend fun LocalRepository.fetchTmdbCredits(tmdbId: String): ResultState<TMDBInfoModel> =
+/** The cast of the TMDB movie or series ([kind] "movie" or "tv") [tmdbId] (GET {kind}/{id}/credits). */
+suspend fun LocalRepository.fetchTmdbCredits(kind: String, tmdbId: String): ResultState<TMDBInfoModel> =
     withContext(dispatchers.io) {
-        DetailRequests.tmdb("movie/$tmdbId/credits", TMDBInfoModel::class.java)
+        DetailRequests.tmdb("$kind/$tmdbId/credits", TMDBInfoModel::class.java)
     }
 
 /**
  * The episodes of the series [series] by season number, in the server's order, from the server
- * at [url] (player_api.php get_series_info); the series' plot is taken from its info when given.
+ * at [url] (player_api.php get_series_info); the series' plot and TMDB id are taken from its info
+ * when given.
  */
 suspend fun LocalRepository.fetchSeriesInfo(
     series: StreamDataModel,
@@ -125,7 +126,10 @@ suspend fun LocalRepository.fetchSeriesInfo(
             val answer = DetailRequests.playerApi(url, "get_series_info", "series_id", series.seriesId ?: "")
             fun JsonObject.text(key: String): String? =
                 get(key)?.takeIf { it.isJsonPrimitive }?.asString
-            answer?.get("info")?.takeIf { it.isJsonObject }?.asJsonObject?.text("plot")?.let { series.plot = it }
+            answer?.get("info")?.takeIf { it.isJsonObject }?.asJsonObject?.let { info ->
+                series.plot = info.text("plot") ?: series.plot
+                series.tmdbId = info.text("tmdb_id") ?: series.tmdbId
+            }
             val seasons = LinkedHashMap<Int, ArrayList<EpisodeSeasonModel>>()
             val episodes = answer?.get("episodes")?.takeIf { it.isJsonObject }?.asJsonObject
             for ((season, list) in episodes?.entrySet() ?: emptySet()) {

@@ -16,7 +16,7 @@ import com.velbevel.hulkxtream.R;
 
 /**
  * Series detail screen: the scrolling page with its view-type icon, the backdrop pager, the
- * series' information, the season picker and the chosen season's episodes.
+ * series' information and TMDB cast, the season picker and the chosen season's episodes.
  */
 public final class SeriesDetailBinding implements ViewBinding {
 
@@ -40,6 +40,9 @@ public final class SeriesDetailBinding implements ViewBinding {
     public final RecyclerView rvEpisodes;
     @Nullable
     public final TextView emptyText;
+    /** The TMDB cast, one person a row. */
+    @Nullable
+    public final RecyclerView rvCast;
 
     public SeriesDetailBinding(@NonNull ScrollView rootView, @NonNull ImageView ivViewType, @NonNull ViewPager viewPager) {
         this.rootView = rootView;
@@ -52,6 +55,7 @@ public final class SeriesDetailBinding implements ViewBinding {
         this.tvSeason = rootView.findViewById(R.id.tvSeason);
         this.rvEpisodes = rootView.findViewById(R.id.rvEpisodes);
         this.emptyText = rootView.findViewById(R.id.emptyText);
+        this.rvCast = rootView.findViewById(R.id.rvCast);
     }
 
     @Override

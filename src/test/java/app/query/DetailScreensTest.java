@@ -113,6 +113,9 @@ public class DetailScreensTest {
 
         waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() > 0);
         assertEquals(List.of("Flat Share - S01E01", "Flat Share - S01E02"), titles(episodes));
+        RecyclerView cast = activity.getBinding().rvCast;
+        waitFor(() -> cast.getAdapter() != null);
+        assertEquals(2, cast.getAdapter().getItemCount());
 
         activity.getBinding().tvSeason.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();

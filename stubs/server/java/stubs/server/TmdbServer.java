@@ -19,8 +19,8 @@ import java.nio.file.Path;
 /**
  * Stand-in for the movie database service (TMDB) that the detail screens ask, which can't be had
  * here: an HTTP server on a free port of this machine that answers, from the movies and people of
- * a data file (stubs/server/tmdb.json), a movie's cast (GET movie/{id}/credits: the people who
- * played in it) and a person (GET person/{id}, with the films they played in as "movie_credits"
+ * a data file (stubs/server/tmdb.json), a movie's or series' cast (GET movie/{id}/credits,
+ * tv/{id}/credits: the people who played in it) and a person (GET person/{id}, with the films they played in as "movie_credits"
  * when append_to_response asks for it); 404 for anything else. Point DetailRequests.tmdbUrl at
  * url().
  */
@@ -48,9 +48,10 @@ public final class TmdbServer implements AutoCloseable {
         String[] path = exchange.getRequestURI().getPath().substring(1).split("/");
         String query = exchange.getRequestURI().getQuery();
         JsonObject body = null;
-        if (path.length == 3 && path[0].equals("movie") && path[2].equals("credits")
-                && data.getAsJsonObject("movies").has(path[1])) {
-            body = credits(path[1]);
+        String kind = path.length == 3 && path[2].equals("credits")
+                ? (path[0].equals("movie") ? "movies" : path[0].equals("tv") ? "tv" : null) : null;
+        if (kind != null && data.getAsJsonObject(kind).has(path[1])) {
+            body = credits(kind, path[1]);
         } else if (path.length == 2 && path[0].equals("person")) {
             body = person(path[1], query != null && query.contains("movie_credits"));
         }
@@ -64,12 +65,12 @@ public final class TmdbServer implements AutoCloseable {
         StubServer.send(exchange, 200, "application/json", body.toString());
     }
 
-    /** The people whose films hold [movieId]. */
-    private JsonObject credits(String movieId) {
+    /** The people whose films ([kind] "movies") or series ("tv") hold [id]. */
+    private JsonObject credits(String kind, String id) {
         JsonArray cast = new JsonArray();
         for (JsonElement element : data.getAsJsonArray("people")) {
             JsonObject person = element.getAsJsonObject();
-            if (person.getAsJsonArray("movies").contains(new JsonPrimitive(Integer.parseInt(movieId)))) {
+            if (person.getAsJsonArray(kind).contains(new JsonPrimitive(Integer.parseInt(id)))) {
                 JsonObject member = new JsonObject();
                 for (String key : new String[]{"id", "name", "known_for_department", "profile_path", "gender"}) {
                     member.add(key, person.get(key));
@@ -78,7 +79,7 @@ public final class TmdbServer implements AutoCloseable {
             }
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("id", Integer.parseInt(movieId));
+        answer.addProperty("id", Integer.parseInt(id));
         answer.add("cast", cast);
         return answer;
     }
@@ -89,6 +90,7 @@ public final class TmdbServer implements AutoCloseable {
             if (person.get("id").getAsString().equals(id)) {
                 JsonObject answer = person.deepCopy();
                 JsonArray movies = (JsonArray) answer.remove("movies");
+                answer.remove("tv");
                 if (withMovies) {
                     JsonArray cast = new JsonArray();
                     for (JsonElement movie : movies) {

@@ -109,9 +109,10 @@ class MovieDetailActivity : MovieDetailActivityBase() {
         binding.btnTrailer?.visibility = if (movie.youtubeTrailer.isNullOrEmpty()) View.GONE else View.VISIBLE
         val backdrops = listOfNotNull(movie.backdropPath, movie.movieImage, movie.streamIcon).filter { it.isNotEmpty() }
         binding.viewPager?.adapter = ImageSliderAdapter(this, ArrayList(backdrops.distinct()))
+        binding.viewPager?.visibility = if (backdrops.isEmpty()) View.GONE else View.VISIBLE
         if (detail != null) {
             viewModel().loadRelated(movie)
-            movie.tmdbId?.takeIf { it.isNotEmpty() }?.let { viewModel().loadTmdbCast(it) }
+            movie.tmdbId?.takeIf { it.isNotEmpty() }?.let { viewModel().loadTmdbCast("movie", it) }
         }
     }
 

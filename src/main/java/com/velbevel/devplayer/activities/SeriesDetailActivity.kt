@@ -15,6 +15,8 @@ import app.databinding.SeriesDetailBinding
 import app.popup.PopUpHelper
 import app.ui.DialogDismissListener
 import app.ui.PlayerLauncher
+import app.tmdb.TmdbPersonListAdapter
+import app.ui2.CastPersonListener
 import app.ui2.ClickListener
 import app.ui2.FocusScrollListener
 import app.ui2.SeriesDetailBaseActivity
@@ -74,6 +76,11 @@ class SeriesDetailActivity : SeriesDetailBaseActivity<SeriesDetailBinding>(), Ep
             }
             showPlot(streamModel?.plot)
             refreshEpisodes()
+            streamModel?.tmdbId?.takeIf { it.isNotEmpty() }?.let { viewModel.loadTmdbCast("tv", it) }
+        }
+        binding.rvCast?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        viewModel.tmdbInfo.observe(this) { info ->
+            binding.rvCast?.adapter = TmdbPersonListAdapter(this, info?.cast ?: ArrayList(), CastPersonListener(this))
         }
     }
 
@@ -83,6 +90,7 @@ class SeriesDetailActivity : SeriesDetailBaseActivity<SeriesDetailBinding>(), Ep
         showPlot(streamModel?.plot)
         backdropUrls = listOfNotNull(streamModel?.backdropPath, streamModel?.cover).filterTo(ArrayList()) { it.isNotEmpty() }
         binding.viewPager.adapter = ImageSliderAdapter(this, backdropUrls)
+        binding.viewPager.visibility = if (backdropUrls.isEmpty()) View.GONE else View.VISIBLE
         reloadSeasons()
     }
 

@@ -47,6 +47,6 @@ class StreamDataModel : java.io.Serializable {
     @JvmField var poster: String? = null
     @JvmField var backdrop: String? = null
     @JvmField var thumbnail: String? = null
-    /** The movie's id at the movie database (TMDB), from the server's movie info. */
+    /** The movie's or series' id at the movie database (TMDB), from the server's info of it. */
     @JvmField var tmdbId: String? = null
 }

@@ -75,10 +75,10 @@ class MovieSeriesViewModel(
         viewModelScope.launch { RelatedMovieLoader(this@MovieSeriesViewModel, movie.name ?: "", movie.plot ?: "", "", year).load() }
     }
 
-    /** Loads the cast of the TMDB movie [tmdbId] into tmdbInfo; null when the lookup fails. */
-    fun loadTmdbCast(tmdbId: String) {
+    /** Loads the cast of the TMDB movie or series ([kind] "movie", "tv") [tmdbId] into tmdbInfo; null when the lookup fails. */
+    fun loadTmdbCast(kind: String, tmdbId: String) {
         viewModelScope.launch {
-            tmdbInfo.value = (localRepository.fetchTmdbCredits(tmdbId) as? ResultState.Success)?.data
+            tmdbInfo.value = (localRepository.fetchTmdbCredits(kind, tmdbId) as? ResultState.Success)?.data
         }
     }
 
