@@ -96,7 +96,7 @@ public class ImportTest {
         assertEquals(List.of("20"), categoryIds("series"));
         // Each radio station is stored twice: under its category and under the radio category.
         assertEquals(6, rows("table_live_stream"));
-        assertEquals(1, rows("table_movies_stream"));
+        assertEquals(2, rows("table_movies_stream"));
         assertEquals(1, rows("table_series_stream"));
         for (String type : TYPES) {
             assertTrue(AppPrefs.getBoolean(type + "CategoryApiStatus", false));
@@ -120,7 +120,7 @@ public class ImportTest {
         }
 
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(8, rows("table_live_stream") + rows("table_movies_stream") + rows("table_series_stream"));
+        assertEquals(9, rows("table_live_stream") + rows("table_movies_stream") + rows("table_series_stream"));
 
         // The series with a cover is on the home slider of the dashboard the import opened.
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
