@@ -1,6 +1,7 @@
 package repositories
 
 import android.util.Base64
+import app.query.StreamDatabase
 import app.ui.ActivityThemeHelper
 import com.velbevel.devplayer.models.EpgListing
 import com.velbevel.devplayer.models.StreamDataModel
@@ -16,13 +17,17 @@ import java.util.Locale
  * The stored external (XMLTV) programmes of [stream]'s EPG channel (table_epg) that have not
  * ended yet, earliest first, at most [epgLimit]. Empty without a channel id or stored guide.
  */
-fun fetchExternalEpg(repository: LocalRepository, epgLimit: Int, stream: StreamDataModel?): ArrayList<EpgListing> {
+fun fetchExternalEpg(repository: LocalRepository, epgLimit: Int, stream: StreamDataModel?): ArrayList<EpgListing> =
+    fetchExternalEpg(repository.streamDatabase, epgLimit, stream)
+
+/** As above, from [database]'s table_epg. */
+fun fetchExternalEpg(database: StreamDatabase, epgLimit: Int, stream: StreamDataModel?): ArrayList<EpgListing> {
     val channelId = stream?.epgChannelId
     if (channelId.isNullOrEmpty()) return ArrayList()
     val now = System.currentTimeMillis()
     val listings = ArrayList<Pair<Long, EpgListing>>()
     try {
-        repository.streamDatabase.readableDatabase.rawQuery(
+        database.readableDatabase.rawQuery(
             "SELECT title, description, start, stop FROM table_epg WHERE epg_channel_id=?",
             arrayOf(channelId)
         ).use { cursor ->
@@ -57,7 +62,10 @@ suspend fun storeEpg(
     isExternalEpg: Boolean,
     listings: List<EpgListing>,
     listener: EpgListener
-) {
+) = reportEpg(isExternalEpg, listings, listener)
+
+/** As above, for a caller without a repository (a live row). */
+suspend fun reportEpg(isExternalEpg: Boolean, listings: List<EpgListing>, listener: EpgListener) {
     val now = System.currentTimeMillis()
     val timed = listings.mapNotNull { listing ->
         val start = if (isExternalEpg) externalTime(listing.externalStartTimeStamp)

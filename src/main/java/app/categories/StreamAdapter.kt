@@ -124,6 +124,7 @@ class StreamAdapter(
         }
         if (holder is EpgViewHolder) {
             holder.channelNumberView?.text = model.num.toString()
+            holder.showEpg(model)
         }
         // Remote focus or a touch marks the row as the one the click opens.
         holder.itemView.setOnFocusChangeListener { _, hasFocus ->

@@ -46,6 +46,7 @@ class MenuItemClickListener(
                     // "-1" with the name "All" asks for every category of the tv_archive type.
                     mCategories.categoryId = "-1"
                     mCategories.categoryType = "tv_archive"
+                    mCategories.type = "tv_archive"
                     val bundle = Bundle()
                     bundle.putBoolean("action_search", false)
                     bundle.putParcelable("model", mCategories)
@@ -89,6 +90,7 @@ class MenuItemClickListener(
                     mCategories.categoryName = host.getString(R.string.all)
                     mCategories.categoryId = "-1"
                     mCategories.categoryType = "playlist"
+                    mCategories.type = "playlist"
                     val bundle = Bundle()
                     bundle.putParcelable("model", mCategories)
                     val intent = Intent(host.context, StreamFragmentActivity::class.java)

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -12,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.velbevel.hulkxtream.R;
 
 /**
- * Recording screen: the content parent and the loading progress bar.
+ * Recording screen: the app bar (back, title, list view, detail view, sort), the content parent
+ * and the loading progress bar.
  */
 public final class RecordingBinding implements ViewBinding {
 
@@ -23,10 +25,26 @@ public final class RecordingBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
+    @NonNull
+    public final TextView tvBack;
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final TextView tvListView;
+    @NonNull
+    public final TextView tvDetailView;
+    @NonNull
+    public final TextView tvSort;
+
     public RecordingBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout parent, @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.parent = parent;
         this.progressBar = progressBar;
+        this.tvBack = rootView.findViewById(R.id.tvBack);
+        this.tvTitle = rootView.findViewById(R.id.tvTitle);
+        this.tvListView = rootView.findViewById(R.id.tvListView);
+        this.tvDetailView = rootView.findViewById(R.id.tvDetailView);
+        this.tvSort = rootView.findViewById(R.id.tvSort);
     }
 
     @Override

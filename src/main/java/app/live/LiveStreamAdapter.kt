@@ -55,6 +55,7 @@ class LiveStreamAdapter(
         val model = items[position]
         holder.bind(model)
         holder.channelNumberView?.text = model.num.toString()
+        holder.showEpg(model)
         // Replaces the row click set by bind: a channel opens through the callback.
         holder.itemView.setOnClickListener {
             callback.onStreamSelected(model, category, items, fromRecentRecycler)

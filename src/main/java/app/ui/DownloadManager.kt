@@ -59,7 +59,7 @@ object DownloadManager {
                 }
                 if (!streamEnded) {
                     retryCount = 0
-                    SnackbarHelper.showMessage(3000, 1, "Recording saved: $fileName")
+                    report(1, "Recording saved: $fileName")
                     return@Thread
                 }
             } catch (e: Exception) {
@@ -69,11 +69,16 @@ object DownloadManager {
         }.start()
     }
 
+    /** Shows [message] on the main thread, where messages can be shown. */
+    private fun report(type: Int, message: String) {
+        Handler(Looper.getMainLooper()).post { SnackbarHelper.showMessage(3000, type, message) }
+    }
+
     /** Schedules the next attempt for the [remaining] time, or gives up after [MAX_RETRIES]. */
     private fun retryLater(context: Context, fileName: String, remaining: Long, url: String, streamEnded: Boolean) {
         if (retryCount >= MAX_RETRIES || remaining <= 0) {
             retryCount = 0
-            SnackbarHelper.showMessage(3000, 3, "Recording stopped: $fileName")
+            report(3, "Recording stopped: $fileName")
             return
         }
         val name = Ref.ObjectRef<String>()

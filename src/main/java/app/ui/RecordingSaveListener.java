@@ -36,6 +36,23 @@ public final class RecordingSaveListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
+    /**
+     * The recording dialog for {@code model}: a file name and the minutes to record; save checks them
+     * and starts the recording, cancel closes it.
+     */
+    public static Dialog showDialog(Context context, StreamDataModel model) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.recording_dialog);
+        EditText fileNameInput = dialog.findViewById(R.id.etFileName);
+        EditText durationInput = dialog.findViewById(R.id.etDuration);
+        fileNameInput.setText(model.name);
+        dialog.findViewById(R.id.btnSave).setOnClickListener(new RecordingSaveListener(fileNameInput, durationInput, context, model, dialog));
+        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DismissDialogListener(dialog, 0));
+        dialog.show();
+        return dialog;
+    }
+
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Context context = this.context;

@@ -19,4 +19,20 @@ object UrlBuilder {
         val format = AppPrefs.prefs?.getString("live_format", ".ts") ?: ".ts"
         return "$url/live/$username/$password/$streamId$format"
     }
+
+    /**
+     * The archive (timeshift) address of [streamId]'s programme that began at [start] (the
+     * server's "yyyy-MM-dd HH:mm:ss") and runs [durationMinutes]:
+     * url/timeshift/username/password/duration/yyyy-MM-dd:HH-mm/streamId.ts.
+     */
+    @JvmStatic
+    fun buildArchiveUrl(streamId: String?, start: String, durationMinutes: Long): String {
+        val account = AppPrefs2.preferences
+        val url = (account?.getString("url", "") ?: "").trimEnd('/')
+        val username = account?.getString("username", "") ?: ""
+        val password = account?.getString("password", "") ?: ""
+        val time = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).parse(start)
+        val begin = java.text.SimpleDateFormat("yyyy-MM-dd:HH-mm", java.util.Locale.US).format(time!!)
+        return "$url/timeshift/$username/$password/$durationMinutes/$begin/$streamId.ts"
+    }
 }

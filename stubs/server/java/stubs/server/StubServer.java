@@ -41,6 +41,13 @@ public final class StubServer implements AutoCloseable {
         http.createContext("/player_api.php", this::playerApi);
         http.createContext("/xmltv.php", this::xmltv);
         http.createContext("/files/", this::file);
+        http.createContext("/live/", this::liveBytes);
+        // A live stream holds its connection open, so each exchange gets its own (daemon) thread.
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r);
+            thread.setDaemon(true);
+            return thread;
+        }));
         http.start();
     }
 
@@ -52,6 +59,11 @@ public final class StubServer implements AutoCloseable {
     private void playerApi(HttpExchange exchange) throws IOException {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         JsonObject account = account(query.get("username"), query.get("password"));
+        JsonObject guide = account == null ? null : epgListings(query);
+        if (guide != null) {
+            send(exchange, 200, "application/json", guide.toString());
+            return;
+        }
         JsonArray content = account == null ? null : content(query.get("action"));
         if (content != null) {
             send(exchange, 200, "application/json", content.toString());
@@ -98,6 +110,64 @@ public final class StubServer implements AutoCloseable {
         }
     }
 
+    /**
+     * The guide of a live stream (action get_simple_data_table: every programme, those of an
+     * archive channel that have ended marked has_archive; get_short_epg: the programmes not ended
+     * yet, at most "limit", 4 without it) as epg_listings with Base64 title and description and
+     * UTC "yyyy-MM-dd HH:mm:ss" times; null for other actions.
+     */
+    private JsonObject epgListings(Map<String, String> query) {
+        String action = query.get("action");
+        boolean table = "get_simple_data_table".equals(action);
+        if (!table && !"get_short_epg".equals(action)) {
+            return null;
+        }
+        JsonObject stream = null;
+        for (JsonElement element : data.getAsJsonObject("streams").getAsJsonArray("live")) {
+            if (element.getAsJsonObject().get("stream_id").getAsString().equals(query.get("stream_id"))) {
+                stream = element.getAsJsonObject();
+            }
+        }
+        JsonArray listings = new JsonArray();
+        JsonArray programmes = stream == null ? null : data.getAsJsonObject("epg").getAsJsonArray(stream.get("epg_channel_id").getAsString());
+        int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : 4;
+        long now = System.currentTimeMillis() / 1000;
+        java.text.SimpleDateFormat xmltv = new java.text.SimpleDateFormat("yyyyMMddHHmmss Z", java.util.Locale.US);
+        java.text.SimpleDateFormat panel = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        panel.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        java.util.Base64.Encoder base64 = java.util.Base64.getEncoder();
+        for (int i = 0; programmes != null && i < programmes.size(); i++) {
+            JsonObject programme = programmes.get(i).getAsJsonObject();
+            long start;
+            long stop;
+            try {
+                start = xmltv.parse(programme.get("start").getAsString()).getTime() / 1000;
+                stop = xmltv.parse(programme.get("stop").getAsString()).getTime() / 1000;
+            } catch (java.text.ParseException e) {
+                continue;
+            }
+            if (!table && (stop <= now || listings.size() >= limit)) {
+                continue;
+            }
+            JsonObject listing = new JsonObject();
+            listing.addProperty("id", String.valueOf(i + 1));
+            listing.addProperty("epg_id", stream.get("epg_channel_id").getAsString());
+            listing.addProperty("channel_id", stream.get("epg_channel_id").getAsString());
+            listing.addProperty("title", base64.encodeToString(programme.get("title").getAsString().getBytes(StandardCharsets.UTF_8)));
+            listing.addProperty("description", base64.encodeToString(programme.get("desc").getAsString().getBytes(StandardCharsets.UTF_8)));
+            listing.addProperty("start", panel.format(new java.util.Date(start * 1000)));
+            listing.addProperty("end", panel.format(new java.util.Date(stop * 1000)));
+            listing.addProperty("start_timestamp", String.valueOf(start));
+            listing.addProperty("stop_timestamp", String.valueOf(stop));
+            listing.addProperty("now_playing", start <= now && now < stop ? 1 : 0);
+            listing.addProperty("has_archive", stream.get("tv_archive").getAsInt() == 1 && stop <= now ? 1 : 0);
+            listings.add(listing);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("epg_listings", listings);
+        return answer;
+    }
+
     /** The data's "epg" as an XMLTV document for a known account, or 401. */
     private void xmltv(HttpExchange exchange) throws IOException {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
@@ -126,6 +196,39 @@ public final class StubServer implements AutoCloseable {
 
     private static String xml(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /**
+     * A live channel's stream (/live/username/password/streamId.ext) for a known account and
+     * channel: MPEG-TS packets, sent as they would air (a few packets every 50 ms) until the
+     * client hangs up; 404 otherwise.
+     */
+    private void liveBytes(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        String id = parts.length == 5 ? parts[4].replaceAll("\\..*$", "") : "";
+        boolean known = false;
+        for (JsonElement element : data.getAsJsonObject("streams").getAsJsonArray("live")) {
+            known |= element.getAsJsonObject().get("stream_id").getAsString().equals(id);
+        }
+        if (!known || account(parts[2], parts[3]) == null) {
+            send(exchange, 404, "text/plain", "not found");
+            return;
+        }
+        byte[] packets = new byte[188 * 20];
+        for (int i = 0; i < packets.length; i += 188) {
+            packets[i] = 0x47;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "video/mp2t");
+        exchange.sendResponseHeaders(200, 0);
+        try (OutputStream out = exchange.getResponseBody()) {
+            while (true) {
+                out.write(packets);
+                out.flush();
+                Thread.sleep(50);
+            }
+        } catch (IOException | InterruptedException e) {
+            // The client hung up.
+        }
     }
 
     /** A file of the data's "files" (its lines), or 404. */

@@ -1,5 +1,7 @@
 package com.velbevel.devplayer.activities
 
+import android.content.Intent
+import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ArrayAdapter
@@ -7,13 +9,19 @@ import android.widget.ListView
 import android.widget.RelativeLayout
 import app.databinding.RecordingBinding
 import app.ui.getRecordingDir
+import app.ui2.ClickHandler
 import app.ui2.RecordingBaseActivity
+import app.ui2.RecordingClickListener
+import app.ui2.RecordingClickListener2
+import com.velbevel.hulkxtream.R
+import com.velbevel.ndplayer.models.FileModel
+import com.velbevel.ndplayer.player.FileExoIJKPlayerActivity
 import prefs.AppPrefs
 import java.io.File
 import java.text.DateFormat
 import java.util.Date
 
-/** The list of recordings. */
+/** The list of recordings, or with the "Downloads" action the list of downloads. */
 class RecordingActivity : RecordingBaseActivity<RecordingBinding>() {
 
     /** Inflates the recording binding for [RecordingBaseActivity]. */
@@ -31,6 +39,9 @@ class RecordingActivity : RecordingBaseActivity<RecordingBinding>() {
     /** Only recordings whose name holds this text are shown ("" shows them all). */
     var searchQuery: String = ""
 
+    /** The files shown now, in the list's order. */
+    var shown: List<File> = emptyList()
+
     /** The list shown inside the binding's parent. */
     lateinit var listView: ListView
 
@@ -43,10 +54,46 @@ class RecordingActivity : RecordingBaseActivity<RecordingBinding>() {
     }
 
     override fun initData() {
+        if (intent.action == "Downloads") binding.tvTitle.setText(R.string.downloads)
         loadRecordings()
     }
 
+    /**
+     * The app bar's back, list view, detail view and sort; a recording plays in the file player
+     * and a long press deletes it.
+     */
     override fun setupListeners() {
+        binding.tvBack.setOnClickListener(RecordingClickListener(this, 0))
+        binding.tvListView.setOnClickListener(ClickHandler(7, this))
+        binding.tvDetailView.setOnClickListener(RecordingClickListener2(this, 0))
+        binding.tvSort.setOnClickListener(RecordingClickListener2(this, 1))
+        listView.setOnItemClickListener { _, _, position, _ -> play(shown[position]) }
+        listView.setOnItemLongClickListener { _, _, position, _ ->
+            shown[position].delete()
+            reloadRecordings()
+            true
+        }
+    }
+
+    /** The folder listed: the recordings, or the downloads (Downloads/SampleStream, where FileDownloadWorker saves). */
+    fun folder(): String =
+        if (intent.action == "Downloads") {
+            File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "SampleStream").path
+        } else {
+            getRecordingDir()
+        }
+
+    /** Plays [file] in the file player, as a video of its folder. */
+    fun play(file: File) {
+        val model = FileModel().apply {
+            id = file.path
+            name = file.name
+            path = file.path
+            folderId = file.parent
+            folderName = file.parentFile?.name
+            length = file.length().toString()
+        }
+        startActivity(Intent(this, FileExoIJKPlayerActivity::class.java).putExtra("model", model))
     }
 
     /**
@@ -59,7 +106,7 @@ class RecordingActivity : RecordingBaseActivity<RecordingBinding>() {
         binding.progressBar.visibility = View.VISIBLE
         Thread {
             val files = try {
-                File(getRecordingDir()).listFiles()?.filter { it.isFile } ?: emptyList()
+                File(folder()).listFiles()?.filter { it.isFile } ?: emptyList()
             } catch (e: Exception) {
                 e.printStackTrace()
                 emptyList()
@@ -90,7 +137,8 @@ class RecordingActivity : RecordingBaseActivity<RecordingBinding>() {
     fun showRecordings() {
         if (!::listView.isInitialized) return
         val detailed = AppPrefs.preferences?.getBoolean("videodetailviewtype", false) ?: false
-        val rows = recordings.filter { searchQuery.isEmpty() || it.name.contains(searchQuery, true) }.map {
+        shown = recordings.filter { searchQuery.isEmpty() || it.name.contains(searchQuery, true) }
+        val rows = shown.map {
             if (detailed) {
                 it.name + "\n" + (it.length() / 1024 / 1024) + " MB  " +
                     DateFormat.getDateTimeInstance().format(Date(it.lastModified()))

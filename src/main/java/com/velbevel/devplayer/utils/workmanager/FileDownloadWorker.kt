@@ -49,8 +49,6 @@ class FileDownloadWorker(val context: Context, workerParameters: WorkerParameter
         streamId = inputData.getString("stream_id") ?: ""
         containerExtension = inputData.getString("container_extension") ?: ""
 
-        url =
-            "https://file-examples.com/storage/feb2e515cc6339d7ba1ffcd/2017/04/file_example_MP4_480_1_5MG.mp4"
         try {
             val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             val request = DownloadManager.Request(Uri.parse(url))
