@@ -91,6 +91,46 @@ public class RecordingTest {
         assertFalse(new File(StorageUtilsKt.getRecordingDir(), "gone.ts").length() > 0);
     }
 
+    @Test
+    public void theDownloadsActionListsTheDownloadsWhichTheAppBarSortsAndShowsInDetail() throws Exception {
+        File downloads = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "SampleStream");
+        downloads.mkdirs();
+        File road = new File(downloads, "Long_Road.mp4");
+        File bay = new File(downloads, "Bay.mp4");
+        java.nio.file.Files.write(road.toPath(), new byte[10]);
+        java.nio.file.Files.write(bay.toPath(), new byte[10]);
+        road.setLastModified(2_000_000_000_000L);
+        bay.setLastModified(1_000_000_000_000L);
+        new File(StorageUtilsKt.getRecordingDir(), "news.ts").createNewFile();
+
+        // As the menu's Downloads entry opens it.
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RecordingActivity.class).setAction("Downloads");
+        RecordingActivity list = Robolectric.buildActivity(RecordingActivity.class, intent).setup().get();
+        ListView rows = list.listView;
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2, 10);
+        assertEquals(list.getString(R.string.downloads), list.getBinding().tvTitle.getText().toString());
+        assertEquals(List.of("Long_Road.mp4", "Bay.mp4"), names(rows));
+
+        list.getBinding().tvSort.performClick();
+        Dialog sort = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.RadioButton) sort.findViewById(R.id.rbAtoZ)).setChecked(true);
+        sort.findViewById(R.id.buttonPositive).performClick();
+        await(() -> names(rows).equals(List.of("Bay.mp4", "Long_Road.mp4")), 10);
+
+        list.getBinding().tvDetailView.performClick();
+        assertTrue(rows.getAdapter().getItem(0).toString(), rows.getAdapter().getItem(0).toString().startsWith("Bay.mp4\n0 MB"));
+        list.getBinding().tvListView.performClick();
+        await(() -> names(rows).equals(List.of("Bay.mp4", "Long_Road.mp4")), 10);
+    }
+
+    private static List<String> names(ListView rows) {
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+            names.add(rows.getAdapter().getItem(i).toString());
+        }
+        return names;
+    }
+
     /** Opens the recording dialog for the channel and saves it with [name] and [minutes]. */
     private static void record(RecordingActivity context, String streamId, String name, String minutes) {
         StreamDataModel channel = new StreamDataModel();
