@@ -124,9 +124,14 @@ class LocalRepository(
         0
     }
 
-    /** The stored categories of [mTypeLevel], without those locked by parental control. */
+    /**
+     * The stored categories of [mTypeLevel]; those locked by parental control are left out while
+     * the hideParentalLockedCat setting is on (the default).
+     */
     override suspend fun getCategories(mTypeLevel: String, type: String?): ArrayList<CategoryModel> =
-        withContext(dispatchers.io) { streamDatabase.getCategories(mTypeLevel, type, true) }
+        withContext(dispatchers.io) {
+            streamDatabase.getCategories(mTypeLevel, type, AppPrefs.prefs?.getBoolean("hideParentalLockedCat", true) ?: true)
+        }
 
     /** The streams of [categoryId] ("-1" all, "-2" uncategorised, "-3" favourites of [type]). */
     override suspend fun getStreams(categoryId: String?, mTypeLevel: String, type: String?): ArrayList<StreamDataModel> =

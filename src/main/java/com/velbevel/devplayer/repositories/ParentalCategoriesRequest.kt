@@ -6,14 +6,15 @@ import repositories.LocalRepository
 import repository.StreamRepository
 
 /**
- * The stored categories of [mTypeLevel] for the parental control list; with [includeHidden] the
- * categories parental control locks stay in it.
+ * The stored categories of [mTypeLevel] for the parental control list; [hideLocked] is
+ * getCategories' parental flag, so the lock list (which passes false) keeps the locked categories
+ * and can unlock them.
  */
 fun ParentalCategoriesRequest(
     repository: StreamRepository,
     mTypeLevel: String,
     type: String,
-    includeHidden: Boolean
+    hideLocked: Boolean
 ): suspend CoroutineScope.() -> ArrayList<CategoryModel> = {
-    (repository as LocalRepository).streamDatabase.getCategories(mTypeLevel, type, !includeHidden)
+    (repository as LocalRepository).streamDatabase.getCategories(mTypeLevel, type, hideLocked)
 }
