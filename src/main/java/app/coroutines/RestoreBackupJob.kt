@@ -6,7 +6,10 @@ import com.velbevel.hulkxtream.R
 import java.io.BufferedReader
 import java.io.FileInputStream
 import java.io.InputStreamReader
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
@@ -166,4 +169,13 @@ private fun restore(
             model.restoreResult.postValue(false)
         }
     }
+}
+
+/** Restores every section of the backup at [uri] (or the file at [path]) on the IO dispatcher. */
+fun RestoreBackupJob(model: BackUpViewModel, uri: Uri?, path: String): Job {
+    model.isRestoreLoading.value = true
+    return model.viewModelScope.launch(
+        model.repository.dispatcherProvider.io,
+        block = restore(uri, model, true, true, true, true, true, true, path)
+    )
 }

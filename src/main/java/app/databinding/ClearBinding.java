@@ -3,22 +3,34 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.velbevel.hulkxtream.R;
 
 /**
- * Clear-data screen.
+ * Clear-data screen: back, clearing the cache and clearing all data.
  */
 public final class ClearBinding implements ViewBinding {
 
     @NonNull
-    public final RelativeLayout rootView;
+    public final LinearLayout rootView;
+    @NonNull
+    public final Button btnBack;
+    @NonNull
+    public final Button btnClearCache;
+    @NonNull
+    public final Button btnClearAllData;
 
-    public ClearBinding(@NonNull RelativeLayout rootView) {
+    public ClearBinding(@NonNull LinearLayout rootView, @NonNull Button btnBack, @NonNull Button btnClearCache,
+                        @NonNull Button btnClearAllData) {
         this.rootView = rootView;
+        this.btnBack = btnBack;
+        this.btnClearCache = btnClearCache;
+        this.btnClearAllData = btnClearAllData;
     }
 
     @Override
@@ -41,11 +53,16 @@ public final class ClearBinding implements ViewBinding {
         return bind(root);
     }
 
-    /**
-     * The layout has no views that callers read, so only the root is taken.
-     */
     @NonNull
     public static ClearBinding bind(@NonNull View view) {
-        return new ClearBinding((RelativeLayout) view);
+        int[] ids = {R.id.btnBack, R.id.btnClearCache, R.id.btnClearAllData};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(view, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new ClearBinding((LinearLayout) view, (Button) views[0], (Button) views[1], (Button) views[2]);
     }
 }

@@ -30,6 +30,34 @@ class BackupRepository(
     /** Recent watches live in their own database file, opened on first use. */
     private val recentWatchDatabase by lazy { RecentWatchDatabase(streamDatabase.context) }
 
+    /** Every section that RestoreBackupJob reads, under the keys it reads them by. */
+    fun createBackup(): JSONObject = JSONObject().apply {
+        put("multi_users", readRows(multiUserDatabase.readableDatabase, "multi_users"))
+        put("table_favorite", readRows(streamDatabase.readableDatabase, "table_favorite"))
+        put("table_playlist_stream", readRows(streamDatabase.readableDatabase, "table_playlist_stream"))
+        put("table_playlist_categories", readRows(streamDatabase.readableDatabase, "table_playlist_categories"))
+        put("table_recent_watches", readRows(recentWatchDatabase.readableDatabase, "table_recent_watches"))
+        put("table_series_recent_watch", readRows(recentWatchDatabase.readableDatabase, "table_series_recent_watch"))
+        put("table_external_player", readRows(externalPlayerDatabase.readableDatabase, "table_external_player"))
+        put("table_parental_control", readRows(parentalControlDatabase.readableDatabase, "table_parental_control"))
+        put("settings", JSONObject(AppPrefs.prefs?.all.orEmpty()))
+    }
+
+    /** Each row of [table] as a JSON object of its non-null columns. */
+    private fun readRows(db: SQLiteDatabase, table: String): JSONArray {
+        val rows = JSONArray()
+        db.rawQuery("SELECT * FROM $table", null).use { c ->
+            while (c.moveToNext()) {
+                val row = JSONObject()
+                for (i in 0 until c.columnCount) {
+                    if (!c.isNull(i)) row.put(c.getColumnName(i), c.getString(i))
+                }
+                rows.put(row)
+            }
+        }
+        return rows
+    }
+
     /** Inserts each row of [rows] into [table], replacing rows with the same key. */
     private fun insertRows(db: SQLiteDatabase, table: String, rows: JSONArray) {
         val columns = db.rawQuery("SELECT * FROM $table LIMIT 0", null).use { it.columnNames }
@@ -103,16 +131,13 @@ class BackupRepository(
     }
 
     /**
-     * Deletes the user's saved data: favourites, playlists, recent watches, parental locks and
-     * external players. The saved logins stay. False when a table could not be cleared.
+     * Deletes the user's saved data: every stream table (the imported content, favourites and
+     * playlists), recent watches, parental locks and external players. The saved logins stay.
+     * False when a table could not be cleared.
      */
     fun clearAllData(): Boolean =
         try {
-            streamDatabase.writableDatabase.apply {
-                delete("table_favorite", null, null)
-                delete("table_playlist_stream", null, null)
-                delete("table_playlist_categories", null, null)
-            }
+            streamDatabase.resetAllTables()
             recentWatchDatabase.writableDatabase.apply {
                 delete("table_recent_watches", null, null)
                 delete("table_series_recent_watch", null, null)

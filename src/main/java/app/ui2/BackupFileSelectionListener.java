@@ -10,7 +10,8 @@ import java.io.File;
 import binding.BackUpBinding;
 
 /**
- * Records the back-up file picked in the file picker dialog (below API 30) and shows its path.
+ * Records the back-up file picked in the file picker dialog (below API 30), shows its path and
+ * restores from it.
  */
 public final class BackupFileSelectionListener implements DialogSelectionListener {
     public final BackUpActivity activity;
@@ -28,5 +29,6 @@ public final class BackupFileSelectionListener implements DialogSelectionListene
         activity.selectedPath = files[0];
         activity.selectedUri = Uri.fromFile(new File(files[0]));
         ((BackUpBinding) activity.getBinding()).tvFilePath.setText(files[0]);
+        activity.runBackupOrRestore();
     }
 }
