@@ -87,18 +87,20 @@ public class BackUpTest {
     }
 
     @Test
-    public void aFileWithoutProfilesIsRefused() throws Exception {
+    public void aFileWithoutProfilesOrNoBackUpAtAllIsRefused() throws Exception {
         StreamDbFixture f = new StreamDbFixture();
-        File file = new File(f.context.getFilesDir(), "other.dev");
-        Files.write(file.toPath(), "{\"table_favorite\":[{\"stream_id\":\"7\",\"name\":\"Liked\"}]}"
-                .getBytes(StandardCharsets.UTF_8));
+        for (String content : new String[]{"{\"table_favorite\":[{\"stream_id\":\"7\",\"name\":\"Liked\"}]}", "no back-up"}) {
+            File file = new File(f.context.getFilesDir(), "other.dev");
+            Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+            ShadowToast.reset();
 
-        BackUpActivity restore = restoreFrom(file);
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+            BackUpActivity restore = restoreFrom(file);
+            await(() -> ShadowToast.shownToastCount() > 0);
 
-        assertEquals(restore.getString(R.string.unable_to_restore), ShadowToast.getTextOfLatestToast());
-        assertFalse(restore.isFinishing());
-        assertEquals(0, DatabaseUtils.queryNumEntries(f.streams.getReadableDatabase(), "table_favorite"));
+            assertEquals(content, restore.getString(R.string.unable_to_restore), ShadowToast.getTextOfLatestToast());
+            assertFalse(restore.isFinishing());
+            assertEquals(0, DatabaseUtils.queryNumEntries(f.streams.getReadableDatabase(), "table_favorite"));
+        }
     }
 
     @Test
