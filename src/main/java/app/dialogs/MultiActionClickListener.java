@@ -51,6 +51,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
     }
 
     /**
+     * Terms agreement: target is the agreement checkbox and data is the Activity showing it.
+     */
+    public MultiActionClickListener(CheckBox checkBox, Activity activity, Dialog dialog) {
+        this.mode = 1;
+        this.target = checkBox;
+        this.data = activity;
+        this.dialog = dialog;
+    }
+
+    /**
      * File-info action: target is the Context used to open the info dialog, and data is the file.
      */
     public MultiActionClickListener(Dialog dialog, Context context, FileModel fileModel) {

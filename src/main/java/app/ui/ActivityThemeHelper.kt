@@ -22,12 +22,18 @@ object ActivityThemeHelper {
     /** Format of the catch-up day names the catch-up screen lists. */
     private const val DAY_PATTERN = "yyyy-MM-dd"
 
+    /** Preference of the theme chosen on the theme screen, and its two values. */
+    const val THEME_KEY = "app_theme"
+    const val THEME_DARK = "dark"
+    const val THEME_LIGHT = "light"
+
     /**
-     * Sets the app theme on [activity]; callers run it before inflating, so the layout resolves
-     * its attributes against it.
+     * Sets the chosen app theme on [activity]; callers run it before inflating, so the layout
+     * resolves its attributes against it.
      */
     fun applyTheme(activity: Activity) {
-        activity.setTheme(R.style.AppTheme)
+        val light = AppPrefs.getString(THEME_KEY, THEME_DARK) == THEME_LIGHT
+        activity.setTheme(if (light) R.style.AppTheme_Light else R.style.AppTheme)
     }
 
     private fun timePattern(): String = AppPrefs.prefs?.getString("time_format", "hh:mm a") ?: "hh:mm a"

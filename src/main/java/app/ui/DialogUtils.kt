@@ -429,4 +429,19 @@ fun showSortingDialog(
         ex.printStackTrace()
     }
 }
+
+/**
+ * The terms agreement a new user meets once: it stays until its box is ticked and Continue
+ * pressed (app.dialogs.MultiActionClickListener mode 1 then stores "showAgreement").
+ */
+@JvmStatic
+fun showTermsDialog(activity: Activity) {
+    if (AppPrefs.getBoolean("showAgreement", false)) return
+    val dialog = createDialog(activity, R.layout.dialog_terms)
+    dialog.setCancelable(false)
+    dialog.findViewById<Button>(R.id.buttonAcceptTerms).setOnClickListener(
+        app.dialogs.MultiActionClickListener(dialog.findViewById(R.id.checkboxAcceptTerms), activity, dialog)
+    )
+    dialog.show()
+}
 }

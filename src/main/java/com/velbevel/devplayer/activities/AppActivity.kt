@@ -3,6 +3,7 @@ package com.velbevel.devplayer.activities
 import android.app.Application
 import android.content.Context
 import app.query.AppPrefs
+import app.ui.applyLanguage
 import app.ui2.AppComponent
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -22,6 +23,8 @@ class AppActivity : Application(), GeneratedComponentManager<Any> {
         super.onCreate()
         instance = this
         AppPrefs.init(this)
+        // The language chosen on the language screen applies from the start.
+        applyLanguage(this)
     }
 
     companion object {

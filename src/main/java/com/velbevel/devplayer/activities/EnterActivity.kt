@@ -2,6 +2,7 @@ package com.velbevel.devplayer.activities
 
 import android.os.Bundle
 import app.category.LoginFragment
+import app.ui.DialogUtils
 import app.ui2.EnterBaseActivity
 import com.velbevel.hulkxtream.R
 
@@ -14,5 +15,6 @@ class EnterActivity : EnterBaseActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.fragment_container, LoginFragment()).commit()
         }
+        DialogUtils.showTermsDialog(this)
     }
 }
