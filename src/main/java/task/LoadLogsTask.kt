@@ -7,16 +7,17 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The coroutine body launched in the log view model's scope to log in again with the saved
- * account; [isValid] is passed on to [LogViewModel.retryLogin].
+ * account (the account screen's refresh): with [refresh] the login skips the new-profile
+ * duplicate check, as the account is saved already, and stores the server's answer.
  */
 class LoadLogsTask(
     private val viewModel: LogViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    private val isValid: Boolean
+    private val refresh: Boolean
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        val body: suspend () -> Unit = { viewModel.retryLogin(isValid) }
+        val body: suspend () -> Unit = { viewModel.retryLogin(!refresh) }
         return body.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

@@ -2,12 +2,13 @@ package utils
 
 import android.view.View
 import com.velbevel.devplayer.activities.AppUpdateActivity
+import com.velbevel.hulkxtream.R
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
 /**
  * Hands the latest version from [UpdateRequest] to the update screen, flagging an update when it
- * is newer than the installed version. A failed check only stops the progress bar.
+ * is newer than the installed version. A failed check stops the progress bar and says so.
  */
 class UpdateCallback(private val activity: AppUpdateActivity) : SingleObserver<String> {
 
@@ -26,6 +27,9 @@ class UpdateCallback(private val activity: AppUpdateActivity) : SingleObserver<S
     override fun onError(e: Throwable) {
         e.printStackTrace()
         activity.binding.progressBar.visibility = View.GONE
+        // The screen shows the failure in place of the "up to date" state drawn before the check.
+        activity.binding.titleText.text = activity.getString(R.string.update_check_failed)
+        activity.binding.messageText.text = e.message.orEmpty()
     }
 
     /** Compares dotted version names number by number; a missing part counts as 0. */

@@ -24,6 +24,7 @@ import app.ui.AppUtils
 import app.ui.ButtonFocusListener
 import app.ui.DialogUtils
 import app.ui.EpgUrlSaveListener
+import app.ui2.ClickHandler
 import app.views.ViewUtils
 import com.velbevel.devplayer.activities.DashboardActivity
 import com.velbevel.devplayer.activities.ImportEPGActivity
@@ -159,6 +160,9 @@ class ProfileFragment : HiltViewBindingFragment<ProfileBinding>() {
         var profileBinding = binding
         // The manage-profile entry is always hidden in this screen.
         ViewUtils.hide(profileBinding.tvManageProfile, true)
+
+        // The header (the account's name) opens the account's details.
+        profileBinding.tvName.setOnClickListener(ClickHandler(13, this))
 
         profileBinding.ivNext.setOnClickListener {
             val intent = Intent(context, MultiUserActivity::class.java)

@@ -3,22 +3,48 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
 import com.velbevel.hulkxtream.R;
 
 /**
- * Account-info screen.
+ * Account-info screen: the header, the account's name, status, expiry, connections and server,
+ * and the refresh button.
  */
 public final class AccountInfoBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;
+    @NonNull
+    public final AddHeaderBinding header;
+    @NonNull
+    public final TextView tvAccountName;
+    @NonNull
+    public final TextView tvAccountStatus;
+    @NonNull
+    public final TextView tvAccountExpiry;
+    @NonNull
+    public final TextView tvAccountConnections;
+    @NonNull
+    public final TextView tvAccountServer;
+    @NonNull
+    public final Button buttonRefresh;
 
     public AccountInfoBinding(@NonNull RelativeLayout rootView) {
         this.rootView = rootView;
+        this.header = AddHeaderBinding.bind(rootView.findViewById(R.id.includeHeader));
+        this.tvAccountName = rootView.findViewById(R.id.tvAccountName);
+        this.tvAccountStatus = rootView.findViewById(R.id.tvAccountStatus);
+        this.tvAccountExpiry = rootView.findViewById(R.id.tvAccountExpiry);
+        this.tvAccountConnections = rootView.findViewById(R.id.tvAccountConnections);
+        this.tvAccountServer = rootView.findViewById(R.id.tvAccountServer);
+        this.buttonRefresh = rootView.findViewById(R.id.buttonRefresh);
     }
 
     @Override
@@ -41,9 +67,6 @@ public final class AccountInfoBinding implements ViewBinding {
         return bind(root);
     }
 
-    /**
-     * The layout has no views that callers read, so only the root is taken.
-     */
     @NonNull
     public static AccountInfoBinding bind(@NonNull View view) {
         return new AccountInfoBinding((RelativeLayout) view);

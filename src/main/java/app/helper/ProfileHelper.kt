@@ -41,6 +41,8 @@ class ProfileHelper(private val database: MultiUserDatabase) {
             putString("password", user.p2)
             putString("url", user.p3)
             putString("expdate", info.expDate ?: "")
+            putString("status", info.status ?: "")
+            putString("max_connections", info.maxConnections ?: "")
             apply()
         }
         AppPrefs.editor?.run {

@@ -1,11 +1,13 @@
 package app.speedtest
 
+import app.query.AppPrefs
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.concurrent.TimeUnit
 
 /**
- * Server choice of the speed test: reads the public list of test servers (nearest first), pings
+ * Server choice of the speed test: reads the list of test servers (nearest first) from the
+ * "speed_test_servers_url" setting, the public list by default, pings
  * the first [CANDIDATES] of them and keeps the quickest in [uploadUrl] and [downloadUrl].
  * [finished] turns true once the choice is over, whether or not a server answered.
  */
@@ -28,7 +30,8 @@ class SpeedTester : Thread() {
     override fun run() {
         try {
             val client = OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).build()
-            val list = client.newCall(Request.Builder().url(SERVER_LIST_URL).build()).execute().use { it.body?.string() ?: "" }
+            val listUrl = AppPrefs.getString("speed_test_servers_url", SERVER_LIST_URL)
+            val list = client.newCall(Request.Builder().url(listUrl).build()).execute().use { it.body?.string() ?: "" }
             var best: String? = null
             var bestMillis = Long.MAX_VALUE
             for (match in SERVER_URL.findAll(list).take(CANDIDATES)) {

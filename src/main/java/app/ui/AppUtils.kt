@@ -164,7 +164,7 @@ object AppUtils {
         return if (expOld.isNotEmpty()) {
             SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).format(
                 Date(
-                    (expOld.toIntOrNull() ?: 1) * 1000L
+                    (expOld.toLongOrNull() ?: 1) * 1000L
                 )
             )
         } else {

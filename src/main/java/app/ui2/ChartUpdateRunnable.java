@@ -1,16 +1,10 @@
 package app.ui2;
 
 import android.content.ContextWrapper;
-import android.util.Pair;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.velbevel.devplayer.activities.SpeedTestActivity;
-
-import player.SourceList;
-import source.LoadData;
-import source.LoadInfo;
-import source.SourceRef;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,7 +18,8 @@ import org.achartengine.model.XYSeries;
 import org.achartengine.renderer.XYMultipleSeriesRenderer;
 
 /**
- * Id 0 draws a line chart from a rate list; any other id forwards a load-completed event.
+ * Id 0 draws a line chart from a rate list. (Its other id was ExoPlayer's load-completed
+ * forwarding lambda, which that library runs itself.)
  */
 public final class ChartUpdateRunnable implements Runnable {
     public final int id;
@@ -89,15 +84,6 @@ public final class ChartUpdateRunnable implements Runnable {
                 final GraphicalView lineChartView = ChartFactory.getLineChartView(wrapper.getBaseContext(), dataset, xyMultipleSeriesRenderer);
                 // Index 0 puts the chart before any existing children.
                 linearLayout.addView(lineChartView, 0);
-                return;
-            }
-            default: {
-                final SourceList.ForwardingListener forwardingListener = (SourceList.ForwardingListener) first;
-                final Pair pair = (Pair) second;
-                final LoadInfo loadInfo = (LoadInfo) third;
-                final LoadData loadData = (LoadData) fourth;
-                // Pair holds the window index and the period id, in that order.
-                forwardingListener.owner.listener.onLoadCompleted((Integer) pair.first, (SourceRef.PeriodId) pair.second, loadInfo, loadData);
                 return;
             }
         }

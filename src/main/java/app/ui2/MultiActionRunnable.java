@@ -8,6 +8,12 @@ import android.view.animation.RotateAnimation;
 import com.velbevel.devplayer.activities.SpeedTestActivity;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+
+import com.velbevel.hulkxtream.R;
 
 import app.speedtest.DownloadTest;
 import app.speedtest.SpeedTester;
@@ -17,7 +23,8 @@ import app.tasks.MixedActionRunnable;
 /**
  * The speed test run, on a worker thread (kind 0, the only one): waits for the tester's server
  * choice, then measures the download and the upload for 15 s each, posting the readings and the
- * needle to the screen, and re-enables the start button at the end.
+ * needle to the screen and, after each, the chart of its readings; re-enables the start button at
+ * the end.
  */
 public final class MultiActionRunnable implements Runnable {
     public final int kind;
@@ -42,19 +49,26 @@ public final class MultiActionRunnable implements Runnable {
                 Thread.sleep(100L);
             }
             if (tester != null && tester.downloadUrl != null) {
+                final XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
                 final DownloadTest downloadTest = new DownloadTest(tester.downloadUrl, 15_000L);
+                final List<Double> downloadRates = new ArrayList<>();
                 downloadTest.start();
                 while (downloadTest.isAlive()) {
+                    downloadRates.add(downloadTest.currentRate);
                     moveNeedle(activity, downloadTest.currentRate);
                     activity.runOnUiThread(new MixedActionRunnable(activity, dec, downloadTest, 1));
                     Thread.sleep(200L);
                 }
                 activity.runOnUiThread(() -> activity.getBinding().downloadText.setText(dec.format(downloadTest.finalRate) + " Mbps"));
+                downloadRates.add(downloadTest.finalRate);
+                activity.runOnUiThread(new ChartUpdateRunnable(downloadRates, activity, renderer, activity.findViewById(R.id.downloadChart), 0));
 
                 final UploadTest uploadTest = new UploadTest(tester.uploadUrl, 15_000L);
+                final List<Double> uploadRates = new ArrayList<>();
                 uploadTest.start();
                 while (uploadTest.isAlive()) {
                     final double rate = uploadTest.getCurrentRate();
+                    uploadRates.add(rate);
                     moveNeedle(activity, rate);
                     activity.runOnUiThread(() -> {
                         startNeedle(activity);
@@ -63,6 +77,8 @@ public final class MultiActionRunnable implements Runnable {
                     Thread.sleep(200L);
                 }
                 activity.runOnUiThread(() -> activity.getBinding().uploadText.setText(dec.format(uploadTest.finalRate) + " Mbps"));
+                uploadRates.add(uploadTest.finalRate);
+                activity.runOnUiThread(new ChartUpdateRunnable(uploadRates, activity, renderer, activity.findViewById(R.id.uploadChart), 0));
             }
         } catch (InterruptedException e) {
             e.printStackTrace();

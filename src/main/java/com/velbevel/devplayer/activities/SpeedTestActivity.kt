@@ -5,10 +5,12 @@ import android.view.animation.Animation
 import app.databinding.ActivitySpeedTestBinding
 import app.speedtest.SpeedTester
 import app.ui2.ImmersiveActivity
+import app.ui2.MultiActionClickListener2
 
 /**
  * The connection speed test: a needle turning from the peak to the current speed, with the
- * download and upload readings. The test's runnables update these views through the binding.
+ * download and upload readings and a chart of each. The test's runnables update these views
+ * through the binding.
  */
 class SpeedTestActivity : ImmersiveActivity() {
 
@@ -31,6 +33,7 @@ class SpeedTestActivity : ImmersiveActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySpeedTestBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.startButton.setOnClickListener(MultiActionClickListener2(0, binding, this))
     }
 
     companion object {

@@ -12,5 +12,7 @@ class UserAuthModelClass {
         val status: String? = null
         @SerializedName("exp_date")
         val expDate: String? = null
+        @SerializedName("max_connections")
+        val maxConnections: String? = null
     }
 }
