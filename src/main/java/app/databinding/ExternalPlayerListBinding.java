@@ -3,7 +3,11 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,9 +20,23 @@ public final class ExternalPlayerListBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;
+    @NonNull
+    public final ImageView ivBack;
+    @NonNull
+    public final RecyclerView rvApps;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final TextView tvNoApps;
 
-    public ExternalPlayerListBinding(@NonNull RelativeLayout rootView) {
+    public ExternalPlayerListBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
+                                     @NonNull RecyclerView rvApps, @NonNull ProgressBar progressBar,
+                                     @NonNull TextView tvNoApps) {
         this.rootView = rootView;
+        this.ivBack = ivBack;
+        this.rvApps = rvApps;
+        this.progressBar = progressBar;
+        this.tvNoApps = tvNoApps;
     }
 
     @Override
@@ -41,11 +59,9 @@ public final class ExternalPlayerListBinding implements ViewBinding {
         return bind(root);
     }
 
-    /**
-     * The layout has no views that callers read, so only the root is taken.
-     */
     @NonNull
     public static ExternalPlayerListBinding bind(@NonNull View view) {
-        return new ExternalPlayerListBinding((RelativeLayout) view);
+        return new ExternalPlayerListBinding((RelativeLayout) view, view.findViewById(R.id.ivBack),
+                view.findViewById(R.id.rvApps), view.findViewById(R.id.progressBar), view.findViewById(R.id.tvNoApps));
     }
 }

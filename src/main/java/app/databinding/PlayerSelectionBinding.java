@@ -3,7 +3,10 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,9 +19,30 @@ public final class PlayerSelectionBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;
+    @NonNull
+    public final ImageView ivBack;
+    @NonNull
+    public final Spinner spinnerLive;
+    @NonNull
+    public final Spinner spinnerMovie;
+    @NonNull
+    public final Spinner spinnerSeries;
+    @NonNull
+    public final Spinner spinnerCatchup;
+    @NonNull
+    public final Button btnAddPlayer;
 
-    public PlayerSelectionBinding(@NonNull RelativeLayout rootView) {
+    public PlayerSelectionBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
+                                  @NonNull Spinner spinnerLive, @NonNull Spinner spinnerMovie,
+                                  @NonNull Spinner spinnerSeries, @NonNull Spinner spinnerCatchup,
+                                  @NonNull Button btnAddPlayer) {
         this.rootView = rootView;
+        this.ivBack = ivBack;
+        this.spinnerLive = spinnerLive;
+        this.spinnerMovie = spinnerMovie;
+        this.spinnerSeries = spinnerSeries;
+        this.spinnerCatchup = spinnerCatchup;
+        this.btnAddPlayer = btnAddPlayer;
     }
 
     @Override
@@ -41,11 +65,11 @@ public final class PlayerSelectionBinding implements ViewBinding {
         return bind(root);
     }
 
-    /**
-     * The layout has no views that callers read, so only the root is taken.
-     */
     @NonNull
     public static PlayerSelectionBinding bind(@NonNull View view) {
-        return new PlayerSelectionBinding((RelativeLayout) view);
+        return new PlayerSelectionBinding((RelativeLayout) view, view.findViewById(R.id.ivBack),
+                view.findViewById(R.id.spinnerLive), view.findViewById(R.id.spinnerMovie),
+                view.findViewById(R.id.spinnerSeries), view.findViewById(R.id.spinnerCatchup),
+                view.findViewById(R.id.btnAddPlayer));
     }
 }

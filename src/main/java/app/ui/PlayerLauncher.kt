@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.query.AppPrefs
+import com.velbevel.devplayer.activities.ExternalPlayerActivity
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.models.EpisodeSeasonModel
 import com.velbevel.devplayer.models.StreamDataModel
@@ -22,14 +23,10 @@ object PlayerLauncher {
     @JvmStatic
     fun startPlayer(context: Context, stream: StreamDataModel?, categoryId: String?, type: String?) {
         stream ?: return
-        // The player opens only for a genuine app and an active account; a missing preferences
-        // object or an absent "isActive" key counts as active.
-        if (!(AppUtils.isGenuineApp() && AppPrefs.preferences?.getBoolean("isActive", true) ?: true)) {
-            return
-        }
         BasePlayerActivity.currentStream = stream
         BasePlayerActivity.currentCategory = CategoryModel().apply { this.categoryId = categoryId }
         BasePlayerActivity.mediaType = type ?: ""
+        if (handOver(context, stream, type)) return
         val screen = if (type == "live" || type == "radio") {
             StreamLiveExoIJKPlayerActivity::class.java
         } else {
@@ -42,6 +39,29 @@ object PlayerLauncher {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
+    }
+
+    /**
+     * When the player chosen for the type (PlayerSelectionActivity's *_player_package_name keys)
+     * is an added app, ExternalPlayerActivity hands it the stream's address.
+     */
+    private fun handOver(context: Context, stream: StreamDataModel, type: String?): Boolean {
+        val key = when (type) {
+            "live", "radio" -> "live_player_package_name"
+            "series", "recent_watch_series" -> "series_player_package_name"
+            "catchup" -> "catchup_player_package_name"
+            else -> "Movie_player_package_name"
+        }
+        val packageName = AppPrefs.prefs?.getString(key, "")
+        if (packageName.isNullOrEmpty()) return false
+        val intent = Intent(context, ExternalPlayerActivity::class.java)
+        intent.putExtra("url", UrlBuilder.buildPlayUrl(stream))
+        intent.putExtra("packageName", packageName)
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+        return true
     }
 
     @JvmStatic

@@ -2,6 +2,7 @@ package app.ui
 
 import app.query.AppPrefs
 import app.query.AppPrefs2
+import com.velbevel.devplayer.models.StreamDataModel
 
 /** Builds stream addresses on the signed-in server (url, username and password of the profile). */
 object UrlBuilder {
@@ -18,5 +19,24 @@ object UrlBuilder {
         val password = account?.getString("password", "") ?: ""
         val format = AppPrefs.prefs?.getString("live_format", ".ts") ?: ".ts"
         return "$url/live/$username/$password/$streamId$format"
+    }
+
+    /**
+     * The address of [stream] on the server: live channels and radio as [buildStreamUrl], movies
+     * and episodes as url/movie|series/username/password/streamId.containerExtension.
+     */
+    @JvmStatic
+    fun buildPlayUrl(stream: StreamDataModel): String {
+        val path = when (stream.streamType) {
+            "live", "radio_streams" -> return buildStreamUrl(stream.streamId)
+            "series" -> "series"
+            else -> "movie"
+        }
+        val account = AppPrefs2.preferences
+        val url = (account?.getString("url", "") ?: "").trimEnd('/')
+        val username = account?.getString("username", "") ?: ""
+        val password = account?.getString("password", "") ?: ""
+        val extension = stream.containerExtension?.let { ".$it" } ?: ""
+        return "$url/$path/$username/$password/${stream.streamId}$extension"
     }
 }
