@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.function.IntSupplier;
 
 import app.category.StreamCategoryFragment2;
+import app.ui.AppUtils;
 import app.ui2.AppComponent;
 
 /** Browsing the live channels from the dashboard's live tab, searching them, and the radio list. */
@@ -113,6 +114,26 @@ public class BrowseTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(sorted, titles(categories));
+    }
+
+    @Test
+    public void theAllCategoryListsItsStreamsInTheChosenSort() throws Exception {
+        StreamDbFixture f = new StreamDbFixture();
+        f.streams.addAllCategories("movie", list(category("10", "Drama", null)), false);
+        f.streams.addAllStreamData2("movie", list(stream("31", "Long Road", 1, "100", "10", "movie"),
+                stream("32", "Fast Cars", 2, "300", "10", "movie"), stream("33", "Jokes", 3, "200", "10", "movie")), false);
+        AppPrefs.saveBoolean("hideAllMovieCat", false);
+        AppUtils.saveSortOrder("movie", "2");
+        DashboardActivity activity = f.dashboard();
+
+        activity.getBinding().moviesTab.getRoot().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StreamCategoryFragment2 movies = (StreamCategoryFragment2) activity.currentFragment;
+        await(() -> movies.categories == null ? -1 : movies.categories.size(), 2);
+        assertEquals("-1", movies.selectedCategory.categoryId);
+        RecyclerView rows = movies.getBinding().recyclerView;
+        assertEquals(3, await(() -> rows.getAdapter() == null ? -1 : rows.getAdapter().getItemCount(), 3));
+        assertEquals(List.of("Fast Cars", "Jokes", "Long Road"), titles(rows));
     }
 
     /** The titles the category list's adapter shows, in order. */
