@@ -57,19 +57,13 @@ class EpisodeSeasonAdapter(
 
     // Initialization Block (Sorting Logic)
     init {
-        // "1" sorts by episode number ascending, "2" descending, "3" by title; any other value
-        // keeps the given order. Non-numeric episode numbers count as 0, so "abc" sorts with "0".
+        // The sort dialog's codes: "1" top added (newest first), "2" episode ascending, "3"
+        // descending; any other value keeps the given order.
         val sortType = AppPrefs.sharedPreferences?.getString("episodeSort", "1") ?: "1"
         when (sortType) {
-            "1" -> episodeList.sortWith { first, second ->
-                (first.episodeNumber.toIntOrNull() ?: 0).compareTo(second.episodeNumber.toIntOrNull() ?: 0)
-            }
-            "2" -> episodeList.sortWith { first, second ->
-                (second.episodeNumber.toIntOrNull() ?: 0).compareTo(first.episodeNumber.toIntOrNull() ?: 0)
-            }
-            "3" -> episodeList.sortWith { first, second ->
-                (first.title ?: "").compareTo(second.title ?: "")
-            }
+            "1" -> episodeList.sortWith(EpisodeAddedComparator)
+            "2" -> episodeList.sortWith(EpisodeNumberComparator)
+            "3" -> episodeList.sortWith(EpisodeNumberDescComparator)
         }
     }
 

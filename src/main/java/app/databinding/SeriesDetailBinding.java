@@ -36,6 +36,9 @@ public final class SeriesDetailBinding implements ViewBinding {
     public final InfoLayoutBinding info;
     @Nullable
     public final Button tvSeason;
+    /** Opens the episode sort choice. */
+    @Nullable
+    public final Button btnSort;
     @Nullable
     public final RecyclerView rvEpisodes;
     @Nullable
@@ -53,6 +56,7 @@ public final class SeriesDetailBinding implements ViewBinding {
         View info = rootView.findViewById(R.id.info);
         this.info = info != null ? InfoLayoutBinding.bind(info) : null;
         this.tvSeason = rootView.findViewById(R.id.tvSeason);
+        this.btnSort = rootView.findViewById(R.id.btnSort);
         this.rvEpisodes = rootView.findViewById(R.id.rvEpisodes);
         this.emptyText = rootView.findViewById(R.id.emptyText);
         this.rvCast = rootView.findViewById(R.id.rvCast);

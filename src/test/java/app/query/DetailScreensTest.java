@@ -105,17 +105,24 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void theSeriesListsTheChosenSeasonsEpisodesInOrder() {
+    public void theSeriesListsTheChosenSeasonsEpisodesInTheChosenOrder() {
         StreamDataModel series = stream("301", "Flat Share", 1, "1700000400", "20", "series");
         series.seriesId = "301";
         SeriesDetailActivity activity = open(SeriesDetailActivity.class, series, "series");
         RecyclerView episodes = activity.getBinding().rvEpisodes;
 
         waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() > 0);
-        assertEquals(List.of("Flat Share - S01E01", "Flat Share - S01E02"), titles(episodes));
+        // By default the newest added first.
+        assertEquals(List.of("Flat Share - S01E02", "Flat Share - S01E01"), titles(episodes));
         RecyclerView cast = activity.getBinding().rvCast;
         waitFor(() -> cast.getAdapter() != null);
         assertEquals(2, cast.getAdapter().getItemCount());
+
+        activity.getBinding().btnSort.performClick();
+        Dialog sort = ShadowDialog.getLatestDialog();
+        sort.findViewById(R.id.rbAtoZ).performClick();
+        sort.findViewById(R.id.buttonPositive).performClick();
+        waitFor(() -> titles(episodes).equals(List.of("Flat Share - S01E01", "Flat Share - S01E02")));
 
         activity.getBinding().tvSeason.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();

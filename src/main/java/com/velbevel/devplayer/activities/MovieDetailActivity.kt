@@ -62,7 +62,12 @@ class MovieDetailActivity : MovieDetailActivityBase() {
         onBackPressedDispatcher.addCallback(this, MovieBackCallback(this))
         val model = viewModel()
         val actions = MovieDetailActionListener(this)
-        model.selectedStream.observe(this) { showMovie(it) }
+        model.selectedStream.observe(this) { detail ->
+            showMovie(detail)
+            val movie = streamModel ?: return@observe
+            model.loadRelated(movie)
+            movie.tmdbId?.takeIf { it.isNotEmpty() }?.let { model.loadTmdbCast("movie", it) }
+        }
         val relatedHandler = StreamListHandler(this)
         model.streamList.observe(this) { relatedHandler(it) }
         val favouriteHandler = MovieDetailToggleHandler(this)
@@ -83,8 +88,7 @@ class MovieDetailActivity : MovieDetailActivityBase() {
 
     /**
      * Shows the movie's information, with the server's [detail] of it where one came: name,
-     * rating, genre, director, cast, plot, backdrops and the trailer button; then asks for its
-     * related movies and its TMDB cast.
+     * rating, genre, director, cast, plot, backdrops and the trailer button.
      */
     fun showMovie(detail: StreamDataModel?) {
         val movie = streamModel ?: return
@@ -110,10 +114,6 @@ class MovieDetailActivity : MovieDetailActivityBase() {
         val backdrops = listOfNotNull(movie.backdropPath, movie.movieImage, movie.streamIcon).filter { it.isNotEmpty() }
         binding.viewPager?.adapter = ImageSliderAdapter(this, ArrayList(backdrops.distinct()))
         binding.viewPager?.visibility = if (backdrops.isEmpty()) View.GONE else View.VISIBLE
-        if (detail != null) {
-            viewModel().loadRelated(movie)
-            movie.tmdbId?.takeIf { it.isNotEmpty() }?.let { viewModel().loadTmdbCast("movie", it) }
-        }
     }
 
     /** Opens the trailer screen with the movie's YouTube video id. */

@@ -14,12 +14,14 @@ import app.categories.SeasonAdapter
 import app.databinding.SeriesDetailBinding
 import app.popup.PopUpHelper
 import app.ui.DialogDismissListener
+import app.ui.DialogUtils
 import app.ui.PlayerLauncher
 import app.tmdb.TmdbPersonListAdapter
 import app.ui2.CastPersonListener
 import app.ui2.ClickListener
 import app.ui2.FocusScrollListener
 import app.ui2.SeriesDetailBaseActivity
+import app.ui2.SeriesRefreshListener
 import app.ui2.ShowLessSpan
 import com.velbevel.devplayer.models.EpisodeSeasonModel
 import com.velbevel.devplayer.models.StreamDataModel
@@ -94,7 +96,7 @@ class SeriesDetailActivity : SeriesDetailBaseActivity<SeriesDetailBinding>(), Ep
         reloadSeasons()
     }
 
-    /** Loads the series' seasons again, e.g. after one was renamed. */
+    /** Loads the series' seasons again, e.g. after the episode sort changed. */
     fun reloadSeasons() {
         streamModel?.let { viewModel.loadSeriesInfo(it) }
     }
@@ -146,6 +148,7 @@ class SeriesDetailActivity : SeriesDetailBaseActivity<SeriesDetailBinding>(), Ep
     override fun setupListeners() {
         binding.ivViewType.setOnClickListener(ClickListener(6, this))
         binding.tvSeason?.setOnClickListener { showSeasons() }
+        binding.btnSort?.setOnClickListener { DialogUtils.showSortingDialog(this, "type_EPISODE", SeriesRefreshListener(this)) }
         binding.tvSeason?.onFocusChangeListener = FocusScrollListener(binding)
     }
 }
