@@ -19,8 +19,9 @@ class MediaRepository(
     val mediaStoreReader: MediaStoreReader
 ) {
     /**
-     * The folders holding files of [type] ("type_video" or "type_audio"), by name. The files read
-     * are kept in [FileRepository], where the player builds its playlist from.
+     * The folders holding files of [type] ("type_video" or "type_audio"), in the order their newest
+     * file was added (the folders screen orders them by the stored choice). The files read are kept
+     * in [FileRepository], where the player builds its playlist from.
      */
     fun getFolders(type: String): ArrayList<FolderModel> {
         val folders = LinkedHashMap<String, FolderModel>()
@@ -29,7 +30,7 @@ class MediaRepository(
             val folder = folders.getOrPut(parentPath) { FolderModel(file.folderName ?: "", parentPath, 0) }
             folder.fileCount++
         }
-        return ArrayList(folders.values.sortedBy { it.name.lowercase() })
+        return ArrayList(folders.values)
     }
 
     /** Reads the files of [type] and keeps them in [FileRepository]. */

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.databinding.FolderAppBarBinding
 import android.view.View
 import app.category.RetryListener
 import app.category.StreamCategoryFragment2
@@ -18,6 +19,8 @@ class ActionClickListener(private val kind: Int, private val target: Any) : View
                 val context = fragment.context ?: return
                 DialogUtils.showSortingDialog(context, fragment.streamType, RetryListener(fragment))
             }
+            // The folders screen's clear button empties its search field, which lists every folder again.
+            19 -> (target as FolderAppBarBinding).searchInput?.setText("")
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.ui.folders
 
 import android.view.View
+import app.util.showSortAlert
 import preferences.FolderPreferences
 
 /**
  * Clicks of the folders app bar: id 0 is the list-view button (saves list view and rebuilds the
- * buttons and the list), id 1 the back button.
+ * buttons and the list), id 1 the back button, id 2 the sort button (the sort dialog, stored under
+ * foldersort by FolderSortListener), id 3 the search button (shows the search field).
  */
 class FolderClickListener(private val fragment: FoldersFragment, private val id: Int) : View.OnClickListener {
 
@@ -16,6 +18,17 @@ class FolderClickListener(private val fragment: FoldersFragment, private val id:
                 FolderPreferences.editor?.apply()
                 fragment.updateViewTypeButtons()
                 fragment.setupRecyclerView()
+            }
+
+            2 -> showSortAlert(
+                fragment.context,
+                FolderPreferences.prefs?.getInt("foldersort", 0) ?: 0,
+                FoldersFragment.FolderSortListener(fragment)
+            )
+
+            3 -> fragment.binding.includeAppBar.apply {
+                searchBar?.visibility = View.VISIBLE
+                searchInput?.requestFocus()
             }
 
             else -> fragment.activity?.onBackPressed()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.Toast
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.category.BaseBindingFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,7 +37,7 @@ class FoldersFragment : BaseBindingFragment<FragmentFoldersBinding>(FragmentFold
 
     private var contentType: String = "type_video"
 
-    private val viewModel by viewModels<AppViewModel>()
+    private val viewModel by activityViewModels<AppViewModel>()
 
 // ========================================================================================
 // CONSTANTS
@@ -130,8 +130,8 @@ class FoldersFragment : BaseBindingFragment<FragmentFoldersBinding>(FragmentFold
 
         includeAppBar.listViewButton.setOnClickListener(FolderClickListener(fragment = this, id = 0))
         includeAppBar.gridViewButton.setOnClickListener(ClickHandler2(19, this))
-        includeAppBar.sortButton.setOnClickListener(ClickHandler(15, this))
-        includeAppBar.searchButton.setOnClickListener(ViewClickDispatcher(12, this))
+        includeAppBar.sortButton.setOnClickListener(FolderClickListener(fragment = this, id = 2))
+        includeAppBar.searchButton.setOnClickListener(FolderClickListener(fragment = this, id = 3))
         // This listener receives the app bar binding instead of the fragment.
         includeAppBar.clearButton.setOnClickListener(ActionClickListener(19, includeAppBar))
         includeAppBar.backButton?.setOnClickListener(FolderClickListener(fragment = this, id = 1))
@@ -278,7 +278,7 @@ class FoldersFragment : BaseBindingFragment<FragmentFoldersBinding>(FragmentFold
             // A new adapter is built on every call, so any text typed in the search input is not
             // applied to it until the text changes again.
             adapter = FolderAdapter(
-                it as ViewComponentManager.FragmentContextWrapper,
+                it,
                 folders ?: ArrayList(),
                 contentType
             )

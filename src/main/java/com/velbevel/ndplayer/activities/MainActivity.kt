@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import app.ui.folders.FoldersFragment
 import app.ui2.ImmersiveActivity
 import com.velbevel.hulkxtream.R
 
@@ -42,5 +43,13 @@ class MainActivity : ImmersiveActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        // The video folders; a recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, FoldersFragment().apply {
+                    arguments = Bundle().apply { putString("type", "type_video") }
+                })
+                .commit()
+        }
     }
 }
