@@ -5,6 +5,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import app.categories.EpisodeSeasonAdapter
 import app.query.AppPrefs
+import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.Session
 import com.velbevel.devplayer.models.EpisodeSeasonModel
 import com.velbevel.devplayer.models.ExternalPlayerModelClass
@@ -14,7 +15,8 @@ import kotlin.jvm.internal.Ref
  * Handles a pick in an episode's long-press menu: "play" plays the episode through the callback;
  * an external player (item id = its index in [players], as PopUpHelper.addPlayers adds them)
  * becomes the series player (the series_player keys PlayerSelectionActivity sets) and the episode
- * then plays through the callback. Other items are left unhandled.
+ * then plays through the callback; "cast" sends the episode to the session's receiver. Other items
+ * are left unhandled.
  */
 class PlayerMenuItemListener(
     val players: ArrayList<ExternalPlayerModelClass>,
@@ -41,6 +43,11 @@ class PlayerMenuItemListener(
             }
             item.itemId == com.velbevel.hulkxtream.R.id.nav_play -> {
                 callback.onEpisodeClick(model)
+                true
+            }
+            // Shown only with a connected session: the episode goes to its receiver.
+            item.itemId == com.velbevel.hulkxtream.R.id.nav_cast -> {
+                imageLoader.castEpisode(context, session.element as? CastSession, model, "")
                 true
             }
             else -> false

@@ -5,7 +5,13 @@ import androidx.appcompat.widget.PopupMenu
 import app.query.ExternalPlayerDatabase
 import app.query.RecentWatchDatabase
 import app.query.StreamDatabase
+import app.cast.CastMediaCallback
+import app.ui.UrlBuilder
+import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaLoadRequestData
+import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.CastSession
+import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.models.EpisodeSeasonModel
 import com.velbevel.devplayer.models.ExternalPlayerModelClass
 import data.ApiRepository
@@ -30,11 +36,28 @@ class PopUpHelper(
         get() = streamDatabase
 
     /**
-     * Sends [episode] of [seasonName] to the Cast receiver of [castSession]. Without a connected
-     * session nothing is cast; the Cast framework here is a stand-in that never connects one.
+     * Sends [episode] of [seasonName] to the Cast receiver of [castSession]: its address on the
+     * server, its title and the season as subtitle, played at once from the start. Without a
+     * connected session nothing is cast; the Cast framework here is a stand-in that never connects
+     * one.
      */
     fun castEpisode(context: Context, castSession: CastSession?, episode: EpisodeSeasonModel, seasonName: String) {
         if (castSession == null || !castSession.isConnected) return
+        val stream = StreamDataModel().apply {
+            streamId = episode.id?.toString()
+            streamType = "series"
+        }
+        val metadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW)
+        metadata.putString(MediaMetadata.KEY_TITLE, episode.title ?: "")
+        metadata.putString(MediaMetadata.KEY_SUBTITLE, seasonName)
+        val mediaInfo = MediaInfo.Builder(UrlBuilder.buildPlayUrl(stream))
+            .setContentType("videos/mp4")
+            .setMetadata(metadata)
+            .build()
+        val client = castSession.remoteMediaClient ?: return
+        // Registered before the load, so the status of this load reaches it.
+        client.registerCallback(CastMediaCallback(context, client))
+        client.load(MediaLoadRequestData.Builder().setMediaInfo(mediaInfo).setAutoplay(true).setCurrentTime(0L).build())
     }
 
     companion object {

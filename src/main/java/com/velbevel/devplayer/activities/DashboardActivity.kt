@@ -20,6 +20,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.ImageView
+import android.widget.Toast
+import app.network.NetworkMonitor
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -205,5 +207,37 @@ class DashboardActivity : DashboardBaseActivity<DashboardBinding>() {
             if (AppPrefs.getInt(preference, 1) == 3) CategoryFragment2() else StreamCategoryFragment2()
         fragment.arguments = Bundle().apply { putString("type", type) }
         return fragment
+    }
+
+    /**
+     * Tells the user when the network is lost and when it comes back: the offline notice on each
+     * loss, the online notice only after a loss (the network found on start says nothing).
+     */
+    val networkMonitor: NetworkMonitor by lazy {
+        NetworkMonitor(applicationContext).apply {
+            listeners.add(object : NetworkMonitor.ConnectivityListener {
+                var offline = false
+
+                override fun onConnected() {
+                    if (offline) Toast.makeText(this@DashboardActivity, R.string.internet_back, Toast.LENGTH_SHORT).show()
+                    offline = false
+                }
+
+                override fun onDisconnected() {
+                    offline = true
+                    Toast.makeText(this@DashboardActivity, R.string.please_check_internet_connection, Toast.LENGTH_SHORT).show()
+                }
+            })
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        networkMonitor.register()
+    }
+
+    override fun onStop() {
+        networkMonitor.unregister()
+        super.onStop()
     }
 }

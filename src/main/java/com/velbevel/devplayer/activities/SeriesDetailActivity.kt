@@ -3,6 +3,13 @@ package com.velbevel.devplayer.activities
 import android.view.LayoutInflater
 import app.databinding.SeriesDetailBinding
 import app.popup.PopUpHelper
+import app.ui.DialogUtils
+import app.ui.PlayerLauncher
+import app.ui2.CastEpisodeListener
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.velbevel.devplayer.models.EpisodeSeasonModel
+import com.velbevel.hulkxtream.R
 import app.ui2.SeriesDetailBaseActivity
 import com.velbevel.devplayer.models.StreamDataModel
 import download.DownloadHelper
@@ -54,5 +61,22 @@ class SeriesDetailActivity : SeriesDetailBaseActivity<SeriesDetailBinding>() {
     }
 
     override fun setupListeners() {
+    }
+
+    /**
+     * Plays [episode] of [seasonName]; with a connected cast session the user is first asked
+     * whether to cast it instead (CastEpisodeListener: yes casts, no plays here).
+     */
+    fun playOrCastEpisode(episode: EpisodeSeasonModel, seasonName: String, episodes: ArrayList<EpisodeSeasonModel>) {
+        val session = CastContext.getSharedInstance(this).sessionManager.currentSession as? CastSession
+        if (session != null && session.isConnected) {
+            DialogUtils.showConfirmationDialog(
+                this, getString(R.string.cast), getString(R.string.cast_or_play),
+                CastEpisodeListener(this, this, session, episode, seasonName, episodes),
+                getString(R.string.cast), getString(R.string.play)
+            )
+        } else {
+            PlayerLauncher.playEpisode(this, episode, episodes, streamModel)
+        }
     }
 }

@@ -19,6 +19,11 @@ public class MediaLoadRequestData {
         this.currentTime = currentTime;
     }
 
+    @Nullable
+    public MediaInfo getMediaInfo() {
+        return mediaInfo;
+    }
+
     /** Builds a load request. */
     public static class Builder {
         @Nullable
