@@ -20,6 +20,9 @@ import app.tmdb.TmdbPersonListAdapter
 import app.ui2.CastPersonListener
 import app.ui2.ClickListener
 import app.ui2.FocusScrollListener
+import app.ui2.CastEpisodeListener
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
 import app.ui2.SeriesDetailBaseActivity
 import app.ui2.SeriesRefreshListener
 import app.ui2.ShowLessSpan
@@ -139,7 +142,7 @@ class SeriesDetailActivity : SeriesDetailBaseActivity<SeriesDetailBinding>(), Ep
 
     /** Plays [episode], with the rest of its season to go on with. */
     override fun onEpisodeClick(episode: EpisodeSeasonModel) {
-        PlayerLauncher.playEpisode(this, episode, seasons[selectedSeason] ?: arrayListOf(episode), streamModel)
+        playOrCastEpisode(episode, selectedSeason?.toString() ?: "", seasons[selectedSeason] ?: arrayListOf(episode))
     }
 
     /** The long press opens EpisodeLongClickListener's player menu, whose choice comes back as a click. */
@@ -150,5 +153,22 @@ class SeriesDetailActivity : SeriesDetailBaseActivity<SeriesDetailBinding>(), Ep
         binding.tvSeason?.setOnClickListener { showSeasons() }
         binding.btnSort?.setOnClickListener { DialogUtils.showSortingDialog(this, "type_EPISODE", SeriesRefreshListener(this)) }
         binding.tvSeason?.onFocusChangeListener = FocusScrollListener(binding)
+    }
+
+    /**
+     * Plays [episode] of [seasonName]; with a connected cast session the user is first asked
+     * whether to cast it instead (CastEpisodeListener: yes casts, no plays here).
+     */
+    fun playOrCastEpisode(episode: EpisodeSeasonModel, seasonName: String, episodes: ArrayList<EpisodeSeasonModel>) {
+        val session = CastContext.getSharedInstance(this).sessionManager.currentSession as? CastSession
+        if (session != null && session.isConnected) {
+            DialogUtils.showConfirmationDialog(
+                this, getString(R.string.cast), getString(R.string.cast_or_play),
+                CastEpisodeListener(this, this, session, episode, seasonName, episodes),
+                getString(R.string.cast), getString(R.string.play)
+            )
+        } else {
+            PlayerLauncher.playEpisode(this, episode, episodes, streamModel)
+        }
     }
 }
