@@ -84,9 +84,9 @@ class UserRepositoryImpl(
             db.delete(table, "userid=?", arrayOf(userId))
         }
         streamDatabase.categoryStore.writableDatabase.delete("table_parental_control", "userid=?", arrayOf(userId))
-        RecentWatchDatabase(streamDatabase.context).writableDatabase.let { recent ->
+        RecentWatchDatabase(streamDatabase.context).use { recent ->
             for (table in arrayOf("table_recent_watches", "table_series_recent_watch")) {
-                recent.delete(table, "userid=?", arrayOf(userId))
+                recent.writableDatabase.delete(table, "userid=?", arrayOf(userId))
             }
         }
     }
