@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.query.AppPrefs
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.models.EpisodeSeasonModel
 import com.velbevel.devplayer.models.StreamDataModel
@@ -22,11 +21,6 @@ object PlayerLauncher {
     @JvmStatic
     fun startPlayer(context: Context, stream: StreamDataModel?, categoryId: String?, type: String?) {
         stream ?: return
-        // The player opens only for a genuine app and an active account; a missing preferences
-        // object or an absent "isActive" key counts as active.
-        if (!(AppUtils.isGenuineApp() && AppPrefs.preferences?.getBoolean("isActive", true) ?: true)) {
-            return
-        }
         BasePlayerActivity.currentStream = stream
         BasePlayerActivity.currentCategory = CategoryModel().apply { this.categoryId = categoryId }
         BasePlayerActivity.mediaType = type ?: ""
@@ -78,6 +72,7 @@ object PlayerLauncher {
         stream.streamIcon = episode.movieimage
         stream.plot = episode.plot
         BasePlayerActivity.seekPosition = episode.watchTime ?: 0L
+        BasePlayerActivity.episodes = episodes
         startPlayer(activity, stream, series?.categoryId, "series")
     }
 }

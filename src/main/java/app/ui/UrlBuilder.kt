@@ -19,4 +19,18 @@ object UrlBuilder {
         val format = AppPrefs.prefs?.getString("live_format", ".ts") ?: ".ts"
         return "$url/live/$username/$password/$streamId$format"
     }
+
+    /**
+     * The address of a movie or episode on the server: url/movie/username/password/streamId.ext
+     * ([type] "movie") or url/series/... ([type] "series"), ending in its container extension.
+     */
+    @JvmStatic
+    fun buildVodUrl(type: String, streamId: String?, containerExtension: String?): String {
+        val account = AppPrefs2.preferences
+        val url = (account?.getString("url", "") ?: "").trimEnd('/')
+        val username = account?.getString("username", "") ?: ""
+        val password = account?.getString("password", "") ?: ""
+        val extension = if (containerExtension.isNullOrEmpty()) "" else ".$containerExtension"
+        return "$url/$type/$username/$password/$streamId$extension"
+    }
 }

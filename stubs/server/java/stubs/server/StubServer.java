@@ -13,6 +13,8 @@ import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -25,7 +27,8 @@ import java.util.Map;
  * accounts and content of a data file (stubs/server/data.json): the account (no action), its
  * categories and streams of each type (action get_live/vod/series_categories, get_live_streams,
  * get_vod_streams, get_series), the account's programme guide as XMLTV (xmltv.php, from the data's
- * "epg" listings of each channel id), and plain files such as playlists under /files/.
+ * "epg" listings of each channel id), and plain files such as playlists under /files/; the streams
+ * themselves (/movie/, /series/, /live/) are a few seconds of silence.
  */
 public final class StubServer implements AutoCloseable {
     public static final Path DATA = Path.of("stubs", "server", "data.json");
@@ -41,6 +44,9 @@ public final class StubServer implements AutoCloseable {
         http.createContext("/player_api.php", this::playerApi);
         http.createContext("/xmltv.php", this::xmltv);
         http.createContext("/files/", this::file);
+        http.createContext("/movie/", this::media);
+        http.createContext("/series/", this::media);
+        http.createContext("/live/", this::media);
         http.start();
     }
 
@@ -141,6 +147,34 @@ public final class StubServer implements AutoCloseable {
             body.append(line.getAsString()).append('\n');
         }
         send(exchange, 200, "audio/x-mpegurl", body.toString());
+    }
+
+    /**
+     * A stream of a known account (/movie/, /series/ or /live/ then username/password/id.ext): ten
+     * seconds of silence as a WAV file (8 kHz, 8-bit mono), made here; 404 for an unknown account.
+     */
+    private void media(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        if (parts.length != 5 || account(parts[2], parts[3]) == null) {
+            send(exchange, 404, "text/plain", "not found");
+            return;
+        }
+        int rate = 8000;
+        int size = rate * 10;
+        ByteBuffer wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size)
+                .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate)
+                .putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
+        while (wav.hasRemaining()) {
+            wav.put((byte) 128);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.sendResponseHeaders(200, wav.capacity());
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(wav.array());
+        }
     }
 
     private JsonObject serverInfo() {

@@ -1,6 +1,8 @@
 package com.velbevel.devplayer.viewmodels
 
 import android.database.Cursor
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDoneException
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -8,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.query.AppPrefs
 import com.velbevel.devplayer.models.EpgListing
 import com.velbevel.devplayer.models.StreamDataModel
+import com.velbevel.devplayer.players.exo.BasePlayerActivity
 import com.velbevel.devplayer.players.exo.ExoPlayerController
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,6 +20,12 @@ import repositories.fetchStream
 import app.util.AppLogger
 import app.ui.AppUtils.parseLongSafe
 import app.coroutines.DeleteMovieWatchTimeCoroutine
+import app.coroutines.HandleZappingCoroutine
+import app.coroutines.playerOnCompleteJob
+import app.coroutines.releaseLivePlayerJob
+import app.coroutines.releaseMoviePlayerJob
+import app.coroutines.releaseSeriesPlayerJob
+import com.velbevel.devplayer.models.EpisodeSeasonModel
 import listeners.EpgListener
 import y4.DialogHelper
 import helpers.ToastHelper
@@ -194,5 +203,65 @@ class PlayerViewModel(
                     )
                 } as ArrayList<StreamDataModel>
         }
+    }
+
+    /** Stores where the movie [stream] was left ([releaseMoviePlayerJob]), then posts [playerReleaseStatus]. */
+    fun releaseMoviePlayer(position: Long, stream: StreamDataModel?, isPlayEnd: Boolean) {
+        viewModelScope.launch { releaseMoviePlayerJob(false, position, stream, this@PlayerViewModel, isPlayEnd) }
+    }
+
+    /** Stores where [episode] of the series entry [stream] was left, then posts [playerReleaseStatus]. */
+    fun releaseSeriesPlayer(position: Long, episode: EpisodeSeasonModel?, stream: StreamDataModel?, isPlayEnd: Boolean) {
+        viewModelScope.launch {
+            releaseSeriesPlayerJob(false, position, episode, this@PlayerViewModel, isPlayEnd, stream)
+        }
+    }
+
+    /** Stores the channel [stream] as the newest recent watch, then posts [playerReleaseStatus]. */
+    fun releaseLivePlayer(position: Long, stream: StreamDataModel?) {
+        viewModelScope.launch { releaseLivePlayerJob(position, stream, this@PlayerViewModel, false) }
+    }
+
+    /** [stream] (of [type]) played to its end: its stored position is cleared, then [then] runs. */
+    fun onPlayerComplete(type: String, episode: EpisodeSeasonModel?, stream: StreamDataModel?, then: Runnable) {
+        viewModelScope.launch {
+            playerOnCompleteJob(type, episode, stream, this@PlayerViewModel)
+            then.run()
+        }
+    }
+
+    /** Plays the channel numbered [number] ([playRequest]) unless it is missing or locked ([toast]). */
+    fun zapTo(number: String) {
+        viewModelScope.launch {
+            val streamId = withContext(repository.dispatchers.io) {
+                try {
+                    DatabaseUtils.stringForQuery(
+                        repository.streamDatabase.readableDatabase,
+                        "SELECT stream_id FROM table_live_stream WHERE num=? LIMIT 1", arrayOf(number)
+                    )
+                } catch (e: SQLiteDoneException) {
+                    null
+                }
+            }
+            HandleZappingCoroutine(this@PlayerViewModel, streamId)
+        }
+    }
+
+    /** Fills [epgList] with the stored guide of [stream] and reports its programme now and next. */
+    fun loadEpg(stream: StreamDataModel?, epgLimit: Int) {
+        viewModelScope.launch { loadExternalEpg(this@PlayerViewModel, stream, epgLimit) }
+    }
+
+    /** Puts the live categories in [BasePlayerActivity.categoryList], then [then] runs. */
+    fun loadLiveCategories(then: Runnable) {
+        viewModelScope.launch {
+            BasePlayerActivity.categoryList = repository.getCategories("live", null)
+            then.run()
+        }
+    }
+
+    /** Posts the channels of the live category [categoryId] to [streamList]. */
+    fun loadChannels(categoryId: String?) {
+        viewModelScope.launch { streamList.value = repository.getStreams(categoryId, "live", "live") }
     }
 }

@@ -3,6 +3,7 @@ package com.velbevel.devplayer.players.exo;
 import app.player.HiltActivity;
 
 import com.velbevel.devplayer.models.CategoryModel;
+import com.velbevel.devplayer.models.EpisodeSeasonModel;
 import com.velbevel.devplayer.models.StreamDataModel;
 
 import java.util.ArrayList;
@@ -23,6 +24,11 @@ public abstract class BasePlayerActivity extends HiltActivity {
      * Position to resume from, in milliseconds; 0 starts from the beginning.
      */
     public static long seekPosition = 0L;
+    /**
+     * The episodes of the series being played, in the series screen's order; the player moves on
+     * through them.
+     */
+    public static ArrayList<EpisodeSeasonModel> episodes = new ArrayList<>();
 
     public DialogManager dialogManager;
     public boolean adRequested = false;

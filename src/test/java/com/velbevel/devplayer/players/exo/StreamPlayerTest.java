@@ -1,0 +1,182 @@
+package com.velbevel.devplayer.players.exo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.velbevel.devplayer.activities.AppActivity;
+import com.velbevel.devplayer.activities.DashboardActivity;
+import com.velbevel.devplayer.models.EpisodeSeasonModel;
+import com.velbevel.devplayer.models.StreamDataModel;
+import com.velbevel.hulkxtream.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.category.HomeFragment;
+import app.query.AppPrefs;
+import app.query.AppPrefs2;
+import app.query.RecentWatchDatabase;
+import app.query.StreamDatabase;
+import app.ui.PlayerLauncher;
+import app.ui2.AppComponent;
+import stubs.server.StubServer;
+
+/** The stream player plays movies and episodes from the server stand-in, started as PlayerLauncher does. */
+@RunWith(RobolectricTestRunner.class)
+public class StreamPlayerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+    private RecentWatchDatabase recent;
+
+    @Before
+    public void start() throws Exception {
+        server = new StubServer(StubServer.DATA);
+        AppPrefs2.editor.putString("url", server.url()).putString("username", "viewer")
+                .putString("password", "secret").commit();
+        AppComponent component = (AppComponent) ((AppActivity) app).generatedComponent();
+        recent = component.recentWatchDatabaseProvider.get();
+        StreamDatabase streams = component.streamDatabaseProvider.get();
+        streams.getWritableDatabase();
+        streams.setWriteEnabled(true);
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    @Test
+    public void aMovieGivesExoPlayerTheServersMovieUrl() {
+        StreamExoIJKPlayerActivity player = launch(movie());
+
+        assertEquals(server.url() + "movie/viewer/secret/201.mp4",
+                exo(player).getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aStoredPositionIsOfferedAndLeavingStoresTheNewOneForTheHome() throws Exception {
+        AppPrefs.editor.putBoolean("resumeEnable", true).commit();
+        ContentValues row = new ContentValues();
+        row.put("stream_id", "201");
+        row.put("stream_type", "movie");
+        row.put("name", "Long Road");
+        row.put("userid", AppPrefs.prefs.getString("userId", "-1"));
+        row.put("watchtime", "600");
+        recent.getWritableDatabase().insert("table_recent_watches", null, row);
+
+        StreamExoIJKPlayerActivity player = launch(movie());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertNotNull(offer);
+        Button resume = offer.findViewById(R.id.buttonNegative);
+        assertEquals(app.getString(R.string.resume), resume.getText().toString());
+        resume.performClick();
+        // The player is held (under Robolectric its audio either stays buffering or races to its
+        // end) and reports it is ready, as it would.
+        exo(player).stop();
+        player.playback.getController().getPlayerListener().onPlaybackStateChanged(Player.STATE_READY);
+        assertEquals(600, exo(player).getCurrentPosition());
+
+        exo(player).seekTo(3000);
+        player.onBackPressed();
+        waitFor(player::isFinishing);
+        assertEquals(3000, player.viewModel.getMovieWatchTime("201"));
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        RecyclerView row2 = ((HomeFragment) dashboard.currentFragment).getBinding().recyclerViewRecentWatchMovie;
+        waitFor(() -> row2.getAdapter() != null);
+        assertEquals(1, row2.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theEndOfAnEpisodeClearsItsPlaceAndPlaysTheNextOne() {
+        ArrayList<EpisodeSeasonModel> episodes = new ArrayList<>();
+        episodes.add(episode(401, "Pilot"));
+        episodes.add(episode(402, "Second"));
+        StreamDataModel series = new StreamDataModel();
+        series.seriesId = "301";
+        series.categoryId = "20";
+        series.name = "Flat Share";
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayerLauncher.playEpisode(detail, episodes.get(0), episodes, series);
+        StreamExoIJKPlayerActivity player = Robolectric.buildActivity(StreamExoIJKPlayerActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals(server.url() + "series/viewer/secret/401",
+                exo(player).getCurrentMediaItem().localConfiguration.uri.toString());
+
+        // The player, held, reports the end of the item.
+        exo(player).stop();
+        player.playback.getController().getPlayerListener().onPlaybackStateChanged(Player.STATE_ENDED);
+        waitFor(player::isFinishing);
+
+        Intent next = shadowOf(player).getNextStartedActivity();
+        assertEquals(StreamExoIJKPlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("402", BasePlayerActivity.currentStream.streamId);
+        assertEquals(0, player.viewModel.getSeriesWatchTime(401));
+    }
+
+    private static StreamDataModel movie() {
+        StreamDataModel m = new StreamDataModel();
+        m.streamId = "201";
+        m.name = "Long Road";
+        m.streamType = "movie";
+        m.categoryId = "10";
+        m.containerExtension = "mp4";
+        return m;
+    }
+
+    private static EpisodeSeasonModel episode(int id, String title) {
+        EpisodeSeasonModel e = new EpisodeSeasonModel();
+        e.setId(id);
+        e.setTitle(title);
+        e.setSeasonNumber(1);
+        return e;
+    }
+
+    /** Starts the player as PlayerLauncher does for a movie. */
+    private StreamExoIJKPlayerActivity launch(StreamDataModel stream) {
+        PlayerLauncher.startPlayer(app, stream, stream.categoryId, "movie");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(StreamExoIJKPlayerActivity.class, intent).setup().get();
+    }
+
+    private static ExoPlayer exo(StreamExoIJKPlayerActivity player) {
+        return player.playback.getController().getPlayer();
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
