@@ -7,10 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.velbevel.devplayer.players.exo.BasePlayerActivity
+import com.velbevel.devplayer.players.exo.StreamLiveExoIJKPlayerActivity
 
 /**
  * The player's category picker: the previous/next buttons (ViewClickDispatcher kind 14 and
- * ClickHandler kind 18) move [currentIndex] through the player's category list.
+ * ClickHandler kind 18) move [currentIndex] through the player's category list, and the live
+ * player lists the channels of the category shown.
  */
 class PlayerMenuFragment : Fragment() {
 
@@ -33,5 +35,6 @@ class PlayerMenuFragment : Fragment() {
     /** Shows the name of the category at [currentIndex]; an index past the list shows nothing. */
     fun updateTrack() {
         title?.text = BasePlayerActivity.categoryList.getOrNull(currentIndex)?.categoryName ?: ""
+        (activity as? StreamLiveExoIJKPlayerActivity)?.showCategory(BasePlayerActivity.categoryList.getOrNull(currentIndex))
     }
 }

@@ -205,7 +205,7 @@ class ClickHandler(
             }
             18 -> { // step to the next entry, wrapping back to the start
                 val fragment = payload as PlayerMenuFragment
-                if (fragment.currentIndex == BasePlayerActivity.categoryList.size) {
+                if (fragment.currentIndex >= BasePlayerActivity.categoryList.size - 1) {
                     fragment.currentIndex = 0
                 } else {
                     fragment.currentIndex += 1
