@@ -98,6 +98,7 @@ object PlayerLauncher {
         stream.streamIcon = episode.movieimage
         stream.plot = episode.plot
         BasePlayerActivity.seekPosition = episode.watchTime ?: 0L
+        BasePlayerActivity.episodes = episodes
         startPlayer(activity, stream, series?.categoryId, "series")
     }
 }

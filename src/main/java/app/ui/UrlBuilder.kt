@@ -39,20 +39,26 @@ object UrlBuilder {
 
     /**
      * The address of [stream] on the server: live channels and radio as [buildStreamUrl], movies
-     * and episodes as url/movie|series/username/password/streamId.containerExtension.
+     * and episodes as [buildVodUrl].
      */
     @JvmStatic
-    fun buildPlayUrl(stream: StreamDataModel): String {
-        val path = when (stream.streamType) {
-            "live", "radio_streams" -> return buildStreamUrl(stream.streamId)
-            "series" -> "series"
-            else -> "movie"
-        }
+    fun buildPlayUrl(stream: StreamDataModel): String = when (stream.streamType) {
+        "live", "radio_streams" -> buildStreamUrl(stream.streamId)
+        "series" -> buildVodUrl("series", stream.streamId, stream.containerExtension)
+        else -> buildVodUrl("movie", stream.streamId, stream.containerExtension)
+    }
+
+    /**
+     * The address of a movie or episode on the server: url/movie/username/password/streamId.ext
+     * ([type] "movie") or url/series/... ([type] "series"), ending in its container extension.
+     */
+    @JvmStatic
+    fun buildVodUrl(type: String, streamId: String?, containerExtension: String?): String {
         val account = AppPrefs2.preferences
         val url = (account?.getString("url", "") ?: "").trimEnd('/')
         val username = account?.getString("username", "") ?: ""
         val password = account?.getString("password", "") ?: ""
-        val extension = stream.containerExtension?.let { ".$it" } ?: ""
-        return "$url/$path/$username/$password/${stream.streamId}$extension"
+        val extension = if (containerExtension.isNullOrEmpty()) "" else ".$containerExtension"
+        return "$url/$type/$username/$password/$streamId$extension"
     }
 }
