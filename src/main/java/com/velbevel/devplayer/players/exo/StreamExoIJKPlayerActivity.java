@@ -72,8 +72,10 @@ public class StreamExoIJKPlayerActivity extends StreamActivityBase implements Pl
         return "series".equals(type) || "recent_watch_series".equals(type);
     }
 
+    /** Plays the address handed in (a catch-up programme's archive), else the movie's or episode's. */
     public void play() {
-        playback.play(UrlBuilder.buildVodUrl(isSeries() ? "series" : "movie", stream.streamId, stream.containerExtension));
+        String url = getIntent().getStringExtra("url");
+        playback.play(url != null ? url : UrlBuilder.buildVodUrl(isSeries() ? "series" : "movie", stream.streamId, stream.containerExtension));
     }
 
     /** The resume offer's answer: 1 start over, 2 resume, 3 closed. */
@@ -87,9 +89,11 @@ public class StreamExoIJKPlayerActivity extends StreamActivityBase implements Pl
         play();
     }
 
-    /** Stores where the item was left; [onReleased] follows. */
+    /** Stores where a movie or episode was left; [onReleased] follows. A catch-up programme just closes. */
     public void release(boolean isPlayEnd) {
-        if (isSeries()) {
+        if ("catch_up".equals(type)) {
+            finish();
+        } else if (isSeries()) {
             viewModel.releaseSeriesPlayer(playback.position(), episode, stream, isPlayEnd);
         } else {
             viewModel.releaseMoviePlayer(playback.position(), stream, isPlayEnd);
