@@ -143,6 +143,7 @@ suspend fun LocalRepository.fetchSeriesInfo(
                         seasonNumber = episode.text("season")?.toIntOrNull() ?: number
                         title = episode.text("title")
                         added = episode.text("added")
+                        containerExtension = episode.text("container_extension")
                         duration = info.text("duration")
                         releasedate = info.text("releasedate")
                         movieimage = info.text("movie_image")

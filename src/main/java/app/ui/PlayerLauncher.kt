@@ -97,6 +97,7 @@ object PlayerLauncher {
         stream.categoryId = series?.categoryId
         stream.streamIcon = episode.movieimage
         stream.plot = episode.plot
+        stream.containerExtension = episode.containerExtension
         BasePlayerActivity.seekPosition = episode.watchTime ?: 0L
         BasePlayerActivity.episodes = episodes
         startPlayer(activity, stream, series?.categoryId, "series")

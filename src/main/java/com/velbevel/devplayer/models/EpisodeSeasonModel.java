@@ -15,6 +15,7 @@ public class EpisodeSeasonModel {
     private String plot;
     private Long watchTime;
     private String added;
+    private String containerExtension;
 
     public Integer getId() { return id; }
     public void setId(Integer id) { this.id = id; }
@@ -36,4 +37,6 @@ public class EpisodeSeasonModel {
     public void setWatchTime(Long watchTime) { this.watchTime = watchTime; }
     public String getAdded() { return added; }
     public void setAdded(String added) { this.added = added; }
+    public String getContainerExtension() { return containerExtension; }
+    public void setContainerExtension(String containerExtension) { this.containerExtension = containerExtension; }
 }
