@@ -9,7 +9,7 @@ import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-import app.cast.CastSessionCallback;
+import app.cast.CastMediaCallback;
 
 import app.databinding.ActivitySpeedTestBinding;
 
@@ -19,9 +19,12 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each instance carries up to three untyped arguments and an action selector; run() casts the
- * arguments by kind, so the constructor's argument order must match the casts for that kind.
+ * arguments by kind, so the constructor's argument order must match the casts for that kind. (Its
+ * other kind was a Room lambda, which that library runs itself.)
  */
 public final class DispatchRunnable implements Runnable {
     // Selects which action run() performs.
@@ -39,25 +42,14 @@ public final class DispatchRunnable implements Runnable {
 
     @Override public final void run() {
         switch (this.kind) {
-            case 0:
-                final m1.m database = (m1.m) this.inner_1;
-                final q1.e_2 query = (q1.e_2) this.inner_2;
-                final m1.n_2 program = (m1.n_2) this.inner_3;
-                dd.l_2.f(database, "this$0");
-                dd.l_2.f(query, "$query");
-                dd.l_2.f(program, "$queryInterceptorProgram");
-                query.a();
-                // This branch always throws a NullPointerException after query.a(); it never
-                // returns normally.
-                throw null;
             case 1:
                 final DecimalFormat dec = (DecimalFormat) this.inner_1;
                 final UploadTest uploadTest = (UploadTest) this.inner_2;
                 final SpeedTestActivity activity = (SpeedTestActivity) this.inner_3;
                 int i = SpeedTestActivity.IDLE;
-                dd.l_2.f(dec, "$dec");
-                dd.l_2.f(uploadTest, "$uploadTest");
-                dd.l_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dec, "$dec");
+                Intrinsics.checkNotNullParameter(uploadTest, "$uploadTest");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 StringBuilder uploadSpeedUpdate = new StringBuilder();
                 // The upload result uses the final rate, rounded to two places before formatting,
                 // e.g. 12.345 becomes 12.35 with HALF_UP.
@@ -83,23 +75,23 @@ public final class DispatchRunnable implements Runnable {
                 MediaInfo mediaInfo = (MediaInfo) this.inner_1;
                 final CastSession session = (CastSession) this.inner_2;
                 Context context = (Context) this.inner_3;
-                dd.l_2.f(mediaInfo, "$mediaInfo");
-                dd.l_2.f(session, "$it");
-                dd.l_2.f(context, "$context");
+                Intrinsics.checkNotNullParameter(mediaInfo, "$mediaInfo");
+                Intrinsics.checkNotNullParameter(session, "$it");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 RemoteMediaClient client = session.getRemoteMediaClient();
                 // The cast session may not have a remote client yet; in that case no callback is
                 // registered and no load is sent.
                 if (client != null) {
-                    CastSessionCallback callback = new CastSessionCallback(context, client);
+                    CastMediaCallback callback = new CastMediaCallback(context, client);
                     // The callback is registered before load(), so events from this load can reach
                     // it.
-                    client.s(callback);
+                    client.registerCallback(callback);
                 }
                 MediaLoadRequestData.Builder builder = new MediaLoadRequestData.Builder();
-                builder.a = mediaInfo;
+                builder.setMediaInfo(mediaInfo);
                 // Playback starts as soon as the media loads, from position zero.
-                builder.c = true;
-                builder.d = 0L;
+                builder.setAutoplay(true);
+                builder.setCurrentTime(0L);
                 MediaLoadRequestData loadRequest = builder.build();
                 if (client != null) {
                     client.load(loadRequest);

@@ -1,6 +1,5 @@
 package app.tasks;
 
-import android.util.Pair;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -15,18 +14,20 @@ import app.databinding.ActivitySpeedTestBinding;
 import app.speedtest.DownloadTest;
 import app.speedtest.UploadTest;
 
-import h6.g1_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import q7.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same dispatch scheme as the other task runnables; the argument order differs per kind, so check
- * the casts before building one.
+ * the casts before building one. (Its other kinds were Room and ExoPlayer media-source lambdas,
+ * which those libraries run themselves.)
  */
 public final class SpeedTextRunnable implements Runnable {
     // Selects which action run() performs.
@@ -44,23 +45,14 @@ public final class SpeedTextRunnable implements Runnable {
 
     @Override public final void run() {
         switch (this.kind) {
-            case 0:
-                final m1.m database = (m1.m) this.inner_1;
-                final String sql = (String) this.inner_2;
-                final List inputArguments = (List) this.inner_3;
-                dd.l_2.f(database, "this$0");
-                dd.l_2.f(sql, "$sql");
-                dd.l_2.f(inputArguments, "$inputArguments");
-                // This branch always throws, after the null checks.
-                throw null;
             case 1:
                 final SpeedTestActivity activity = (SpeedTestActivity) this.inner_1;
                 final DecimalFormat dec = (DecimalFormat) this.inner_2;
                 final UploadTest uploadTest = (UploadTest) this.inner_3;
                 int i  = SpeedTestActivity.IDLE;
-                dd.l_2.f(activity, "this$0");
-                dd.l_2.f(dec, "$dec");
-                dd.l_2.f(uploadTest, "$uploadTest");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dec, "$dec");
+                Intrinsics.checkNotNullParameter(uploadTest, "$uploadTest");
                 // Starts a 100 ms linear rotation of the needle about its center, from peakSpeed
                 // to currentSpeed.
                 activity.needleAnimation = new RotateAnimation(
@@ -92,9 +84,9 @@ public final class SpeedTextRunnable implements Runnable {
                 final DownloadTest downloadTest = (DownloadTest) this.inner_2;
                 final SpeedTestActivity activity_2 = (SpeedTestActivity) this.inner_3;
                 int i_3  = SpeedTestActivity.IDLE;
-                dd.l_2.f(dec_2, "$dec");
-                dd.l_2.f(downloadTest, "$downloadTest");
-                dd.l_2.f(activity_2, "this$0");
+                Intrinsics.checkNotNullParameter(dec_2, "$dec");
+                Intrinsics.checkNotNullParameter(downloadTest, "$downloadTest");
+                Intrinsics.checkNotNullParameter(activity_2, "this$0");
                 StringBuilder downloadSpeedUpdate = new StringBuilder();
                 // The final download rate is rounded to two decimals with HALF_UP, e.g. 8.005
                 // becomes 8.01 when the double sits at or above that value.
@@ -115,36 +107,14 @@ public final class SpeedTextRunnable implements Runnable {
                 TextView downloadText = binding_3.downloadText;
                 downloadText.setText(downloadSpeedUpdate.toString());
                 return;
-            case 3:
-                final g1_2.a_2 listener = (g1_2.a_2) this.inner_1;
-                final Pair pair = (Pair) this.inner_2;
-                final q7.s_2 loadData = (q7.s_2) this.inner_3;
-                // The pair holds an Integer and a v_2.b_2 in that order; other types fail the
-                // casts here.
-                listener.this$0.h.l0(
-                        (Integer) pair.first,
-                        (v_2.b_2) pair.second,
-                        loadData
-                );
-                return;
-            case 4:
-                final g1_2.a_2 listener_2 = (g1_2.a_2) this.inner_1;
-                final Pair pair_2 = (Pair) this.inner_2;
-                final Exception error = (Exception) this.inner_3;
-                listener_2.this$0.h.a0(
-                        (Integer) pair_2.first,
-                        (v_2.b_2) pair_2.second,
-                        error
-                );
-                return;
             case 5:
-                final com.google.android.exoplayer2.drm.e_2.a_2 eventTarget = (com.google.android.exoplayer2.drm.e_2.a_2) this.inner_1;
-                final com.google.android.exoplayer2.drm.e_2 dispatcher = (com.google.android.exoplayer2.drm.e_2) this.inner_2;
+                final DrmSessionEventListener.EventDispatcher eventTarget = (DrmSessionEventListener.EventDispatcher) this.inner_1;
+                final DrmSessionEventListener dispatcher = (DrmSessionEventListener) this.inner_2;
                 final Exception error_2 = (Exception) this.inner_3;
                 // The error is forwarded with the two fields that eventTarget holds.
-                dispatcher.a0(
-                        eventTarget.a,
-                        eventTarget.b,
+                dispatcher.onDrmSessionManagerError(
+                        eventTarget.windowIndex,
+                        eventTarget.mediaPeriodId,
                         error_2
                 );
                 return;
@@ -152,13 +122,13 @@ public final class SpeedTextRunnable implements Runnable {
                 final WebView webView = (WebView) this.inner_1;
                 final String function = (String) this.inner_2;
                 final List stringArgs = (List) this.inner_3;
-                dd.l_2.f(webView, "$this_invoke");
-                dd.l_2.f(function, "$function");
-                dd.l_2.f(stringArgs, "$stringArgs");
+                Intrinsics.checkNotNullParameter(webView, "$this_invoke");
+                Intrinsics.checkNotNullParameter(function, "$function");
+                Intrinsics.checkNotNullParameter(stringArgs, "$stringArgs");
                 // Builds a call like fn(a,b) from the arguments joined by commas; the arguments
                 // are inserted unquoted, so each must already be valid JavaScript.
                 webView.loadUrl(
-                        "javascript:" + function + "(" + rc.o_2.m((Iterable) stringArgs, ",", null, null, null, 62) + ")"
+                        "javascript:" + function + "(" + CollectionsKt.joinToString((Iterable) stringArgs, ",", "", "", -1, "...", null) + ")"
                 );
         }
     }

@@ -18,7 +18,9 @@ import com.velbevel.hulkxtream.R;
 import app.speedtest.DownloadTest;
 import app.speedtest.SpeedTester;
 import app.speedtest.UploadTest;
+import app.tasks.DispatchRunnable;
 import app.tasks.MixedActionRunnable;
+import app.tasks.SpeedTextRunnable;
 
 /**
  * The speed test run, on a worker thread (kind 0, the only one): waits for the tester's server
@@ -59,7 +61,7 @@ public final class MultiActionRunnable implements Runnable {
                     activity.runOnUiThread(new MixedActionRunnable(activity, dec, downloadTest, 1));
                     Thread.sleep(200L);
                 }
-                activity.runOnUiThread(() -> activity.getBinding().downloadText.setText(dec.format(downloadTest.finalRate) + " Mbps"));
+                activity.runOnUiThread(new SpeedTextRunnable(dec, downloadTest, activity, 2));
                 downloadRates.add(downloadTest.finalRate);
                 activity.runOnUiThread(new ChartUpdateRunnable(downloadRates, activity, renderer, activity.findViewById(R.id.downloadChart), 0));
 
@@ -70,13 +72,10 @@ public final class MultiActionRunnable implements Runnable {
                     final double rate = uploadTest.getCurrentRate();
                     uploadRates.add(rate);
                     moveNeedle(activity, rate);
-                    activity.runOnUiThread(() -> {
-                        startNeedle(activity);
-                        activity.getBinding().uploadText.setText(dec.format(rate) + " Mbps");
-                    });
+                    activity.runOnUiThread(new SpeedTextRunnable(activity, dec, uploadTest, 1));
                     Thread.sleep(200L);
                 }
-                activity.runOnUiThread(() -> activity.getBinding().uploadText.setText(dec.format(uploadTest.finalRate) + " Mbps"));
+                activity.runOnUiThread(new DispatchRunnable(dec, uploadTest, activity, 1));
                 uploadRates.add(uploadTest.finalRate);
                 activity.runOnUiThread(new ChartUpdateRunnable(uploadRates, activity, renderer, activity.findViewById(R.id.uploadChart), 0));
             }
