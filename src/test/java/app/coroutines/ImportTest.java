@@ -1,5 +1,7 @@
 package app.coroutines;
 
+import static app.query.StreamDbFixture.waitFor;
+
 import android.content.Intent;
 import app.ui2.AppComponent;
 import com.velbevel.devplayer.activities.AppActivity;
@@ -231,18 +233,5 @@ public class ImportTest {
 
     private long rows(String table) {
         return DatabaseUtils.queryNumEntries(streams.getReadableDatabase(), table);
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 package app.query;
 
+import static app.query.StreamDbFixture.waitFor;
 import static app.query.StreamDbFixture.stream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -146,18 +147,5 @@ public class DetailScreensTest {
             titles.add(episode.getTitle());
         }
         return titles;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 package app.query;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -19,9 +20,10 @@ import java.util.ArrayList;
 import app.ui.AppUtils;
 import app.ui2.AppComponent;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Opens the app's databases on Robolectric's real SQLite and builds rows for the tests. */
-final class StreamDbFixture {
+public final class StreamDbFixture {
     final Context context = RuntimeEnvironment.getApplication();
     final ParentalControlDatabase parental = new ParentalControlDatabase(context);
     final StreamDatabase streams = new StreamDatabase(context, parental);
@@ -102,5 +104,19 @@ final class StreamDbFixture {
             n.add(m.categoryId);
         }
         return n;
+    }
+
+    /** Runs the main looper until {@code done} holds, failing after ten seconds. */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }
