@@ -46,12 +46,13 @@ class PopUpHelper(
         val stream = StreamDataModel().apply {
             streamId = episode.id?.toString()
             streamType = "series"
+            containerExtension = episode.containerExtension
         }
         val metadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW)
         metadata.putString(MediaMetadata.KEY_TITLE, episode.title ?: "")
         metadata.putString(MediaMetadata.KEY_SUBTITLE, seasonName)
         val mediaInfo = MediaInfo.Builder(UrlBuilder.buildPlayUrl(stream))
-            .setContentType("videos/mp4")
+            .setContentType("video/mp4")
             .setMetadata(metadata)
             .build()
         val client = castSession.remoteMediaClient ?: return

@@ -83,6 +83,7 @@ public class CategorySortTest {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
+        assertEquals("timed out", expected, list.size());
     }
 
     @Test

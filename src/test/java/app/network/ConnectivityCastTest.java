@@ -75,6 +75,7 @@ public class ConnectivityCastTest {
         EpisodeSeasonModel episode = new EpisodeSeasonModel();
         episode.setId(501);
         episode.setTitle("Pilot");
+        episode.setContainerExtension("mp4");
         ArrayList<EpisodeSeasonModel> episodes = new ArrayList<>();
         episodes.add(episode);
 
@@ -82,7 +83,7 @@ public class ConnectivityCastTest {
         new CastEpisodeListener(detail, detail, session, episode, "Season 1", episodes).onSuccess();
 
         MediaInfo loaded = session.getRemoteMediaClient().getMediaInfo();
-        assertEquals("http://server.test:8080/series/user/pass/501", loaded.getContentId());
+        assertEquals("http://server.test:8080/series/user/pass/501.mp4", loaded.getContentId());
         assertEquals("Pilot", loaded.getMetadata().getString(MediaMetadata.KEY_TITLE));
         assertEquals("Season 1", loaded.getMetadata().getString(MediaMetadata.KEY_SUBTITLE));
     }

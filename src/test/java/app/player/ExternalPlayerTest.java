@@ -68,7 +68,7 @@ public class ExternalPlayerTest {
         ActivityController<AddedExternalPlayerActivity> added = Robolectric.buildActivity(AddedExternalPlayerActivity.class).setup();
         RecyclerView players = added.get().findViewById(R.id.rvPlayers);
         View empty = added.get().findViewById(R.id.tvNoPlayer);
-        await(() -> empty.getVisibility() == View.VISIBLE);
+        assertTrue(await(() -> empty.getVisibility() == View.VISIBLE));
 
         added.get().findViewById(R.id.llAdd).performClick();
         Intent next = shadowOf(added.get()).getNextStartedActivity();

@@ -2,6 +2,7 @@ package app.query;
 
 import static app.query.StreamDbFixture.list;
 import static app.query.StreamDbFixture.stream;
+import static app.query.StreamDbFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 /** Backing up to a file and restoring from it on the back-up screen, and clearing all data. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class BackUpTest {
         Intent create = shadowOf(backUp).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
         shadowOf(backUp).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        await(() -> backUp.getString(R.string.back_up_written).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> backUp.getString(R.string.back_up_written).equals(ShadowToast.getTextOfLatestToast()));
 
         for (String table : new String[]{"table_favorite", "table_playlist_stream"}) {
             streams.delete(table, null, null);
@@ -75,7 +75,7 @@ public class BackUpTest {
 
         // From the profile list's restore button: the button picks the file, then restores.
         BackUpActivity restore = restoreFrom(file);
-        await(restore::isFinishing);
+        waitFor(restore::isFinishing);
         assertTrue(restore.isFinishing());
         assertEquals(1, DatabaseUtils.queryNumEntries(users, "multi_users"));
         assertEquals("Liked", DatabaseUtils.stringForQuery(streams, "SELECT name FROM table_favorite", null));
@@ -95,7 +95,7 @@ public class BackUpTest {
             ShadowToast.reset();
 
             BackUpActivity restore = restoreFrom(file);
-            await(() -> ShadowToast.shownToastCount() > 0);
+            waitFor(() -> ShadowToast.shownToastCount() > 0);
 
             assertEquals(content, restore.getString(R.string.unable_to_restore), ShadowToast.getTextOfLatestToast());
             assertFalse(restore.isFinishing());
@@ -115,7 +115,7 @@ public class BackUpTest {
         ClearActivity clear = Robolectric.buildActivity(ClearActivity.class).setup().get();
         clear.getBinding().btnClearAllData.performClick();
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(clear).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(clear).getNextStartedActivity()) != null);
 
         assertEquals(EnterActivity.class.getName(), next[0].getComponent().getClassName());
         SQLiteDatabase streams = f.streams.getReadableDatabase();
@@ -149,10 +149,4 @@ public class BackUpTest {
         return values;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 }

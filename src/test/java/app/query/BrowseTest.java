@@ -154,6 +154,7 @@ public class BrowseTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertEquals("timed out", expected, value.getAsInt());
         return value.getAsInt();
     }
 }

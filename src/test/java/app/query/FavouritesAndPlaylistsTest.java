@@ -5,6 +5,7 @@ import static app.query.StreamDbFixture.list;
 import static app.query.StreamDbFixture.stream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,10 +154,13 @@ public class FavouritesAndPlaylistsTest {
     }
 
     private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 300 && value.get() == null; i++) {
+        T result = value.get();
+        for (int i = 0; i < 300 && result == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
+            result = value.get();
         }
-        return value.get();
+        assertNotNull("timed out", result);
+        return result;
     }
 }

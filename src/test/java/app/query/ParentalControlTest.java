@@ -3,6 +3,7 @@ package app.query;
 import static app.query.StreamDbFixture.category;
 import static app.query.StreamDbFixture.list;
 import static app.query.StreamDbFixture.stream;
+import static app.query.StreamDbFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.category.ParentalPasswordFragment;
 import app.category.StreamCategoryFragment2;
@@ -64,7 +64,7 @@ public class ParentalControlTest {
         assertEquals("1234", f.parental.getParentalPassword());
 
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         rowNamed(rows, "Sports").performClick();
         assertTrue(f.parental.isCategoryLocked("live", "2"));
 
@@ -104,7 +104,7 @@ public class ParentalControlTest {
 
         b.etOldPassword.setText("1234");
         b.includeButton.positiveButton.performClick();
-        await(() -> f.parental.getParentalPassword().equals("5678"));
+        waitFor(() -> f.parental.getParentalPassword().equals("5678"));
         assertEquals("5678", f.parental.getParentalPassword());
     }
 
@@ -115,7 +115,7 @@ public class ParentalControlTest {
         dashboard.getBinding().liveTab.getRoot().performClick();
         idle();
         StreamCategoryFragment2 live = (StreamCategoryFragment2) dashboard.currentFragment;
-        await(() -> live.categories != null);
+        waitFor(() -> live.categories != null);
         List<String> names = new ArrayList<>();
         for (CategoryModel c : live.categories) {
             names.add(c.categoryName);
@@ -138,12 +138,5 @@ public class ParentalControlTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
     }
 }

@@ -4,6 +4,7 @@ import static app.query.StreamDbFixture.list;
 import static app.query.StreamDbFixture.names;
 import static app.query.StreamDbFixture.stream;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -67,6 +68,7 @@ public class RecentlyAddedLoadersTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertNotNull("timed out", data.getValue());
         return data.getValue();
     }
 }

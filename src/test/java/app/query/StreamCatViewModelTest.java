@@ -6,6 +6,7 @@ import static app.query.StreamDbFixture.list;
 import static app.query.StreamDbFixture.names;
 import static app.query.StreamDbFixture.stream;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -75,6 +76,7 @@ public class StreamCatViewModelTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertNotNull("timed out", data.getValue());
         return data.getValue();
     }
 }

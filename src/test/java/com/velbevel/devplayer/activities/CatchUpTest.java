@@ -230,6 +230,7 @@ public class CatchUpTest {
             shadowOf(Looper.getMainLooper()).idle();
             result = value.get();
         }
+        assertNotNull("timed out", result);
         return result;
     }
 }
