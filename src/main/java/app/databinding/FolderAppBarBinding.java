@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.velbevel.hulkxtream.R;
 
 /**
- * App bar of the folders screen: back, title, search field with its clear button, and the search,
- * sort and list/grid view buttons.
+ * App bar of the folders screen: the bar (searchBar) with back, title and the search, sort and
+ * list/grid view buttons, and under it the search field with its clear button (searchField).
  */
 public final class FolderAppBarBinding implements ViewBinding {
 
@@ -30,6 +30,9 @@ public final class FolderAppBarBinding implements ViewBinding {
 
     @Nullable
     public final LinearLayout searchBar;
+
+    @Nullable
+    public final LinearLayout searchField;
 
     @Nullable
     public final EditText searchInput;
@@ -53,6 +56,7 @@ public final class FolderAppBarBinding implements ViewBinding {
             @Nullable ImageView backButton,
             @NonNull TextView titleText,
             @Nullable LinearLayout searchBar,
+            @Nullable LinearLayout searchField,
             @Nullable EditText searchInput,
             @NonNull ImageView clearButton,
             @NonNull ImageView searchButton,
@@ -63,6 +67,7 @@ public final class FolderAppBarBinding implements ViewBinding {
         this.backButton = backButton;
         this.titleText = titleText;
         this.searchBar = searchBar;
+        this.searchField = searchField;
         this.searchInput = searchInput;
         this.clearButton = clearButton;
         this.searchButton = searchButton;
@@ -105,6 +110,8 @@ public final class FolderAppBarBinding implements ViewBinding {
         }
         id = R.id.searchBar;
         LinearLayout searchBar = ViewBindings.findChildViewById(rootView, id);
+        id = R.id.searchField;
+        LinearLayout searchField = ViewBindings.findChildViewById(rootView, id);
         id = R.id.etSearchText;
         EditText searchInput = ViewBindings.findChildViewById(rootView, id);
         id = R.id.ivCancelSearch;
@@ -132,7 +139,7 @@ public final class FolderAppBarBinding implements ViewBinding {
         if (gridViewButton == null) {
             return missing(rootView, id);
         }
-        return new FolderAppBarBinding((LinearLayout) rootView, backButton, titleText, searchBar, searchInput, clearButton, searchButton, sortButton, listViewButton, gridViewButton);
+        return new FolderAppBarBinding((LinearLayout) rootView, backButton, titleText, searchBar, searchField, searchInput, clearButton, searchButton, sortButton, listViewButton, gridViewButton);
     }
 
     private static FolderAppBarBinding missing(View rootView, int id) {

@@ -12,6 +12,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -109,7 +110,11 @@ public class LocalMediaTest {
         assertEquals(2, FolderPreferences.prefs.getInt("foldersort", 0));
         assertEquals("Movies", name(0));
 
+        // The search field stays hidden under the bar until search is tapped.
+        View searchField = activity.findViewById(R.id.searchField);
+        assertEquals(View.GONE, searchField.getVisibility());
         activity.findViewById(R.id.ivSearch).performClick();
+        assertEquals(View.VISIBLE, searchField.getVisibility());
         ((EditText) activity.findViewById(R.id.etSearchText)).setText("cam");
         assertTrue(await(() -> folders.getAdapter().getItemCount() == 1));
         assertEquals("Camera", name(0));

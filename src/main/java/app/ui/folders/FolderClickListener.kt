@@ -7,7 +7,7 @@ import preferences.FolderPreferences
 /**
  * Clicks of the folders app bar: id 0 is the list-view button (saves list view and rebuilds the
  * buttons and the list), id 1 the back button, id 2 the sort button (the sort dialog, stored under
- * foldersort by FolderSortListener), id 3 the search button (shows the search field).
+ * foldersort by FolderSortListener), id 3 the search button (shows the search field under the bar).
  */
 class FolderClickListener(private val fragment: FoldersFragment, private val id: Int) : View.OnClickListener {
 
@@ -27,7 +27,7 @@ class FolderClickListener(private val fragment: FoldersFragment, private val id:
             )
 
             3 -> fragment.binding.includeAppBar.apply {
-                searchBar?.visibility = View.VISIBLE
+                searchField?.visibility = View.VISIBLE
                 searchInput?.requestFocus()
             }
 
