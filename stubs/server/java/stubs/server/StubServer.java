@@ -28,7 +28,8 @@ import java.util.Map;
  * categories and streams of each type (action get_live/vod/series_categories, get_live_streams,
  * get_vod_streams, get_series), the account's programme guide as XMLTV (xmltv.php, from the data's
  * "epg" listings of each channel id), and plain files such as playlists under /files/; the streams
- * themselves (/movie/, /series/, /live/) are a few seconds of silence.
+ * themselves are silence as WAV: ten seconds for /movie/ and /series/, a stream sent as it airs for
+ * /live/ and /timeshift/.
  */
 public final class StubServer implements AutoCloseable {
     public static final Path DATA = Path.of("stubs", "server", "data.json");
@@ -47,6 +48,7 @@ public final class StubServer implements AutoCloseable {
         http.createContext("/movie/", this::media);
         http.createContext("/series/", this::media);
         http.createContext("/live/", this::liveBytes);
+        http.createContext("/timeshift/", this::liveBytes);
         // A live stream holds its connection open, so each exchange gets its own (daemon) thread.
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r);
@@ -229,29 +231,38 @@ public final class StubServer implements AutoCloseable {
 
     /**
      * A live channel's stream (/live/username/password/streamId.ext) for a known account and
-     * channel: MPEG-TS packets, sent as they would air (a few packets every 50 ms) until the
-     * client hangs up; 404 otherwise.
+     * channel, or an archive channel's past programme (/timeshift/username/password/minutes/
+     * yyyy-MM-dd:HH-mm/streamId.ext): silence as a WAV stream (8 kHz, 8-bit mono) made here and
+     * sent as it would air (a twentieth of a second every 50 ms); a live stream's sizes are
+     * unknown (0xFFFFFFFF) and it goes on until the client hangs up, a programme lasts its
+     * minutes. 404 for an unknown account or channel, or a channel with no archive.
      */
     private void liveBytes(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().split("/");
-        String id = parts.length == 5 ? parts[4].replaceAll("\\..*$", "") : "";
+        boolean archive = parts.length == 7 && "timeshift".equals(parts[1]) && parts[4].matches("\\d{1,5}")
+                && parts[5].matches("\\d{4}-\\d{2}-\\d{2}:\\d{2}-\\d{2}");
+        boolean live = parts.length == 5 && "live".equals(parts[1]);
+        String id = live || archive ? parts[parts.length - 1].replaceAll("\\..*$", "") : "";
         boolean known = false;
         for (JsonElement element : data.getAsJsonObject("streams").getAsJsonArray("live")) {
-            known |= element.getAsJsonObject().get("stream_id").getAsString().equals(id);
+            JsonObject stream = element.getAsJsonObject();
+            known |= stream.get("stream_id").getAsString().equals(id)
+                    && (!archive || stream.get("tv_archive").getAsInt() == 1);
         }
         if (!known || account(parts[2], parts[3]) == null) {
             send(exchange, 404, "text/plain", "not found");
             return;
         }
-        byte[] packets = new byte[188 * 20];
-        for (int i = 0; i < packets.length; i += 188) {
-            packets[i] = 0x47;
-        }
-        exchange.getResponseHeaders().set("Content-Type", "video/mp2t");
+        int rate = 8000;
+        long left = archive ? Integer.parseInt(parts[4]) * 60L * rate : Long.MAX_VALUE;
+        byte[] slice = new byte[rate / 20];
+        java.util.Arrays.fill(slice, (byte) 128);
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
         exchange.sendResponseHeaders(200, 0);
         try (OutputStream out = exchange.getResponseBody()) {
-            while (true) {
-                out.write(packets);
+            out.write(wavHeader(rate, archive ? left : 0xFFFFFFFFL));
+            for (; left > 0; left -= slice.length) {
+                out.write(slice, 0, (int) Math.min(slice.length, left));
                 out.flush();
                 Thread.sleep(50);
             }
@@ -276,7 +287,7 @@ public final class StubServer implements AutoCloseable {
     }
 
     /**
-     * A stream of a known account (/movie/, /series/ or /live/ then username/password/id.ext): ten
+     * A stream of a known account (/movie/ or /series/ then username/password/id.ext): ten
      * seconds of silence as a WAV file (8 kHz, 8-bit mono), made here; 404 for an unknown account.
      */
     private void media(HttpExchange exchange) throws IOException {
@@ -286,21 +297,28 @@ public final class StubServer implements AutoCloseable {
             return;
         }
         int rate = 8000;
-        int size = rate * 10;
-        ByteBuffer wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size)
+        byte[] silence = new byte[rate * 10];
+        java.util.Arrays.fill(silence, (byte) 128);
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.sendResponseHeaders(200, 44 + silence.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(wavHeader(rate, silence.length));
+            out.write(silence);
+        }
+    }
+
+    /**
+     * The 44-byte header of a WAV file of 8-bit mono PCM at [rate] whose samples take [size]
+     * bytes; 0xFFFFFFFF, the largest a header holds, stands for a size not known (a stream).
+     */
+    private static byte[] wavHeader(int rate, long size) {
+        ByteBuffer wav = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt((int) Math.min(36 + size, 0xFFFFFFFFL))
                 .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16)
                 .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate)
                 .putShort((short) 1).putShort((short) 8)
-                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
-        while (wav.hasRemaining()) {
-            wav.put((byte) 128);
-        }
-        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
-        exchange.sendResponseHeaders(200, wav.capacity());
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(wav.array());
-        }
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt((int) Math.min(size, 0xFFFFFFFFL));
+        return wav.array();
     }
 
     private JsonObject serverInfo() {
