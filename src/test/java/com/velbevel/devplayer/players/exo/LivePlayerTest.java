@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,6 +41,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
 
 import app.query.AppPrefs2;
 import app.query.StreamDatabase;
@@ -100,6 +103,41 @@ public class LivePlayerTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.no_channel_found), ShadowToast.getTextOfLatestToast());
         assertEquals(server.url() + "live/viewer/secret/102.ts", uri(player));
+    }
+
+    @Test
+    public void leavingAChannelAfterSecondsOfPlayStoresItAsTheRecentWatch() {
+        StreamDataModel news = streams.getStreams("1", "live", "live").get(0);
+        PlayerLauncher.startPlayer(app, news, news.categoryId, "live");
+        StreamLiveExoIJKPlayerActivity player = Robolectric.buildActivity(StreamLiveExoIJKPlayerActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ExoPlayer exo = player.playback.getController().getPlayer();
+
+        playFor(() -> exo.isPlaying() && exo.getCurrentPosition() >= 3000);
+        player.onBackPressed();
+        waitFor(player::isFinishing);
+
+        AppComponent component = (AppComponent) ((AppActivity) app).generatedComponent();
+        try (Cursor rows = component.recentWatchDatabaseProvider.get().getReadableDatabase().rawQuery(
+                "SELECT stream_id, name FROM table_recent_watches WHERE stream_type=?", new String[]{"live"})) {
+            assertTrue(rows.moveToFirst());
+            assertEquals("101 World News", rows.getString(0) + " " + rows.getString(1));
+            assertEquals(1, rows.getCount());
+        }
+    }
+
+    /** Waits with the clock running as the time waited (the player plays by it); fails after 20 s. */
+    private static void playFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static String uri(StreamLiveExoIJKPlayerActivity player) {
