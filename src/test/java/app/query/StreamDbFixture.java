@@ -106,7 +106,7 @@ public final class StreamDbFixture {
         return n;
     }
 
-    /** Runs the main looper until {@code done} holds, failing after ten seconds. */
+    /** Runs the main looper until {@code done} holds, failing after ten seconds, then once more. */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
@@ -118,5 +118,6 @@ public final class StreamDbFixture {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,6 @@
 package com.velbevel.devplayer.activities;
 
+import static app.query.StreamDbFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.category.LoginFragment;
 import app.helper.ProfileHelper;
@@ -196,19 +196,5 @@ public class MultiUserActivityTest {
 
     private static long count(SQLiteDatabase db, String table, String userId) {
         return DatabaseUtils.queryNumEntries(db, table, "userid=?", new String[]{userId});
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,7 +2,7 @@ package com.velbevel.devplayer.players.exo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.velbevel.devplayer.players.exo.StreamPlayerTest.waitFor;
+import static app.query.StreamDbFixture.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;

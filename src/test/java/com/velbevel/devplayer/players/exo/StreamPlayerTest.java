@@ -1,5 +1,6 @@
 package com.velbevel.devplayer.players.exo;
 
+import static app.query.StreamDbFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.category.HomeFragment;
 import app.query.AppPrefs;
@@ -165,18 +165,5 @@ public class StreamPlayerTest {
 
     private static ExoPlayer exo(StreamExoIJKPlayerActivity player) {
         return player.playback.getController().getPlayer();
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
