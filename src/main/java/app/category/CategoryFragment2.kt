@@ -223,6 +223,9 @@ class CategoryFragment2 : BaseFragment<CategoryFragmentBinding>(CategoryFragment
     override fun setupViews() {
 
         val b = binding
+        // Search and sort act only in CategoryFragment, which shares this layout.
+        b.ivSearch?.setVisible(false)
+        b.ivSort?.setVisible(false)
 
         // The adapter takes popUpHelper, which is lateinit and must be assigned before this point
         // or access throws.

@@ -153,7 +153,8 @@ class DashboardActivity : DashboardBaseActivity<DashboardBinding>() {
 
     /**
      * The toolbar names the selected tab; the sort control is offered only on the tabs that list
-     * categories (not home or more).
+     * categories (not home or more). Its search and options act only in the stream list's own bar,
+     * so the dashboard's copy hides them.
      */
     fun updateHeader() {
         val tab = AnimationUtils2.animationDelay
@@ -167,6 +168,8 @@ class DashboardActivity : DashboardBaseActivity<DashboardBinding>() {
         }
         binding.toolbarBinding.tvTitle.text = getString(title)
         ViewUtils.show(binding.toolbarBinding.filterView, tab != 0 && tab != 4)
+        ViewUtils.hide(binding.toolbarBinding.ivSearch, true)
+        ViewUtils.hide(binding.toolbarBinding.optionsView, true)
     }
 
     /** Puts [fragment] in the content frame in place of the one shown. */

@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TimeZone;
 
 import com.velbevel.hulkxtream.R;
@@ -22,9 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.category.ProfileFragment;
+import app.category.StreamCategoryFragment2;
 import app.query.AppPrefs;
 import app.query.AppPrefs2;
 import app.ui.AppUtils;
+import app.views.LabelledImageButton;
 
 /** The dashboard's account checks and its way out. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +85,46 @@ public class DashboardActivityTest {
         assertFalse(AppPrefs.getBoolean("userLogin", true));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EnterActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void everyControlShownOnEachTabActsWhenTappedAndTheStreamListKeepsItsSearchAndOptions() {
+        for (int contentView : new int[] {1, 3}) {
+            for (String key : new String[] {"movieDashboardContentView", "seriesDashboardContentView", "liveDashboardView"}) {
+                AppPrefs.editor.putInt(key, contentView).commit();
+            }
+            DashboardActivity activity = open();
+            String[] names = {"home", "movies", "series", "live", "playlist", "more"};
+            View[] tabs = {activity.getBinding().homeTab.getRoot(), activity.getBinding().moviesTab.getRoot(),
+                    activity.getBinding().seriesTab.getRoot(), activity.getBinding().liveTab.getRoot(),
+                    activity.getBinding().playlistTab.getRoot(), activity.getBinding().moreTab.getRoot()};
+            for (int i = 0; i < tabs.length; i++) {
+                tabs[i].performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                List<String> idle = new ArrayList<>();
+                collectIdleControls(activity.getWindow().getDecorView(), idle);
+                assertEquals(names[i] + " with content view " + contentView, new ArrayList<String>(), idle);
+                if (i == 1 && contentView == 1) {
+                    StreamCategoryFragment2 movies = (StreamCategoryFragment2) activity.currentFragment;
+                    assertTrue(movies.getBinding().appbar.ivSearch.isShown());
+                    assertTrue(movies.getBinding().appbar.optionsView.isShown());
+                }
+            }
+        }
+    }
+
+    /** The words of the shown controls that nothing listens to. */
+    private static void collectIdleControls(View view, List<String> idle) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof LabelledImageButton && !view.hasOnClickListeners()) {
+            idle.add(String.valueOf(view.getContentDescription()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectIdleControls(((ViewGroup) view).getChildAt(i), idle);
+            }
+        }
     }
 }
