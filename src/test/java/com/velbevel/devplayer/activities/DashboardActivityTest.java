@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ import app.query.AppPrefs2;
 import app.ui.AppUtils;
 import app.views.LabelledImageButton;
 
-/** The dashboard's account checks and its way out. */
+/** The dashboard's account checks, its bars' controls and its way out. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
 
@@ -101,29 +100,19 @@ public class DashboardActivityTest {
             for (int i = 0; i < tabs.length; i++) {
                 tabs[i].performClick();
                 shadowOf(Looper.getMainLooper()).idle();
+                // The words of the shown controls that nothing listens to.
                 List<String> idle = new ArrayList<>();
-                collectIdleControls(activity.getWindow().getDecorView(), idle);
+                for (View view : Launcher.shownViews(activity.getWindow().getDecorView())) {
+                    if (view instanceof LabelledImageButton && !view.hasOnClickListeners()) {
+                        idle.add(String.valueOf(view.getContentDescription()));
+                    }
+                }
                 assertEquals(names[i] + " with content view " + contentView, new ArrayList<String>(), idle);
                 if (i == 1 && contentView == 1) {
                     StreamCategoryFragment2 movies = (StreamCategoryFragment2) activity.currentFragment;
                     assertTrue(movies.getBinding().appbar.ivSearch.isShown());
                     assertTrue(movies.getBinding().appbar.optionsView.isShown());
                 }
-            }
-        }
-    }
-
-    /** The words of the shown controls that nothing listens to. */
-    private static void collectIdleControls(View view, List<String> idle) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof LabelledImageButton && !view.hasOnClickListeners()) {
-            idle.add(String.valueOf(view.getContentDescription()));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectIdleControls(((ViewGroup) view).getChildAt(i), idle);
             }
         }
     }

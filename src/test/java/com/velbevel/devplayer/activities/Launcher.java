@@ -39,22 +39,27 @@ public final class Launcher {
     /** The texts a person sees on the activity's screen. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        for (View view : shownViews(activity.getWindow().getDecorView())) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** The views a person sees: {@code view} and its descendants that are shown. */
+    public static List<View> shownViews(View view) {
+        List<View> shown = new ArrayList<>();
         if (!view.isShown()) {
-            return;
+            return shown;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
+        shown.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+                shown.addAll(shownViews(group.getChildAt(i)));
             }
         }
+        return shown;
     }
 }
