@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ import app.category.CategoryFragment2;
 import app.category.StreamCategoryFragment2;
 import com.velbevel.devplayer.models.CategoryModel;
 
-/** A row's long-press menu marks favourites and files streams in playlists; the playlist tab renames and deletes them. */
+/** A row's long-press menu marks favourites and files streams in playlists; the playlist tab renames and deletes them, and shows its placeholder once empty. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesAndPlaylistsTest {
 
@@ -91,6 +92,10 @@ public class FavouritesAndPlaylistsTest {
         Dialog delete = await(() -> showing(ShadowDialog.getLatestDialog(), rename));
         delete.findViewById(R.id.buttonPositive).performClick();
         assertEquals(Integer.valueOf(0), await(() -> lists.getAdapter().getItemCount() == 0 ? 0 : null));
+
+        // The empty tab shows its no-data art once Glide, on its own thread, has decoded it.
+        ImageView noData = ((CategoryFragment2) activity.currentFragment).getBinding().noDataLayout.ivNoData;
+        StreamDbFixture.waitFor(() -> noData.isShown() && noData.getDrawable() != null);
     }
 
     /** The dashboard behind the login, with one movie stored under Drama. */
