@@ -19,14 +19,14 @@ class TrustAllCertsManager : X509TrustManager {
     }
 
     override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {
-        // An empty chain is rejected by the TLS stack before it gets here
-        if (chain.isEmpty()) return
+        // An empty chain is rejected, as the X509TrustManager contract says
+        if (chain.isEmpty()) throw IllegalArgumentException("null or zero-length certificate chain")
         defaultTrustManager.checkClientTrusted(chain, authType)
     }
 
     override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
-        // An empty chain is rejected by the TLS stack before it gets here
-        if (chain.isEmpty()) return
+        // An empty chain is rejected, as the X509TrustManager contract says
+        if (chain.isEmpty()) throw IllegalArgumentException("null or zero-length certificate chain")
         defaultTrustManager.checkServerTrusted(chain, authType)
     }
 
