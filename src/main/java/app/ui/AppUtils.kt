@@ -6,7 +6,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
-import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
 import android.text.Html
@@ -179,9 +178,8 @@ object AppUtils {
      */
     fun fromHtmlCompat(html: String): Spanned {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // On API 24 and above, the second argument is passed as the flags value of the
-            // fromHtml overload.
-            Html.fromHtml(html, Typeface.BOLD)
+            // On API 24 and above, the legacy mode parses as the older overload does.
+            Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
         } else {
             Html.fromHtml(html)
         }
@@ -249,8 +247,8 @@ object AppUtils {
         var result = ""
         try {
             if (!value.isNullOrEmpty()) {
-                // Literal text replacement, not a regular expression
-                result = value.replace("[^-+*.-\$#@\u2026]*", "")
+                // Each of the symbols - + * . $ # @ and the ellipsis is removed
+                result = value.replace(Regex("[-+*.\$#@\u2026]"), "")
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -264,8 +262,8 @@ object AppUtils {
         try {
             if (!path.isNullOrEmpty()) {
                 name = path.substring(path.lastIndexOf("/") + 1)
-                if (name.contentEquals(".")) {
-                    name.substring(0, name.indexOf("."))
+                if (name.contains(".")) {
+                    name = name.substring(0, name.indexOf("."))
                 }
             }
         } catch (_: Exception) {
@@ -572,7 +570,7 @@ object AppUtils {
      * return to signed-in screens. A null context only saves the flags.
      */
     fun logout(context: Context?) {
-        val intent = Intent(context, EnterActivity::class.java)
+        val intent = Intent(context ?: AppActivity.context(), EnterActivity::class.java)
         // The entry screen's animation delay is set to 0 before it starts.
         AnimationUtils2.animationDelay = 0
         AppPrefs.editor?.let {

@@ -84,6 +84,11 @@ public class DashboardActivityTest {
         assertFalse(AppPrefs.getBoolean("userLogin", true));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EnterActivity.class.getName(), next.getComponent().getClassName());
+
+        // With no context the login is still cleared.
+        AppPrefs.saveBoolean("userLogin", true);
+        AppUtils.INSTANCE.logout(null);
+        assertFalse(AppPrefs.getBoolean("userLogin", true));
     }
 
     @Test
