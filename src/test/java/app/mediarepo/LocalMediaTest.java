@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -24,11 +25,14 @@ import com.velbevel.hulkxtream.R;
 import com.velbevel.ndplayer.activities.MainActivity;
 import com.velbevel.ndplayer.player.FileExoIJKPlayerActivity;
 
+import app.ui.folders.FoldersFragment;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -137,6 +141,20 @@ public class LocalMediaTest {
 
         player.playNext();
         assertEquals("beta.mp4", FileExoIJKPlayerActivity.Companion.getCurrentFileModel().getName());
+    }
+
+    @Test
+    public void anAudioFolderScreenStaysAudioWhenRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        FoldersFragment audio = new FoldersFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("type", "type_audio");
+        audio.setArguments(arguments);
+        controller.get().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, audio).commitNow();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Audio", ((TextView) controller.get().findViewById(R.id.tvTitle)).getText().toString());
     }
 
     private RecyclerView.ViewHolder holder(int position) {

@@ -102,6 +102,11 @@ class FoldersFragment : BaseBindingFragment<FragmentFoldersBinding>(FragmentFold
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("type", contentType)
+    }
+
 // ========================================================================================
 // CORE LOGIC
 // ========================================================================================
