@@ -47,7 +47,7 @@ import java.util.function.Consumer;
  * which behaviour runs, and every method casts target to the type it expects, so a mismatched
  * pairing fails with ClassCastException.
  */
-public final class CallbackAdapter implements CastStateListener, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, SyncRunner.Block, ListenerGroup.DoneEvent, ListenerGroup.Event, CacheFiller.ProgressCallback, SourceLoader.Callback, NodeFilter, NodeVisitor {
+public final class CallbackAdapter implements CastStateListener, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, SyncRunner.Block, ListenerGroup.DoneEvent, ListenerGroup.Event, CacheFiller.ProgressCallback, SourceLoader.Callback, NodeFilter {
     // Selects which of the shared callbacks this instance performs.
     public final int id;
     public final Object target;
@@ -165,7 +165,8 @@ public final class CallbackAdapter implements CastStateListener, ActivityResultC
 
     /**
      * Both head/tail pairs delegate to static helpers; the filter pair expects an AtomicBoolean
-     * target, the visitor pair a Consumer.
+     * target, the visitor pair a Consumer. The visitor pair is a NodeVisitor of its own, since its
+     * head and tail differ from the filter's only in return type.
      */
     @Override
     public final NodeFilter.FilterResult head(final Node node, final int depth) {
@@ -177,13 +178,17 @@ public final class CallbackAdapter implements CastStateListener, ActivityResultC
         return org.jsoup.select.a_2.a(this, node, depth);
     }
 
-    @Override
-    public final void head(final Node node, final int depth) {
-        Node.b((Consumer) this.target, node, depth);
-    }
+    public final NodeVisitor visitor() {
+        return new NodeVisitor() {
+            @Override
+            public final void head(final Node node, final int depth) {
+                Node.b((Consumer) target, node, depth);
+            }
 
-    @Override
-    public final void tail(final Node node, final int depth) {
-        org.jsoup.select.b_2.a(this, node, depth);
+            @Override
+            public final void tail(final Node node, final int depth) {
+                org.jsoup.select.b_2.a(this, node, depth);
+            }
+        };
     }
 }
