@@ -88,6 +88,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String input = StringsKt.trim((CharSequence) editText.getText()).toString();
                 if (StringsKt.isBlank(input)) {
                     editText.setError(AppUtils.INSTANCE.getStringRes(R.string.required));
+                    return;
                 } else {
                     durationCallback.onJump(AppUtils.INSTANCE.parseLongSafe(input) * 60000);
                 }
@@ -174,6 +175,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             String artist = mediaMetadataRetriever.extractMetadata(2);
                             String album = mediaMetadataRetriever.extractMetadata(1);
                             String genre = mediaMetadataRetriever.extractMetadata(6);
+                            mediaMetadataRetriever.release();
                             // Each metadata row is shown only when its value is non-empty.
                             // Otherwise it is GONE, so no blank labels appear.
                             if (artist != null && artist.length() != 0) {

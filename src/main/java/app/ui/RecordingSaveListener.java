@@ -76,7 +76,7 @@ public final class RecordingSaveListener implements View.OnClickListener {
                 return;
             }
             // Duration is entered in minutes
-            long durationMillis = AppUtils.parseIntSafe(duration) * 60 * 1000;
+            long durationMillis = AppUtils.parseIntSafe(duration) * 60L * 1000;
             String downloadingUrl = UrlBuilder.buildStreamUrl(model.streamId);
             // ".ts" is always appended, so an entry that already ends in .ts gets it twice.
             DownloadManager.download(context, SnackbarHelper.concat(fileName, ".ts"), durationMillis, downloadingUrl);

@@ -11,7 +11,8 @@ class MovieDetailActionListener(val activity: MovieDetailActivity) : MovieDetail
 
     override fun onReload() {
         // The observer is registered before the load starts so loading updates reach
-        // MovieInfoHandler. Each reload adds another observer.
+        // MovieInfoHandler. An earlier reload's observer is removed first.
+        activity.viewModel().loading.removeObservers(activity)
         activity.viewModel().loading.observe(
             activity,
             MovieInfoHandler(activity)
