@@ -187,7 +187,7 @@ public final class CallbackAdapter implements CastStateListener, ActivityResultC
 
             @Override
             public final void tail(final Node node, final int depth) {
-                org.jsoup.select.b_2.a(this, node, depth);
+                org.jsoup.select.b_2.a(CallbackAdapter.this, node, depth);
             }
         };
     }
