@@ -103,10 +103,10 @@ class CategoryAdapter(
             val filterPattern = constraint.toString()
             val filteredList: ArrayList<CategoryModel>
 
-            // A blank query returns the stored list itself, not a copy, so ListAdapter receives
-            // the same instance that updateCategories later clears.
+            // A blank query returns a copy of the stored list, so ListAdapter never holds the
+            // instance that updateCategories clears and refills.
             if (filterPattern.isBlank()) {
-                filteredList = adapter.categories
+                filteredList = ArrayList(adapter.categories)
             } else {
                 filteredList = ArrayList()
                 if (!adapter.categories.isEmpty()) {

@@ -20,7 +20,7 @@ import java.util.Locale
 
 /**
  * Filterable category list; list is what is shown and is sorted and replaced in place, while
- * allItems keeps the unsorted original order.
+ * allItems keeps every category in the sorted order.
  */
 class FilterableCategoryAdapter(
     private val list: ArrayList<CategoryModel>,
@@ -36,14 +36,13 @@ class FilterableCategoryAdapter(
     private val allItems: ArrayList<CategoryModel> = ArrayList()
 
     init {
-        // Copied before sorting, so clearing the filter restores the original order rather than
-        // the sorted one.
-        allItems.addAll(list)
-
         when (QueryBuilder.getSortOrder(AppUtils.categoryTypeFor(type))) {
             "2" -> list.sortWith(CategoryNameAscComparator)
             "3" -> list.sortWith(CategoryNameDescComparator)
         }
+
+        // Copied after sorting, so filtering and clearing the filter keep the sorted order.
+        allItems.addAll(list)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -64,6 +63,7 @@ class FilterableCategoryAdapter(
                 // selection.
                 if (!liveStreamCategoryModel.isTitle) {
                     selectedCategory = liveStreamCategoryModel
+                    notifyDataSetChanged()
                 }
             }
 

@@ -9,9 +9,12 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.databinding.SortDialogBinding;
 import app.query.AppPrefs;
 import app.query.QueryBuilder;
+import app.query.StreamDbFixture;
 import app.ui.DialogClickListener;
 import app.ui.DismissingCategoryCallback;
 import com.velbevel.devplayer.models.CategoryModel;
@@ -99,7 +102,37 @@ public class CategorySortTest {
         search(adapter, "AL", list, 1);
         assertEquals(Arrays.asList("Alpha"), names(list));
         search(adapter, "", list, 3);
-        assertEquals(Arrays.asList("beta", "Alpha", "gamma"), names(list));
+        assertEquals(Arrays.asList("Alpha", "beta", "gamma"), names(list));
+    }
+
+    @Test
+    public void categoryListShowsEachChangeOnlyWithItsNotice() {
+        Context c = RuntimeEnvironment.getApplication();
+        CategoryAdapter adapter = new CategoryAdapter("series", m -> { });
+        int[] told = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told[0] -= count;
+            }
+        });
+        ArrayList<CategoryModel> list = sideList(c, "0");
+        adapter.updateCategories(new ArrayList<>(list.subList(0, 2)));
+        adapter.getFilter().filter("al");
+        StreamDbFixture.waitFor(() -> adapter.getItemCount() == 1);
+        adapter.getFilter().filter("");
+        StreamDbFixture.waitFor(() -> adapter.getItemCount() == 2);
+
+        // Reloaded after the search was cleared, the list changes only as its change is told.
+        adapter.updateCategories(list);
+        assertEquals(told[0], adapter.getItemCount());
+        StreamDbFixture.waitFor(() -> adapter.getItemCount() == 3);
+        assertEquals(3, told[0]);
     }
 
     @Test
