@@ -79,6 +79,8 @@ class CategoryAdapter2(
             // Fall back to the list size when the stored count is not positive
             val finalCount = if (item.count <= 0) subList.size else item.count
             holder.binding.tvCount.text = finalCount.toString()
+            holder.binding.recyclerView.visibility = View.VISIBLE
+            holder.binding.tvNoItemsFound.visibility = View.GONE
 
             // Setup RecyclerView for horizontal scrolling
             holder.binding.recyclerView.layoutManager =

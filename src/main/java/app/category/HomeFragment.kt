@@ -296,8 +296,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
         viewModel.searchStreams.observe(viewLifecycleOwner, { list ->
             val dataList = ArrayList<StreamDataModel>()
-            // With an empty search result, dataList falls back to the movie and series lists; the
-            // slider below still reads only list.
+            // With an empty search result, dataList falls back to the movie and series lists.
             if ((list.isNullOrEmpty())) {
                 if (!movieList.isNullOrEmpty()) {
                     dataList.addAll(movieList!!)
@@ -309,12 +308,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 dataList.addAll(list)
             }
             try {
-                // The slider is built only from a non-empty search result. An empty one, or any
+                // The slider is built only from a non-empty dataList. An empty one, or any
                 // exception while showing it, hides the backdrop.
-                if (!list.isNullOrEmpty()) {
+                if (dataList.isNotEmpty()) {
                     ViewUtils.show(binding.backdropView, true)
                     ViewUtils.show(binding.outerNestedScrollView, true)
-                    setupSlider(list)
+                    setupSlider(dataList)
                 } else {
                     ViewUtils.hide(binding.backdropView, true)
                 }
@@ -326,9 +325,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                         categories = list
             if (!categories.isNullOrEmpty()) {
                 ViewUtils.show(binding.llPlaylistView, true)
-                // The adapter and layout manager are set only the first time. Later emissions just
+                // The adapter and layout manager are set once per view. Later emissions just
                 // resort and resubmit, which keeps the same RecyclerView adapter.
-                if(playlistAdapter == null)
+                if(binding.recyclerViewPlaylist.adapter == null)
                 {
                      playlistAdapter = CategoryAdapter2(requireContext(), "playlist", popUpHelper, this)
                     binding.recyclerViewPlaylist.layoutManager =

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -33,7 +34,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
+import app.categories.CategoryAdapter2;
 import app.category.CategoryFragment2;
+import app.category.HomeFragment;
 import app.category.StreamCategoryFragment2;
 import com.velbevel.devplayer.models.CategoryModel;
 
@@ -96,6 +99,21 @@ public class FavouritesAndPlaylistsTest {
         // The empty tab shows its no-data art once Glide, on its own thread, has decoded it.
         ImageView noData = ((CategoryFragment2) activity.currentFragment).getBinding().noDataLayout.ivNoData;
         StreamDbFixture.waitFor(() -> noData.isShown() && noData.getDrawable() != null);
+    }
+
+    @Test
+    public void aRowOnceBoundToAnEmptyCategoryShowsTheStreamsOfTheNext() {
+        DashboardActivity activity = openDashboard();
+        HomeFragment home = (HomeFragment) activity.currentFragment;
+        CategoryAdapter2 adapter = new CategoryAdapter2(activity, "movie", home.popUpHelper, home);
+        adapter.submitList(list(category("11", "Empty", null), category("10", "Drama", null)));
+        CategoryAdapter2.CategoryViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.getBinding().tvNoItemsFound.getVisibility());
+
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.getBinding().recyclerView.getVisibility());
+        assertEquals(View.GONE, row.getBinding().tvNoItemsFound.getVisibility());
     }
 
     /** The dashboard behind the login, with one movie stored under Drama. */

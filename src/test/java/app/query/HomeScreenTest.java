@@ -1,5 +1,6 @@
 package app.query;
 
+import static app.query.StreamDbFixture.category;
 import static app.query.StreamDbFixture.list;
 import static app.query.StreamDbFixture.stream;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +18,7 @@ import com.velbevel.hulkxtream.R;
 
 import com.velbevel.devplayer.activities.AppActivity;
 import com.velbevel.devplayer.activities.DashboardActivity;
+import com.velbevel.devplayer.models.StreamDataModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,24 @@ public class HomeScreenTest {
 
         assertEquals(2, movies.getAdapter().getItemCount());
         assertEquals(1, series.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thePlaylistsShowAgainOnTheHomeViewBuiltAgain() {
+        StreamDbFixture f = new StreamDbFixture();
+        f.streams.addAllCategories("playlist", list(category("5", "Weekend", "playlist")), false);
+        StreamDataModel listed = stream("31", "Long Road", 1, "100", "10", "movie");
+        listed.playlistCategoryId = "5";
+        f.streams.addAllStreamData2("playlist", list(listed), false);
+        DashboardActivity activity = f.dashboard();
+        HomeFragment home = (HomeFragment) activity.currentFragment;
+        StreamDbFixture.waitFor(() -> home.getBinding().recyclerViewPlaylist.getAdapter() != null);
+
+        // As when the parental-control screen comes back: the shown fragment is built again.
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        StreamDbFixture.waitFor(() -> home.getBinding().recyclerViewPlaylist.getAdapter() != null);
+        assertEquals(1, home.getBinding().recyclerViewPlaylist.getAdapter().getItemCount());
     }
 
     @Test
