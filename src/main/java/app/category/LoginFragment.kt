@@ -53,9 +53,8 @@ class LoginFragment : HiltFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Binding observers follow the activity's lifecycle, while the LiveData observers below
-        // follow the view's.
-        binding?.lifecycleOwner = activity
+        // Binding observers follow the view's lifecycle, like the LiveData observers below.
+        binding?.lifecycleOwner = viewLifecycleOwner
         binding?.setViewModel(viewModel)
 
         viewModel.intState.observe(viewLifecycleOwner, Observer(FocusFieldObserver(this)))

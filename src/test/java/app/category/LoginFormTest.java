@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleRegistry;
+
 import java.time.Duration;
 
 import com.velbevel.devplayer.activities.EnterActivity;
@@ -42,6 +46,19 @@ public class LoginFormTest {
         assertEquals(activity.getString(R.string.required), String.valueOf(binding.p1Edit.getError()));
         assertNotEquals(Boolean.TRUE, fragment.getViewModel().getLoading().getValue());
         assertTrue(fragment.getViewModel().getUrlList().isEmpty());
+    }
+
+    @Test
+    public void theFormViewBuiltAgainLeavesNoBindingTiedToTheActivity() {
+        EnterActivity activity = Robolectric.buildActivity(EnterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment form = fragments.findFragmentById(R.id.fragment_container);
+        int observers = ((LifecycleRegistry) activity.getLifecycle()).getObserverCount();
+
+        fragments.beginTransaction().detach(form).commitNow();
+        fragments.beginTransaction().attach(form).commitNow();
+        assertEquals(observers, ((LifecycleRegistry) activity.getLifecycle()).getObserverCount());
     }
 
     @Test
