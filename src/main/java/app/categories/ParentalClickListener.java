@@ -1,9 +1,11 @@
 package app.categories;
 
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -93,15 +95,15 @@ public final class ParentalClickListener implements View.OnClickListener {
                 // fails.
                 dialog.dismiss();
 
-                String path = filePath.getPath();
-
                 try {
-                    // The path is used as-is as a URI, and any failure to start the chooser is
-                    // only printed.
-                    Uri fileUri = Uri.parse(path);
+                    // The file goes out as its MediaStore content URI, which the receiving app is
+                    // granted to read; any failure to start the chooser is only printed.
+                    Uri fileUri = ContentUris.withAppendedId("type_video".equals(filePath.getType())
+                            ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, Long.parseLong(filePath.getId()));
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("video/*");
                     intent.putExtra(Intent.EXTRA_STREAM, fileUri);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(Intent.createChooser(intent, "Share Video File"));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -22,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbevel.hulkxtream.R;
 import com.velbevel.ndplayer.activities.MainActivity;
+import com.velbevel.ndplayer.models.FileModel;
 import com.velbevel.ndplayer.player.FileExoIJKPlayerActivity;
 
 import org.junit.Before;
@@ -33,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
+import app.categories.ParentalClickListener;
+import app.mediastore.MediaStoreReader;
 import preferences.FolderPreferences;
 
 /** The local player's folders screen over a media store holding videos in two folders. */
@@ -137,6 +142,19 @@ public class LocalMediaTest {
 
         player.playNext();
         assertEquals("beta.mp4", FileExoIJKPlayerActivity.Companion.getCurrentFileModel().getName());
+    }
+
+    @Test
+    public void aSharedVideoGoesOutAsItsMediaStoreUriTheReceiverMayRead() {
+        FileModel file = new MediaStoreReader(activity.getContentResolver()).readFiles("type_video").get(0);
+        Dialog dialog = new Dialog(activity);
+        dialog.show();
+        new ParentalClickListener(dialog, activity, file, 2).onClick(null);
+
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2),
+                send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     private RecyclerView.ViewHolder holder(int position) {
