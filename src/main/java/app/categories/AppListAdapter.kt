@@ -42,7 +42,8 @@ class AppListAdapter(
         val appInfo: ExternalPlayerModelClass = appInfoList[position]
         holder.appNameView.text = appInfo.appName
         holder.packageNameView.text = appInfo.packageName
-        // If the lookup fails, the error is printed and the icon view is left unchanged.
+        // If the lookup fails, the error is printed and the icon view is left empty.
+        holder.iconView.setImageDrawable(null)
         try {
             val icon: Drawable = context.packageManager.getApplicationIcon(appInfo.packageName)
             holder.iconView.setImageDrawable(icon)

@@ -81,15 +81,14 @@ class EpgAdapter(
         val startAt = epg.start
         val endAt = epg.end
         with(holder.timeView) {
-            // Both start and end are required; with either missing the time row is hidden. Nothing
-            // resets it to visible, so a recycled holder stays hidden for later rows that do have
-            // times.
+            // Both start and end are required; with either missing the time row is hidden.
             if (startAt.isNullOrEmpty() || endAt.isNullOrEmpty()) {
                 this?.visibility = View.GONE
             } else {
                 val startDate = ActivityThemeHelper.parseTime(startAt)
                 val endDate = ActivityThemeHelper.parseTime(endAt)
                 val timeText = "${ActivityThemeHelper.formatTime(startDate)}-${ActivityThemeHelper.formatTime(endDate)}"
+                this?.visibility = View.VISIBLE
                 this?.text = timeText
             }
         }

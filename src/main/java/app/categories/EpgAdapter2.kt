@@ -97,8 +97,7 @@ class EpgAdapter2(
             ViewUtils.show(tvDescription, true)
 
             decodedSpan = when {
-                // A null external description becomes the text "null" here.
-                item.isExternalEpg -> item.description.toString()
+                item.isExternalEpg -> item.description ?: ""
                 else -> try {
                     String(Base64.decode(item.description ?: "", Base64.DEFAULT), StandardCharsets.UTF_8)
 

@@ -93,12 +93,12 @@ class EpisodeSeasonAdapter(
         // Episode Number
         if (!episode.episodeNumber.isNullOrEmpty() && episode.episodeNumber != "0") {
             viewHolder.episodeNumberView?.text = context.getString(R.string.episode_no) + " " + episode.episodeNumber
-        }
+        } else viewHolder.episodeNumberView?.text = ""
 
         // Season Number
         if (episode.seasonNumber != null && episode.seasonNumber != 0) {
             viewHolder.seasonView?.text = context.getString(R.string.sessons) + ": " + (episode.seasonNumber ?: "")
-        }
+        } else viewHolder.seasonView?.text = ""
 
         // Title
         viewHolder.titleView?.let { ViewUtils.hideIf(it, episode.title.isNullOrEmpty()) }

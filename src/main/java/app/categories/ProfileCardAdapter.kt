@@ -29,11 +29,10 @@ class ProfileCardAdapter(private val context: Context,
         holder1.titleView.text = title
 
         val image = model.icon
-        // With a null icon the holder keeps whatever drawable it last showed, because recycled
-        // holders are reused.
+        // With a null icon the holder shows none, even when recycled.
         if (image != null) {
             holder1.iconView.setImageDrawable(image)
-        }
+        } else holder1.iconView.setImageDrawable(null)
 
         // The outer layout and the card both forward the click, so either surface triggers the
         // same action.

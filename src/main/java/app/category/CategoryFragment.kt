@@ -92,6 +92,7 @@ class CategoryFragment : BaseBindingFragment<CategoryFragmentBinding>(CategoryFr
         }
 
         adapter = CategoryAdapter(contentType, this)
+        adapter?.registerAdapterDataObserver(CategoryAdapterObserver(this))
         binding.recyclerView.adapter = adapter
 
     }
@@ -170,6 +171,7 @@ class CategoryFragment : BaseBindingFragment<CategoryFragmentBinding>(CategoryFr
         // null.
         viewModel.categories.observe(viewLifecycleOwner) {list->
             binding.progressLayout.root.visibility = View.GONE
+            binding.swipeRefreshLayout.isRefreshing = false
             categories = list ?: arrayListOf()
             context?.let {
 
@@ -180,9 +182,6 @@ class CategoryFragment : BaseBindingFragment<CategoryFragmentBinding>(CategoryFr
                     binding.noDataLayout.root.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                 }
-                // Runs on every emission, so each update adds another observer to the same
-                // adapter.
-                adapter?.registerAdapterDataObserver(CategoryAdapterObserver(this))
                 adapter?.updateCategories(categories)
 
             }

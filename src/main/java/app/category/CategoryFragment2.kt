@@ -57,18 +57,6 @@ class CategoryFragment2 : BaseFragment<CategoryFragmentBinding>(CategoryFragment
         binding.noDataLayout.root.setVisible(
             categories.isEmpty()
         )
-
-        // A new observer is registered on every call, so observers accumulate each time the
-        // categories change.
-        adapter?.registerAdapterDataObserver(
-            object : RecyclerView.AdapterDataObserver() {
-                override fun onChanged() {
-                    binding.noDataLayout.root.setVisibleIf(
-                        adapter?.itemCount == 0
-                    )
-                }
-            }
-        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -236,6 +224,15 @@ class CategoryFragment2 : BaseFragment<CategoryFragmentBinding>(CategoryFragment
             type = type,
             repository = popUpHelper,
             listener = this@CategoryFragment2
+        )
+        adapter?.registerAdapterDataObserver(
+            object : RecyclerView.AdapterDataObserver() {
+                override fun onChanged() {
+                    binding.noDataLayout.root.setVisibleIf(
+                        adapter?.itemCount == 0
+                    )
+                }
+            }
         )
 
         b.recyclerView.adapter = adapter

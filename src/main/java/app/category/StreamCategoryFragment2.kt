@@ -178,7 +178,8 @@ class StreamCategoryFragment2 :
             setupCategoryRecycler(this)
             // An empty category list hides the content and the filter and side panels.
             setContentVisible(!categories.isNullOrEmpty())
-            ViewUtils.hide(binding.progressBar.progressLayout, true)
+            // A selected category keeps the progress shown until its streams arrive.
+            if (categories.isNullOrEmpty()) ViewUtils.hide(binding.progressBar.progressLayout, true)
         }
 
         viewModel.streams.observe(viewLifecycleOwner) { data ->
