@@ -95,15 +95,15 @@ object QueryBuilder {
         return when (categoryName) {
             "tv_archive" -> {
                 if (categoryId == "-1") {
-                    // With sort "0" or an unmatched code, the all-category archive list filters
-                    // only tv_archive='1' and drops the epg_channel_id conditions.
+                    // With sort "0" or an unmatched code, the all-category archive list keeps the
+                    // same filters and only drops ORDER BY.
                     when (sort) {
                         "1" -> "SELECT * FROM table_live_stream WHERE tv_archive='1' AND epg_channel_id IS NOT NULL AND epg_channel_id!='' ORDER BY  added DESC"
                         "2" -> "SELECT * FROM table_live_stream WHERE tv_archive='1' AND epg_channel_id IS NOT NULL AND epg_channel_id!='' ORDER BY  name ASC"
                         "3" -> "SELECT * FROM table_live_stream WHERE tv_archive='1' AND epg_channel_id IS NOT NULL AND epg_channel_id!='' ORDER BY  name DESC"
                         "4" -> "SELECT * FROM table_live_stream WHERE tv_archive='1' AND epg_channel_id IS NOT NULL AND epg_channel_id!='' ORDER BY  cast(num as REAL) ASC"
                         "5" -> "SELECT * FROM table_live_stream WHERE tv_archive='1' AND epg_channel_id IS NOT NULL AND epg_channel_id!='' ORDER BY  cast(num as REAL) DESC"
-                        else -> "SELECT * FROM table_live_stream WHERE tv_archive='1'"
+                        else -> "SELECT * FROM table_live_stream WHERE tv_archive='1' AND epg_channel_id IS NOT NULL AND epg_channel_id!=''"
                     }
                 } else {
                     // Per-category archive rows need tv_archive='1' and a non-empty
@@ -291,8 +291,8 @@ object QueryBuilder {
                 // Same date-column rule as buildListQuery: last_modified for series, added
                 // otherwise.
                 val dateCol = if (categoryName == "series") "last_modified" else "added"
-                // For "-1" with sort "0" or an unmatched code, the query has neither ORDER BY nor
-                // LIMIT, so the whole table is returned.
+                // For "-1" with sort "0" or an unmatched code, the query has no ORDER BY but keeps
+                // the LIMIT.
                 if (categoryId == "-1") {
                     when (sort) {
                         "1" -> "SELECT * FROM $tableName ORDER BY $dateCol DESC LIMIT $limit"
@@ -300,7 +300,7 @@ object QueryBuilder {
                         "3" -> "SELECT * FROM $tableName  ORDER BY name DESC LIMIT $limit"
                         "4" -> "SELECT * FROM $tableName  ORDER BY cast(num as REAL) ASC LIMIT $limit"
                         "5" -> "SELECT * FROM $tableName  ORDER BY cast(num as REAL) DESC LIMIT $limit"
-                        else -> "SELECT * FROM $tableName"
+                        else -> "SELECT * FROM $tableName LIMIT $limit"
                     }
                 } else {
                     // With an unmatched sort code, this branch keeps the LIMIT but has no ORDER

@@ -137,7 +137,7 @@ class StreamDatabase(
         if (oldVersion < 2) {
             try {
                 database = db
-                resetAllTables()
+                resetAllTables(db)
                 AppUtils.logout(context)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -158,10 +158,11 @@ class StreamDatabase(
     private fun commit(onError: (Exception) -> Unit, block: () -> Long): Long {
         // The caller must already have called beginTransaction. The block's result is committed
         // only if it returns without throwing. On any exception, onError runs, nothing is
-        // committed and -1 is returned. The transaction is always ended in finally.
+        // committed and -1 is returned, also when the commit itself fails (e.g. a full disk).
         return try {
             val result = block()
             database?.setTransactionSuccessful()
+            database?.endTransaction()
             result
         } catch (e: Exception) {
             onError(e)
@@ -644,10 +645,11 @@ class StreamDatabase(
 
     /**
      * This drops everything, including favourites and playlists, and then recreates empty tables.
+     * onUpgrade passes the database it is opening, which writableDatabase cannot return yet.
      */
-    fun resetAllTables() {
+    fun resetAllTables(db: SQLiteDatabase? = null) {
         try {
-            database = writableDatabase
+            database = db ?: writableDatabase
             database?.run {
                 execSQL("DROP TABLE IF EXISTS table_movies_stream")
                 execSQL("DROP TABLE IF EXISTS table_series_stream")

@@ -10,7 +10,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.velbevel.devplayer.models.CategoryModel;
@@ -19,7 +21,9 @@ import com.velbevel.devplayer.models.StreamDataModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -93,6 +97,18 @@ public class StreamDatabaseTest {
         }
         assertEquals(Arrays.asList("New", "Old"), recentNames);
 
+        // The default live sort "0": a page keeps its limit, and the all-category archive list
+        // shows only archive channels with an EPG id, as a category's list does.
+        f.pref("LiveSort", "0");
+        assertEquals(1, db.getStreamsByPage(1, "-1", "live", "live").size());
+        StreamDataModel guided = stream("15", "Guided", 3, "400", "1", "live");
+        StreamDataModel unguided = stream("16", "Unguided", 4, "500", "1", "live");
+        guided.tvArchive = unguided.tvArchive = "1";
+        guided.epgChannelId = "news.uk";
+        unguided.epgChannelId = "";
+        assertTrue(db.addAllStreamData2("live", list(guided, unguided), false));
+        assertEquals(Collections.singletonList("Guided"), names(db.getStreams("-1", "tv_archive", "live")));
+
         // Behind the name check: with the flag off every read comes back empty.
         db.setWriteEnabled(false);
         assertTrue(db.getStreams("-1", "live", "live").isEmpty());
@@ -106,6 +122,21 @@ public class StreamDatabaseTest {
         v.put("stream_type", "movie");
         v.put("watchtime", "1000");
         return v;
+    }
+
+    @Test
+    public void aVersionOneDatabaseIsEmptiedWhenItIsUpgraded() {
+        Context context = RuntimeEnvironment.getApplication();
+        File file = context.getDatabasePath("stream_databases.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL(QueryBuilder.INSTANCE.createTableSql("table_favorite"));
+        old.execSQL("INSERT INTO table_favorite(name) VALUES('Old')");
+        old.setVersion(1);
+        old.close();
+
+        StreamDatabase db = new StreamDatabase(context, new ParentalControlDatabase(context));
+        assertEquals(0, DatabaseUtils.queryNumEntries(db.getWritableDatabase(), "table_favorite"));
     }
 
     @Test
