@@ -19,6 +19,7 @@ import com.velbevel.devplayer.activities.YouTubePlayerActivity;
 import com.velbevel.devplayer.models.EpisodeSeasonModel;
 import com.velbevel.devplayer.models.StreamDataModel;
 import com.velbevel.devplayer.tmdb.activities.PersonCastInfoActivity;
+import com.velbevel.devplayer.tmdb.models.TMDBCastModel;
 import com.velbevel.hulkxtream.R;
 
 import org.junit.After;
@@ -102,7 +103,15 @@ public class DetailScreensTest {
         RecyclerView films = person.binding.castRecyclerView;
         waitFor(() -> films.getAdapter() != null);
         assertEquals("Ann Lee", person.binding.details.tvName.getText().toString());
+        assertEquals("Female", person.binding.details.tvGender.getText().toString());
         assertEquals(2, films.getAdapter().getItemCount());
+
+        // A person whose gender TMDB does not know (code 0) is given none.
+        TMDBCastModel unknown = next.getParcelableExtra("model");
+        unknown.setGender(0);
+        next.putExtra("model", unknown);
+        person = Robolectric.buildActivity(PersonCastInfoActivity.class, next).setup().get();
+        assertEquals("", person.binding.details.tvGender.getText().toString());
     }
 
     @Test

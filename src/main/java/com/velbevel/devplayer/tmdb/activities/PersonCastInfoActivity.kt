@@ -78,10 +78,11 @@ class PersonCastInfoActivity : ImmersiveActivity() {
 
     fun setGenderText(gender: Int?) {
         binding.details.tvGender.text = when (gender) {
-            // Only gender code 2 shows the male label; null, 0, 1 and any other value all show the
-            // female label.
+            // TMDB's code 1 shows the female label and 2 the male label; null, 0 (not set) and any
+            // other value show nothing.
             2 -> getString(R.string.male)
-            else -> getString(R.string.female)
+            1 -> getString(R.string.female)
+            else -> ""
         }
     }
 
