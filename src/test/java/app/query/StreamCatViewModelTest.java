@@ -5,8 +5,10 @@ import static app.query.StreamDbFixture.ids;
 import static app.query.StreamDbFixture.list;
 import static app.query.StreamDbFixture.names;
 import static app.query.StreamDbFixture.stream;
+import static app.query.StreamDbFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,6 +23,7 @@ import app.network.ConnectionHelper;
 import com.velbevel.devplayer.models.CategoryModel;
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel;
 import helpers.ToastHelper;
+import repository.StreamRepository;
 import repositories.LocalRepository;
 import y4.DialogHelper;
 
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -69,6 +73,23 @@ public class StreamCatViewModelTest {
 
         vm.loadStreamData("live", "1", "live", false);
         assertEquals(Arrays.asList("La", "Lb"), names(await(vm.getStreams())));
+    }
+
+    @Test
+    public void aRepositoryThatFailsWhileLoadingPostsNoCategories() {
+        StreamDbFixture f = new StreamDbFixture();
+        StreamRepository failing = (StreamRepository) Proxy.newProxyInstance(StreamRepository.class.getClassLoader(),
+                new Class<?>[] {StreamRepository.class}, (proxy, method, args) -> {
+                    throw new IllegalStateException("unreadable");
+                });
+        ToastHelper toast = new ToastHelper(f.context);
+        StreamCatViewModel vm = new StreamCatViewModel(failing, toast, new DialogHelper(f.streams, f.context));
+        List<ArrayList<CategoryModel>> posted = new ArrayList<>();
+        vm.getCategories().observeForever(posted::add);
+
+        vm.loadCategories("radio", "Uncategorised", "Recent", "Favourites", "All");
+        waitFor(() -> posted.size() == 1);
+        assertNull(posted.get(0));
     }
 
     private static <T> T await(LiveData<T> data) throws InterruptedException {

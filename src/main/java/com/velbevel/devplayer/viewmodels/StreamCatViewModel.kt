@@ -52,25 +52,25 @@ class StreamCatViewModel(
         favouriteText: String,
         allText: String
     ) {
-        // This try only covers the synchronous part. An exception thrown inside the launched
-        // coroutine below is not caught here, so setCategories(null) is not called for it.
-        try {
-            // Only live, movie and series have a cache. Every other type always goes to the
-            // repository.
-            val list: ArrayList<CategoryModel>? = when (listType) {
-                "live" -> LiveCategoryCacheHolder.cache
-                "movie" -> MovieCategoryCacheHolder.cache
-                "series" -> SeriesCategoryCacheHolder.cache
-                else -> null
-            }
+        // The coroutine wraps the whole try, so an exception thrown while loading is caught
+        // here too and posts null categories.
+        viewModelScope.launch {
+            try {
+                // Only live, movie and series have a cache. Every other type always goes to the
+                // repository.
+                val list: ArrayList<CategoryModel>? = when (listType) {
+                    "live" -> LiveCategoryCacheHolder.cache
+                    "movie" -> MovieCategoryCacheHolder.cache
+                    "series" -> SeriesCategoryCacheHolder.cache
+                    else -> null
+                }
 
-            // A non-empty cache is posted as is, skipping the repository and every hide
-            // preference. Preference changes only take effect once the cache for that type is
-            // empty.
-            if (!list.isNullOrEmpty()) {
-                setCategories(list)
-            } else {
-                viewModelScope.launch {
+                // A non-empty cache is posted as is, skipping the repository and every hide
+                // preference. Preference changes only take effect once the cache for that type is
+                // empty.
+                if (!list.isNullOrEmpty()) {
+                    setCategories(list)
+                } else {
                     val allCategories = arrayListOf<CategoryModel>()
 
                     val categoriesData = repository.getCategories(listType, listType)
@@ -243,11 +243,11 @@ class StreamCatViewModel(
 
                     setCategories(allCategories)
                 }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                AppLogger.log(this@StreamCatViewModel, e.cause.toString())
+                setCategories(null)
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            AppLogger.log(this, e.cause.toString())
-            setCategories(null)
         }
     }
 
