@@ -97,8 +97,7 @@ class LogViewModel(
                                     apply()
                                 }
                         } else {
-                            // An inactive account leaves loading unchanged, so the spinner is not
-                            // cleared on this path.
+                            loading.value = false
                             toast.showResource(R.string.account_expire_message)
                         }
                     } else {

@@ -90,6 +90,7 @@ public class LogViewModelTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(context.getString(R.string.account_expire_message), ShadowToast.getTextOfLatestToast());
         assertNull(expired.getLoginSuccess().getValue());
+        assertEquals(Boolean.FALSE, expired.getLoading().getValue());
 
         assertFalse(AppPrefs.getBoolean("userLogin", false));
         assertFalse(AppPrefs2.prefs.contains("username"));
