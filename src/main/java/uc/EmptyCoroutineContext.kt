@@ -32,4 +32,7 @@ internal object EmptyCoroutineContext : CoroutineContext, Serializable {
 
 
     public override fun toString(): String = "EmptyCoroutineContext"
+
+    // Deserializing yields this same instance, so the reference checks still hold.
+    private fun readResolve(): Any = EmptyCoroutineContext
 }

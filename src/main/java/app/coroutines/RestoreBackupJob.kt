@@ -37,10 +37,12 @@ private fun restore(
             val reader     = BufferedReader(InputStreamReader(model.contentResolver.openInputStream(uri), "UTF-8"))
             val sb         = StringBuilder()
             var line: String?
-            while (reader.readLine().also { line = it } != null) {
-                // Lines are joined without separators. Line breaks inside JSON string values are
-                // lost, but structure is preserved.
-                sb.append(line)
+            reader.use {
+                while (reader.readLine().also { line = it } != null) {
+                    // Lines are joined without separators. Line breaks inside JSON string values are
+                    // lost, but structure is preserved.
+                    sb.append(line)
+                }
             }
             // Anything before the first brace is dropped so the JSON parser starts at the object.
             // If no brace exists, indexOf gives -1 and substring throws, which the catch below
@@ -60,8 +62,10 @@ private fun restore(
             val fileReader = BufferedReader(InputStreamReader(FileInputStream(path), "UTF-8"))
             val sb         = StringBuilder()
             var line: String?
-            while (fileReader.readLine().also { line = it } != null) {
-                sb.append(line)
+            fileReader.use {
+                while (fileReader.readLine().also { line = it } != null) {
+                    sb.append(line)
+                }
             }
             val startIndex = sb.indexOf("{")
             jsonString     = sb.substring(startIndex)

@@ -142,9 +142,9 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
 
         binding.checkboxAppLockFingerprint?.let { ViewUtils.hide(it, true) }
 
-        binding.radioDefaultCast.onFocusChangeListener = FocusScaleListener(binding.radioDefaultStream,focusScale,null)
-        binding.radioCastTs.onFocusChangeListener = FocusScaleListener(binding.radioDefaultStream,focusScale,null)
-        binding.radioCastM3u8.onFocusChangeListener = FocusScaleListener(binding.radioDefaultStream,focusScale,null)
+        binding.radioDefaultCast.onFocusChangeListener = FocusScaleListener(binding.radioDefaultCast,focusScale,null)
+        binding.radioCastTs.onFocusChangeListener = FocusScaleListener(binding.radioCastTs,focusScale,null)
+        binding.radioCastM3u8.onFocusChangeListener = FocusScaleListener(binding.radioCastM3u8,focusScale,null)
         binding.radioDefaultStream.onFocusChangeListener = FocusScaleListener(binding.radioDefaultStream,focusScale,null)
 
         binding.radioTs.onFocusChangeListener = FocusScaleListener(binding.radioTs,focusScale,null)
@@ -154,7 +154,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
         binding.radio24.onFocusChangeListener = FocusScaleListener(binding.radio24,focusScale,null)
 
         binding.radioHardwareDecode.onFocusChangeListener = FocusScaleListener(binding.radioHardwareDecode,focusScale,null)
-        binding.radioSoftwareDecoder.onFocusChangeListener = FocusScaleListener(binding.radioHardwareDecode,focusScale,null)
+        binding.radioSoftwareDecoder.onFocusChangeListener = FocusScaleListener(binding.radioSoftwareDecoder,focusScale,null)
 
         binding.buttonUserAgentSave.setOnFocusChangeListener(ButtonFocusListener(binding.buttonUserAgentSave, this, false))
 
