@@ -27,6 +27,10 @@ public final class PlayerTouchListener implements View.OnTouchListener {
         ExoPlayerController playerActivity = this.player;
         GestureDetectorCompat gestureDetector = playerActivity.getGestureDetector();
         gestureDetector.onTouchEvent(motionEvent);
+        // Only lifting the finger ends the gesture; other events go to the detector alone.
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
+            return false;
+        }
         // Clears any gesture in progress.
         playerActivity.setVolumeStart(-1);
         playerActivity.setBrightness(-1.0f);

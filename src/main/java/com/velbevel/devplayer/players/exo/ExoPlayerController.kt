@@ -766,7 +766,7 @@ class ExoPlayerController :
 
         for (group in player.currentTracks.groups) {
             val trackGroup = group.mediaTrackGroup
-            if (trackGroup.type == 1) {
+            if (trackGroup.type == 3) {
                 for (index in 0 until trackGroup.length) {
                     val formats = Array(trackGroup.length) { trackGroup.getFormat(it) }
                     trackLanguages.add(formats[index].language.toString())
@@ -792,12 +792,12 @@ class ExoPlayerController :
                     val trackSelector = trackSelector
                     val current = trackSelector.parameters
                     val parameters = current.buildUpon()
-                    parameters.setTrackTypeDisabled(2, false)
+                    parameters.setTrackTypeDisabled(3, false)
                     val selectedLang = trackLanguages[index]
                     if (selectedLang == null) {
-                        parameters.setPreferredAudioLanguages()
+                        parameters.setPreferredTextLanguages()
                     } else {
-                        parameters.setPreferredAudioLanguages(selectedLang)
+                        parameters.setPreferredTextLanguages(selectedLang)
                     }
                     trackSelector.setParameters(parameters.build())
                 }
@@ -875,7 +875,7 @@ class ExoPlayerController :
                         } else {
                             // Any queued resume is removed first so that repeated ready states
                             // leave at most one pending resume.
-                            handler.removeCallbacksAndMessages(msgResumePlayback)
+                            handler.removeMessages(msgResumePlayback)
                             handler.sendEmptyMessageDelayed(msgResumePlayback, 2000L)
                             if (!p.isPlaying) play()
                         }
@@ -890,7 +890,6 @@ class ExoPlayerController :
                     // Only audio and video item types move on to the next item automatically.
                     // Other types hide the controls when playback ends.
                     if (type == "type_audio" || type == "type_video") {
-                        nextEpisodeButton?.performClick()
                         focusControls()
                     } else {
                         hideControlViews()

@@ -2,6 +2,7 @@ package com.velbevel.devplayer.players.exo;
 
 import static app.query.StreamDbFixture.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +12,24 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.google.common.collect.ImmutableList;
 import com.velbevel.devplayer.activities.AppActivity;
 import com.velbevel.devplayer.activities.DashboardActivity;
 import com.velbevel.devplayer.models.EpisodeSeasonModel;
@@ -33,15 +45,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import app.category.HomeFragment;
+import app.player.PlayerTouchListener;
 import app.query.AppPrefs;
 import app.query.AppPrefs2;
 import app.query.RecentWatchDatabase;
 import app.query.StreamDatabase;
 import app.ui.PlayerLauncher;
 import app.ui2.AppComponent;
+import dialogs.PlayerDialogs;
 import stubs.server.StubServer;
 
 /** The stream player plays movies and episodes from the server stand-in, started as PlayerLauncher does. */
@@ -136,6 +152,51 @@ public class StreamPlayerTest {
         assertEquals(StreamExoIJKPlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("402", BasePlayerActivity.currentStream.streamId);
         assertEquals(0, player.viewModel.getSeriesWatchTime(401));
+    }
+
+    @Test
+    public void aSubtitleRowListsTheTextTrackAndMakesItsLanguageTheSubtitleChoice() throws Exception {
+        StreamExoIJKPlayerActivity player = launch(movie());
+        ExoPlayerController controller = player.playback.getController();
+        File subtitles = File.createTempFile("movie", ".vtt");
+        Files.writeString(subtitles.toPath(), "WEBVTT\n\n00:00.000 --> 00:05.000\nBonjour\n");
+        controller.loadMediaItem(new MediaItem.Builder().setUri(server.url() + "movie/viewer/secret/201.mp4")
+                .setSubtitleConfigurations(ImmutableList.of(new MediaItem.SubtitleConfiguration.Builder(
+                        Uri.fromFile(subtitles)).setMimeType(MimeTypes.TEXT_VTT).setLanguage("fr").build()))
+                .build());
+        waitFor(() -> exo(player).getCurrentTracks().containsType(C.TRACK_TYPE_TEXT));
+        DefaultTrackSelector selector = controller.trackSelector;
+        selector.setParameters(selector.buildUponParameters().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true));
+        // The dialog is made through the controller's PlayerDialogs.
+        controller.setSubtitleState(new PlayerDialogs());
+
+        controller.showSubtitleDialog();
+        RadioGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.subtitleRadioGroup);
+        assertEquals(1, rows.getChildCount());
+        RadioButton french = (RadioButton) rows.getChildAt(0);
+        assertTrue(french.getText().toString(), french.getText().toString().startsWith("1. French"));
+        french.performClick();
+        assertFalse(selector.getParameters().disabledTrackTypes.contains(C.TRACK_TYPE_TEXT));
+        assertEquals(ImmutableList.of("fr"), selector.getParameters().preferredTextLanguages);
+    }
+
+    @Test
+    public void aSwipeKeepsItsGestureAndPendingSeekUntilTheFingerLifts() {
+        ExoPlayerController controller = launch(movie()).playback.getController();
+        PlayerTouchListener touch = new PlayerTouchListener(controller);
+        View view = controller.getPlayerViews().view;
+        int volume = controller.getAudioManager().getStreamVolume(AudioManager.STREAM_MUSIC);
+
+        touch.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        controller.setPendingSeekPosition(3000);
+        touch.onTouch(view, MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        // The volume swipe keeps the volume it started from, and the seek waits.
+        assertEquals(volume, controller.getVolumeStart());
+        assertFalse(controller.getHandler().hasMessages(controller.getMsgSeekPending()));
+
+        touch.onTouch(view, MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertEquals(-1, controller.getVolumeStart());
+        assertTrue(controller.getHandler().hasMessages(controller.getMsgSeekPending()));
     }
 
     private static StreamDataModel movie() {
