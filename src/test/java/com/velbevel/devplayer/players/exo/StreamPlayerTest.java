@@ -16,6 +16,8 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -34,6 +36,7 @@ import com.velbevel.devplayer.activities.AppActivity;
 import com.velbevel.devplayer.activities.DashboardActivity;
 import com.velbevel.devplayer.models.EpisodeSeasonModel;
 import com.velbevel.devplayer.models.StreamDataModel;
+import com.velbevel.devplayer.players.ijk.activities.IJKPlayerHelper;
 import com.velbevel.hulkxtream.R;
 
 import org.junit.After;
@@ -44,9 +47,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import app.category.HomeFragment;
@@ -197,6 +202,27 @@ public class StreamPlayerTest {
         touch.onTouch(view, MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 400, 0));
         assertEquals(-1, controller.getVolumeStart());
         assertTrue(controller.getHandler().hasMessages(controller.getMsgSeekPending()));
+    }
+
+    @Test
+    public void theIjkViewOpensALocalFileGivenAsAFileUriAndRestartsOnceAfterTwoErrors() throws Exception {
+        AppPrefs.editor.putString("movie_player_name", "Default Player").commit();
+        IJKPlayerHelper view = launch(movie()).playback.getIjkViews().videoView;
+        view.uri = Uri.fromFile(File.createTempFile("clip", ".mp4"));
+        // The render view's surface arrives, which opens the video.
+        ShadowSurfaceView.FakeSurfaceHolder surface =
+                shadowOf((SurfaceView) view.renderView.getView()).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : surface.getCallbacks()) {
+            callback.surfaceCreated(surface);
+        }
+        // Preparing: the file opened (the stand-in then reports that it can't play it).
+        assertEquals(1, view.currentState);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        // A second error within five seconds.
+        view.onStatusChanged(-1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, view.getRetryCount());
     }
 
     private static StreamDataModel movie() {

@@ -44,6 +44,7 @@ import callbacks.PlayerErrorListener
 import com.velbevel.devplayer.activities.AppActivity
 import com.velbevel.hulkxtream.R
 import androidx.core.content.ContextCompat
+import androidx.core.os.HandlerCompat
 import controls.ControlsVisibilityListener
 import databinding.PlayerBinding
 import databinding.SubtitleLayoutBinding
@@ -294,16 +295,21 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
         }
 
         // Resumes periodic updates and seeks only if the user moved the thumb; a plain touch with
-        // no move leaves newPosition null. newPosition is not cleared, so a later touch without
-        // movement seeks to the old position again.
+        // no move leaves newPosition null (it is cleared after each seek), so neither this nor the
+        // next update seeks.
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
             progressUpdatePaused = false
+            seekBarProgress = newPosition != null
             newPosition?.let { seekTo(it.toInt()) }
+            newPosition = null
         }
     }
 
     @JvmField
     val messageHandler: PlayerMessageHandler = PlayerMessageHandler(this, Looper.getMainLooper())
+
+    /** Token of rewindForward's pending seek on [messageHandler]. */
+    private val rewindToken = Any()
 
     var mSizeChangedListener: IMediaPlayer.OnVideoSizeChangedListener = SizeAndBufferListener(this)
 
@@ -996,14 +1002,14 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
             it.bindView(R.id.tvCenterText)
             it.show2()
         }
-        // Clears every pending message, including progress and hide events, then reposts the
+        // Clears only the earlier press's pending seek, then reposts the
         // delayed action so the offset resets 2 s after the last press.
-        messageHandler.removeCallbacksAndMessages(null)
-        messageHandler.postDelayed({
+        messageHandler.removeCallbacksAndMessages(rewindToken)
+        HandlerCompat.postDelayed(messageHandler, {
             seekTo(getCurrentPosition() + rewindForwardSkipMilliseconds)
             rewindForwardSkipMilliseconds = 0
             overlayViews?.let { it.bindView(R.id.tvCenterText); it.view?.visibility = GONE }
-        }, 2000L)
+        }, rewindToken, 2000L)
     }
 
     override fun getAudioSessionId(): Int {
@@ -1123,7 +1129,9 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
                         if ((AppPrefs.preferences?.getBoolean("decoder", true) ?: true) &&
                             (TextUtils.isEmpty(scheme) || scheme.equals("file", ignoreCase = true))
                         ) {
-                            player.setDataSource(FileMediaDataSource(File(uri.toString())))
+                            // A "file" URI names its file by its path.
+                            val path = if (TextUtils.isEmpty(scheme)) uri.toString() else uri!!.path
+                            player.setDataSource(FileMediaDataSource(File(path)))
                         } else {
                             player.setDataSource(appContext, uri)
                         }
@@ -1195,9 +1203,8 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
     }
 
     /**
-     * The state assigned here is the opposite of what the player does: pausing records
-     * STATE_PLAYING and starting records STATE_PAUSED. The target is always STATE_PLAYING
-     * whichever branch runs.
+     * Pausing records STATE_PAUSED and starting STATE_PLAYING, and the target follows, so a reopen
+     * keeps the user's choice. Outside playback the target is STATE_PLAYING.
      */
     fun togglePlayPause() {
         if (isInPlaybackState()) {
@@ -1206,16 +1213,16 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
                 if (it.isPlaying) {
                     it.pause()
                     setPlayPauseIcon(true)
-                    state = STATE_PLAYING
+                    state = STATE_PAUSED
                 } else {
                     it.start()
                     setPlayPauseIcon(false)
-                    state = STATE_PAUSED
+                    state = STATE_PLAYING
                 }
                 currentState = state
             }
         }
-        targetState = STATE_PLAYING
+        targetState = if (currentState == STATE_PAUSED) STATE_PAUSED else STATE_PLAYING
     }
 
     /**
@@ -1227,6 +1234,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
             it.reset()
             it.release()
             mediaPlayer = null
+            ijkMediaPlayer = null
             currentState = STATE_IDLE
             if (clearTargetState) {
                 targetState = STATE_IDLE
@@ -1261,7 +1269,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
             return 0
         }
         val value: Int
-        // A seek bar release leaves seekBarProgress set; the next update seeks to the dragged
+        // A release after a drag leaves seekBarProgress set; the next update seeks to the dragged
         // position once and clears the flag so later updates follow the player again.
         if (seekBarProgress) {
             value = currentPositionSeekbar
@@ -1363,12 +1371,11 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
     }
 
     /**
-     * Speed and soundtouch go to ijkMediaPlayer while the check is on mediaPlayer. createPlayer
-     * calls this before mediaPlayer is assigned, so the options are applied only if an earlier
-     * player still exists.
+     * Speed and soundtouch go to ijkMediaPlayer, the player createPlayer builds (before openVideo
+     * assigns it to mediaPlayer); release clears it.
      */
     fun setSpeedPlaying(soundTouch: Boolean) {
-        if (mediaPlayer != null) {
+        if (ijkMediaPlayer != null) {
             ijkMediaPlayer?.setSpeed(playingSpeed)
             ijkMediaPlayer?.setOption(
                 IjkMediaPlayer.OPT_CATEGORY_PLAYER,
@@ -1444,9 +1451,8 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
                     }
                     retrying = true
                     // Cancels any queued restart before queueing a new one, so repeated errors
-                    // give a single retry 5 s later. The argument is a message token, so this call
-                    // matches an object token, not message 8 itself.
-                    handler.removeCallbacksAndMessages(MESSAGE_RESTART_PLAY)
+                    // give a single retry 5 s later.
+                    handler.removeMessages(MESSAGE_RESTART_PLAY)
                     handler.sendEmptyMessageDelayed(MESSAGE_RESTART_PLAY, 5000L)
                 }
             }
@@ -1466,7 +1472,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
                         AppActivity.context(),
                         "Your are offline, please check your internet connection"
                     ).show()
-                    handler.removeCallbacksAndMessages(MESSAGE_RESTART_PLAY)
+                    handler.removeMessages(MESSAGE_RESTART_PLAY)
                     handler.sendEmptyMessageDelayed(MESSAGE_RESTART_PLAY, 5000L)
                 }
                 showProgressBar(true)
