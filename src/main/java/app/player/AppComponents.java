@@ -62,6 +62,9 @@ public final class AppComponents {
 
     // Uses Cronet when an engine is available, otherwise falls back to the default HTTP stack.
     public static synchronized DataSource.Factory getDataSourceFactory(Context context) {
+        if (dataSourceFactory != null) {
+            return dataSourceFactory;
+        }
         CronetEngine cronetEngine = CronetUtil.buildCronetEngine(context.getApplicationContext());
         if (cronetEngine != null) {
             CronetDataSource.Factory cronetFactory = new CronetDataSource.Factory(cronetEngine, Executors.newSingleThreadExecutor());
