@@ -1372,7 +1372,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
 
     /**
      * Speed and soundtouch go to ijkMediaPlayer, the player createPlayer builds (before openVideo
-     * assigns it to mediaPlayer); release clears it.
+     * assigns it to mediaPlayer); release and stopPlayback clear it.
      */
     fun setSpeedPlaying(soundTouch: Boolean) {
         if (ijkMediaPlayer != null) {
@@ -1559,6 +1559,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
             mediaPlayer?.stop()
             mediaPlayer?.release()
             mediaPlayer = null
+            ijkMediaPlayer = null
             currentState = STATE_IDLE
             targetState = STATE_IDLE
             val am = appContext?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
