@@ -887,8 +887,8 @@ class ExoPlayerController :
                 4 -> {
                     stateListener?.onCompletion()
                     val type = BasePlayerActivity.mediaType
-                    // Only audio and video item types move on to the next item automatically.
-                    // Other types hide the controls when playback ends.
+                    // The completion goes to the listener once; audio and video items keep the
+                    // controls focused, other types hide them when playback ends.
                     if (type == "type_audio" || type == "type_video") {
                         focusControls()
                     } else {
