@@ -22,7 +22,7 @@ public final class AccountInfoBackHandler implements OnContextAvailableListener 
         if (!activity.injected) {
             // Set before injecting so a reentrant call sees it as already done.
             activity.injected = true;
-            BetaEntryPoint injector = (BetaEntryPoint) activity.generatedComponent();
+            AccountInfoEntryPoint injector = (AccountInfoEntryPoint) activity.generatedComponent();
             injector.injectAccountInfo();
         }
     }

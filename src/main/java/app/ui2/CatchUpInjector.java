@@ -23,6 +23,6 @@ public final class CatchUpInjector implements OnContextAvailableListener {
         }
         // The flag is set before the component call, so a re-entrant call returns early.
         owner.injected = true;
-        ((EpsilonEntryPoint) owner.generatedComponent()).injectCatchUp((CatchUpActivity) owner);
+        ((AppUpdateCatchUpCategoryEntryPoint) owner.generatedComponent()).injectCatchUp((CatchUpActivity) owner);
     }
 }

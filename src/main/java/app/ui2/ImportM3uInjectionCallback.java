@@ -22,7 +22,7 @@ public final class ImportM3uInjectionCallback implements OnContextAvailableListe
         // The flag is set before injecting, so a repeated callback does not inject again.
         if (!base.injected) {
             base.injected = true;
-            ((KappaEntryPoint) base.generatedComponent()).injectImportM3u();
+            ((ImportM3uEntryPoint) base.generatedComponent()).injectImportM3u();
         }
     }
 }

@@ -6,7 +6,7 @@ package app.ui2;
 public abstract class MergedBaseComponent
 		implements
 		dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-		PsiEntryPoint,
+		ApplicationEntryPoint,
 		dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
 		dagger.hilt.internal.GeneratedComponent {
 }

@@ -22,7 +22,7 @@ public final class RecordingInjector implements OnContextAvailableListener {
             return;
         }
         owner.injected = true;
-        OmicronEntryPoint component = (OmicronEntryPoint) owner.generatedComponent();
+        RecordingEntryPoint component = (RecordingEntryPoint) owner.generatedComponent();
         RecordingActivity activity = (RecordingActivity) owner;
         component.injectRecording();
     }

@@ -3,6 +3,6 @@ package app.ui2;
 /**
  * Activity injection: settings and stream fragment screens.
  */
-public interface PiEntryPoint extends StreamFragmentInjector {
+public interface SettingEntryPoint extends StreamFragmentInjector {
     void injectSetting();
 }

@@ -5,7 +5,7 @@ import com.velbevel.devplayer.activities.CatchUpActivity;
 /**
  * Activity injection: app update, backup, catch-up and category screens.
  */
-public interface EpsilonEntryPoint extends BackUpActivityGeneratedInjector {
+public interface AppUpdateCatchUpCategoryEntryPoint extends BackUpActivityGeneratedInjector {
     void injectAppUpdate();
     void injectCatchUp(CatchUpActivity activity);
     void injectCategory();

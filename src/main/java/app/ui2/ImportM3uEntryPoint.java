@@ -3,6 +3,6 @@ package app.ui2;
 /**
  * Activity injection: ImmersiveActivity and the M3U import screen.
  */
-public interface KappaEntryPoint extends GeneratedActivityInjector {
+public interface ImportM3uEntryPoint extends GeneratedActivityInjector {
     void injectImportM3u();
 }

@@ -3,6 +3,6 @@ package app.ui2;
 /**
  * Activity injection: recording screen.
  */
-public interface OmicronEntryPoint {
+public interface RecordingEntryPoint {
     void injectRecording();
 }

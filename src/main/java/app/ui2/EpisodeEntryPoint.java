@@ -3,6 +3,6 @@ package app.ui2;
 /**
  * Activity injection: episode screen.
  */
-public interface ThetaEntryPoint {
+public interface EpisodeEntryPoint {
     void injectEpisode();
 }

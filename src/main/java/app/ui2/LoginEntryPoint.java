@@ -3,6 +3,6 @@ package app.ui2;
 /**
  * Activity injection: login screen.
  */
-public interface LambdaEntryPoint {
+public interface LoginEntryPoint {
     void injectLogin();
 }

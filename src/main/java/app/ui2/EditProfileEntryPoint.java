@@ -3,5 +3,5 @@ package app.ui2;
 /**
  * Activity injection: edit-profile screen.
  */
-public interface ZetaEntryPoint extends EditProfileInjector {
+public interface EditProfileEntryPoint extends EditProfileInjector {
 }

@@ -3,6 +3,6 @@ package app.ui2;
 /**
  * Activity injection: favourite screen.
  */
-public interface IotaEntryPoint {
+public interface FavouriteEntryPoint {
     void injectFavourite();
 }

@@ -3,5 +3,5 @@ package app.ui2;
 /**
  * Activity injection: enter screen.
  */
-public interface EtaEntryPoint extends EnterInjector {
+public interface EnterEntryPoint extends EnterInjector {
 }

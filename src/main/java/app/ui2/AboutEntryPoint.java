@@ -3,6 +3,6 @@ package app.ui2;
 /**
  * Activity injection: about screen.
  */
-public interface AlphaEntryPoint {
+public interface AboutEntryPoint {
     void injectAbout();
 }

@@ -3,6 +3,6 @@ package app.ui2;
 /**
  * Injection entry point for the Application; it has no fields to fill.
  */
-public interface PsiEntryPoint {
+public interface ApplicationEntryPoint {
     void initialize();
 }

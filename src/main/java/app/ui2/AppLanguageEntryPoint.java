@@ -3,6 +3,6 @@ package app.ui2;
 /**
  * Activity injection: app language screen.
  */
-public interface DeltaEntryPoint {
+public interface AppLanguageEntryPoint {
     void injectAppLanguage();
 }

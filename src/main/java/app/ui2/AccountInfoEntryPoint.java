@@ -3,6 +3,6 @@ package app.ui2;
 /**
  * Activity injection: account info screen.
  */
-public interface BetaEntryPoint {
+public interface AccountInfoEntryPoint {
     void injectAccountInfo();
 }

@@ -3,6 +3,6 @@ package app.ui2;
 /**
  * Activity injection: main screen.
  */
-public interface NuEntryPoint {
+public interface MainEntryPoint {
     void injectMain();
 }

@@ -1,0 +1,7 @@
+package app.ui2;
+
+/**
+ * Activity injection: added-external-player screen.
+ */
+public interface AddedExternalPlayerEntryPoint extends AddedExternalPlayerComponent {
+}
