@@ -22,7 +22,7 @@ public abstract class HiltBaseComponent
 		M3uLogEntryPoint,
 		MainEntryPoint,
 		OtherAppEntryPoint,
-		PlayerSelectionInjector2,
+		PlayerSelectionEntryPoint,
 		RecordingEntryPoint,
 		SeriesDetailInjector,
 		ShowExternalPlayerListInjector,

@@ -19,7 +19,7 @@ public final class ParentalControlInjector implements OnContextAvailableListener
         // The flag guards against injecting more than once per instance.
         if (!base.injected) {
             base.injected = true;
-            ((ParentalControlInjector2) base.generatedComponent()).inject((ParentalControlActivity) base);
+            ((ParentalControlEntryPoint) base.generatedComponent()).inject((ParentalControlActivity) base);
         }
     }
 }

@@ -23,6 +23,6 @@ public final class PlayerSelectionInjector implements OnContextAvailableListener
         }
         // Set before injecting, so a repeated call returns early.
         owner.injected = true;
-        ((PlayerSelectionInjector2) owner.generatedComponent()).inject((PlayerSelectionActivity) owner);
+        ((PlayerSelectionEntryPoint) owner.generatedComponent()).inject((PlayerSelectionActivity) owner);
     }
 }

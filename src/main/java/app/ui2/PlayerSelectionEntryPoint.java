@@ -5,7 +5,7 @@ import com.velbevel.devplayer.activities.PlayerSelectionActivity;
 /**
  * Injection contract for the player selection activity.
  */
-public interface PlayerSelectionInjector2 {
+public interface PlayerSelectionEntryPoint {
 
 	void inject(PlayerSelectionActivity activity);
 

@@ -5,6 +5,6 @@ import com.velbevel.devplayer.activities.ParentalControlActivity;
 /**
  * Injection entry point for the parental-control activity.
  */
-public interface ParentalControlInjector2 {
+public interface ParentalControlEntryPoint {
     void inject(ParentalControlActivity activity);
 }
