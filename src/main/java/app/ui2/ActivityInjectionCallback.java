@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.velbevel.devplayer.activities.M3uLogActivity;
 
 public final class ActivityInjectionCallback implements OnContextAvailableListener {
-    public final HiltBaseActivity activity;
+    public final M3uLogBaseActivity activity;
 
     public ActivityInjectionCallback(M3uLogActivity m3uLogActivity) {
         this.activity = m3uLogActivity;
@@ -15,13 +15,13 @@ public final class ActivityInjectionCallback implements OnContextAvailableListen
     @Override
     public final void onContextAvailable(Context context) {
         // inject the activity only once
-        HiltBaseActivity hiltBaseActivity = this.activity;
+        M3uLogBaseActivity base = this.activity;
         // The callback can fire more than once; the flag makes injection run only the first time.
-        if (hiltBaseActivity.injected) {
+        if (base.injected) {
             return;
         }
         // The flag is set before injecting, so a failing inject is not retried.
-        hiltBaseActivity.injected = true;
-        ((M3uLogComponent) hiltBaseActivity.generatedComponent()).inject();
+        base.injected = true;
+        ((M3uLogComponent) base.generatedComponent()).inject();
     }
 }

@@ -7,9 +7,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * Runs the owning activity's injection when the hook is invoked.
  */
 public final class ActivityInjector2 implements OnContextAvailableListener {
-    public final HiltBaseActivity2 owner;
+    public final ImmersiveBaseActivity owner;
 
-    public ActivityInjector2(HiltBaseActivity2 owner) {
+    public ActivityInjector2(ImmersiveBaseActivity owner) {
         this.owner = owner;
     }
 

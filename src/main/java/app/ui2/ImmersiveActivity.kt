@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
  * any other orientation, using the insets controller on API 30+ and the
  * legacy window and `SYSTEM_UI_FLAG_*` flags on older platforms.
  */
-open class ImmersiveActivity : HiltBaseActivity2() {
+open class ImmersiveActivity : ImmersiveBaseActivity() {
 
     /** Whether [onResume] applies the system UI state for the current orientation. */
     val fullscreenOnResume: Boolean = true

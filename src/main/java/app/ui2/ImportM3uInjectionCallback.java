@@ -10,7 +10,7 @@ import com.velbevel.devplayer.activities.ImportM3uActivity;
  * Injects the M3U import activity once, the first time its context becomes available.
  */
 public final class ImportM3uInjectionCallback implements OnContextAvailableListener {
-    public final HiltBindingActivity activity;
+    public final ImportM3uBaseActivity activity;
 
     public ImportM3uInjectionCallback(ImportM3uActivity activity) {
         this.activity = activity;
@@ -18,7 +18,7 @@ public final class ImportM3uInjectionCallback implements OnContextAvailableListe
 
     @Override
     public final void onContextAvailable(Context context) {
-        HiltBindingActivity base = this.activity;
+        ImportM3uBaseActivity base = this.activity;
         // The flag is set before injecting, so a repeated callback does not inject again.
         if (!base.injected) {
             base.injected = true;

@@ -9,7 +9,7 @@ import com.velbevel.devplayer.activities.PlayerSelectionActivity;
  * Injects the player-selection activity at most once, using its injected flag.
  */
 public final class PlayerSelectionInjector implements OnContextAvailableListener {
-    public final BaseBindingActivity2 owner;
+    public final PlayerSelectionBaseActivity owner;
 
     public PlayerSelectionInjector(PlayerSelectionActivity owner) {
         this.owner = owner;
@@ -17,7 +17,7 @@ public final class PlayerSelectionInjector implements OnContextAvailableListener
 
     @Override
     public final void onContextAvailable(Context context) {
-        BaseBindingActivity2 owner = this.owner;
+        PlayerSelectionBaseActivity owner = this.owner;
         if (owner.injected) {
             return;
         }

@@ -3,12 +3,12 @@ package com.velbevel.devplayer.activities
 import android.content.Intent
 import android.view.LayoutInflater
 import app.databinding.ImportM3uBinding
-import app.ui2.HiltBindingActivity
+import app.ui2.ImportM3uBaseActivity
 
 /** After an M3U login: the playlist's content is in, so the dashboard opens. */
-class ImportM3uActivity : HiltBindingActivity<ImportM3uBinding>() {
+class ImportM3uActivity : ImportM3uBaseActivity<ImportM3uBinding>() {
 
-    /** Inflates the screen's binding for [HiltBindingActivity]. */
+    /** Inflates the screen's binding for [ImportM3uBaseActivity]. */
     object ImportM3uActivityInflater : (LayoutInflater) -> ImportM3uBinding {
         override fun invoke(inflater: LayoutInflater): ImportM3uBinding = ImportM3uBinding.inflate(inflater)
     }

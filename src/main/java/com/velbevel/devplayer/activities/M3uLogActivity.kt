@@ -3,13 +3,13 @@ package com.velbevel.devplayer.activities
 import android.view.LayoutInflater
 import app.databinding.M3uLogBinding
 import app.category.M3uLogFragment
-import app.ui2.HiltBaseActivity
+import app.ui2.M3uLogBaseActivity
 import com.velbevel.hulkxtream.R
 
 /** Login with an M3U playlist: holds the playlist form. */
-class M3uLogActivity : HiltBaseActivity<M3uLogBinding>() {
+class M3uLogActivity : M3uLogBaseActivity<M3uLogBinding>() {
 
-    /** Inflates the screen's binding for [HiltBaseActivity]. */
+    /** Inflates the screen's binding for [M3uLogBaseActivity]. */
     object BindingInflater : (LayoutInflater) -> M3uLogBinding {
         override fun invoke(inflater: LayoutInflater): M3uLogBinding = M3uLogBinding.inflate(inflater)
     }

@@ -9,7 +9,7 @@ import app.databinding.PlayerSelectionBinding
 import app.query.AppPrefs
 import app.query.ExternalPlayerDatabase
 import app.repository.ExternalPlayerRepository
-import app.ui2.BaseBindingActivity2
+import app.ui2.PlayerSelectionBaseActivity
 import app.ui2.CatchupPlayerSelectionListener
 import app.ui2.ClickHandler
 import app.ui2.LivePlayerSelectionListener
@@ -19,7 +19,7 @@ import app.ui2.ViewClickDispatcher
 import com.velbevel.devplayer.models.ExternalPlayerModelClass
 
 /** Choice of the player used for live, movies, series and catch-up. */
-class PlayerSelectionActivity : BaseBindingActivity2<PlayerSelectionBinding>() {
+class PlayerSelectionActivity : PlayerSelectionBaseActivity<PlayerSelectionBinding>() {
 
     /** Set by the activity injector. */
     lateinit var externalPlayerDatabase: ExternalPlayerDatabase
@@ -28,7 +28,7 @@ class PlayerSelectionActivity : BaseBindingActivity2<PlayerSelectionBinding>() {
     @JvmField
     var externalPlayerList = ArrayList<ExternalPlayerModelClass>()
 
-    /** Inflates the screen's binding for [BaseBindingActivity2]. */
+    /** Inflates the screen's binding for [PlayerSelectionBaseActivity]. */
     object PlayerSelectionActivityInflater : (LayoutInflater) -> PlayerSelectionBinding {
         override fun invoke(inflater: LayoutInflater): PlayerSelectionBinding = PlayerSelectionBinding.inflate(inflater)
     }

@@ -1,41 +1,28 @@
 package app.ui2;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function1;
+
+import android.view.LayoutInflater;
+
+import com.velbevel.devplayer.activities.PlayerSelectionActivity;
 
 /**
- * Base activity that registers its injector in the constructor, so injection happens once through
- * that hook.
+ * Like ImmersiveBaseActivity, but its constructor only works when the subclass is
+ * PlayerSelectionActivity.
  */
-public abstract class HiltBaseActivity2 extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class PlayerSelectionBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
-
     public final Object componentManagerLock = new Object();
-
     public boolean injected = false;
-
-    public HiltBaseActivity2() {
-        addOnContextAvailableListener(new ActivityInjector2(this));
-    }
-
-    public void inject() {
-        // Guards against injecting twice when the hook fires again.
-        if (!this.injected) {
-            this.injected = true;
-            GeneratedActivityInjector injector = (GeneratedActivityInjector) generatedComponent();
-            ImmersiveActivity activity = (ImmersiveActivity) this;
-            injector.inject();
-        }
-    }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: volatile plus the lock make sure only one manager is created
-        // even with concurrent calls.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -46,9 +33,17 @@ public abstract class HiltBaseActivity2 extends AppCompatActivity implements Gen
         return this.componentManager.generatedComponent();
     }
 
+    public PlayerSelectionBaseActivity() {
+        // The inflater is fixed to PlayerSelectionActivity's binding, whatever VB the subclass
+        // declares.
+        super((Function1<? super LayoutInflater, ? extends VB>) (Function1) PlayerSelectionActivity.PlayerSelectionActivityInflater.INSTANCE);
+        // The cast fails at construction for any other subclass.
+        addOnContextAvailableListener(new PlayerSelectionInjector((PlayerSelectionActivity) this));
+    }
+
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory so view models can be resolved through the component.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
 }

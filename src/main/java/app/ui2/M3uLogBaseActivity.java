@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Base activity for M3uLogActivity with ViewBinding and Hilt injection.
  */
-public abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
+public abstract class M3uLogBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
     private void initBackHandler() {
         // The cast only holds when this is an M3uLogActivity; any other subclass fails here with
@@ -30,7 +30,7 @@ public abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseBindi
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public HiltBaseActivity() {
+    public M3uLogBaseActivity() {
         super((Function1<? super LayoutInflater, ? extends VB>) (Function1) M3uLogActivity.BindingInflater.INSTANCE);
         initBackHandler();
     }

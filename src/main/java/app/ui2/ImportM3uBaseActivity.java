@@ -15,12 +15,12 @@ import com.velbevel.devplayer.activities.ImportM3uActivity;
  * Binds the view via the inflater factory and registers an injection callback in the constructor,
  * before any lifecycle step runs.
  */
-public abstract class HiltBindingActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
+public abstract class ImportM3uBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager hiltComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public HiltBindingActivity() {
+    public ImportM3uBaseActivity() {
         super((Function1<? super LayoutInflater, ? extends VB>) (Function1) ImportM3uActivity.ImportM3uActivityInflater.INSTANCE);
         addOnContextAvailableListener(new ImportM3uInjectionCallback((ImportM3uActivity) this));
     }

@@ -1,28 +1,41 @@
 package app.ui2;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import kotlin.jvm.functions.Function1;
-
-import android.view.LayoutInflater;
-
-import com.velbevel.devplayer.activities.PlayerSelectionActivity;
 
 /**
- * Like HiltBaseActivity2, but its constructor only works when the subclass is
- * PlayerSelectionActivity.
+ * Base activity that registers its injector in the constructor, so injection happens once through
+ * that hook.
  */
-public abstract class BaseBindingActivity2<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
+public abstract class ImmersiveBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
+
     public final Object componentManagerLock = new Object();
+
     public boolean injected = false;
+
+    public ImmersiveBaseActivity() {
+        addOnContextAvailableListener(new ActivityInjector2(this));
+    }
+
+    public void inject() {
+        // Guards against injecting twice when the hook fires again.
+        if (!this.injected) {
+            this.injected = true;
+            GeneratedActivityInjector injector = (GeneratedActivityInjector) generatedComponent();
+            ImmersiveActivity activity = (ImmersiveActivity) this;
+            injector.inject();
+        }
+    }
 
     @Override
     public final Object generatedComponent() {
+        // Double-checked locking: volatile plus the lock make sure only one manager is created
+        // even with concurrent calls.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -33,17 +46,9 @@ public abstract class BaseBindingActivity2<VB extends ViewBinding> extends BaseB
         return this.componentManager.generatedComponent();
     }
 
-    public BaseBindingActivity2() {
-        // The inflater is fixed to PlayerSelectionActivity's binding, whatever VB the subclass
-        // declares.
-        super((Function1<? super LayoutInflater, ? extends VB>) (Function1) PlayerSelectionActivity.PlayerSelectionActivityInflater.INSTANCE);
-        // The cast fails at construction for any other subclass.
-        addOnContextAvailableListener(new PlayerSelectionInjector((PlayerSelectionActivity) this));
-    }
-
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can be resolved through the component.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
-
 }
