@@ -19,10 +19,10 @@ import androidx.viewbinding.ViewBinding;
  */
 public abstract class AccountInfoBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
-    private void initBackHandler() {
+    private void initInjection() {
         // The cast needs this to be an AccountInfoActivity; any other subclass fails while being
         // constructed.
-        OnContextAvailableListener callback = new AccountInfoBackHandler((AccountInfoActivity) this);
+        OnContextAvailableListener callback = new AccountInfoInjectCallback((AccountInfoActivity) this);
         addOnContextAvailableListener(callback);
     }
 
@@ -32,14 +32,14 @@ public abstract class AccountInfoBaseActivity<VB extends ViewBinding> extends Ba
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
-     * Set once by AccountInfoBackHandler so injection runs only once.
+     * Set once by AccountInfoInjectCallback so injection runs only once.
      */
     public boolean injected = false;
 
     public AccountInfoBaseActivity() {
         // Uses AccountInfoActivity's inflater, so only that class should extend this one.
         super((Function1<? super LayoutInflater, ? extends VB>) (Function1) AccountInfoActivity.BindingInflater.INSTANCE);
-        initBackHandler();
+        initInjection();
     }
 
     @Override

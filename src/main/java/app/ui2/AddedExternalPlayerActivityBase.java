@@ -19,7 +19,7 @@ public abstract class AddedExternalPlayerActivityBase extends AppCompatActivity 
     public boolean injected = false;
 
     public AddedExternalPlayerActivityBase() {
-        addOnContextAvailableListener(new InjectOnceCallback((AddedExternalPlayerActivity) this));
+        addOnContextAvailableListener(new AddedExternalPlayerInjectCallback((AddedExternalPlayerActivity) this));
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class ImmersiveBaseActivity extends AppCompatActivity implements
     public boolean injected = false;
 
     public ImmersiveBaseActivity() {
-        addOnContextAvailableListener(new ActivityInjector2(this));
+        addOnContextAvailableListener(new ImmersiveInjectCallback(this));
     }
 
     public void inject() {

@@ -19,10 +19,10 @@ import androidx.viewbinding.ViewBinding;
  */
 public abstract class M3uLogBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
-    private void initBackHandler() {
+    private void initInjection() {
         // The cast only holds when this is an M3uLogActivity; any other subclass fails here with
         // ClassCastException.
-        OnContextAvailableListener callback = new ActivityInjectionCallback((M3uLogActivity) this);
+        OnContextAvailableListener callback = new M3uLogInjectCallback((M3uLogActivity) this);
         addOnContextAvailableListener(callback);
     }
 
@@ -32,7 +32,7 @@ public abstract class M3uLogBaseActivity<VB extends ViewBinding> extends BaseBin
 
     public M3uLogBaseActivity() {
         super((Function1<? super LayoutInflater, ? extends VB>) (Function1) M3uLogActivity.BindingInflater.INSTANCE);
-        initBackHandler();
+        initInjection();
     }
 
     @Override

@@ -6,12 +6,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.velbevel.devplayer.activities.AddedExternalPlayerActivity;
 
 /**
- * Injection happens at most once per activity, even when a() is called repeatedly.
+ * Injection happens at most once per activity, even when onContextAvailable is called repeatedly.
  */
-public final class InjectOnceCallback implements OnContextAvailableListener {
+public final class AddedExternalPlayerInjectCallback implements OnContextAvailableListener {
     public final AddedExternalPlayerActivityBase activity;
 
-    public InjectOnceCallback(AddedExternalPlayerActivity activity) {
+    public AddedExternalPlayerInjectCallback(AddedExternalPlayerActivity activity) {
         this.activity = activity;
     }
 

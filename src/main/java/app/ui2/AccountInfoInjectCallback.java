@@ -8,11 +8,11 @@ import com.velbevel.devplayer.activities.AccountInfoActivity;
 /**
  * Listener registered by AccountInfoBaseActivity that runs its Hilt injection once.
  */
-public final class AccountInfoBackHandler implements OnContextAvailableListener {
+public final class AccountInfoInjectCallback implements OnContextAvailableListener {
 
     public final AccountInfoBaseActivity activity;
 
-    public AccountInfoBackHandler(AccountInfoActivity activity) {
+    public AccountInfoInjectCallback(AccountInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Runs the owning activity's injection when the hook is invoked.
  */
-public final class ActivityInjector2 implements OnContextAvailableListener {
+public final class ImmersiveInjectCallback implements OnContextAvailableListener {
     public final ImmersiveBaseActivity owner;
 
-    public ActivityInjector2(ImmersiveBaseActivity owner) {
+    public ImmersiveInjectCallback(ImmersiveBaseActivity owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.velbevel.devplayer.activities.M3uLogActivity;
 
-public final class ActivityInjectionCallback implements OnContextAvailableListener {
+public final class M3uLogInjectCallback implements OnContextAvailableListener {
     public final M3uLogBaseActivity activity;
 
-    public ActivityInjectionCallback(M3uLogActivity m3uLogActivity) {
+    public M3uLogInjectCallback(M3uLogActivity m3uLogActivity) {
         this.activity = m3uLogActivity;
     }
 
