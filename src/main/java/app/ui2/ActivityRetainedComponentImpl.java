@@ -22,8 +22,8 @@ public final class ActivityRetainedComponentImpl extends ManagerBaseComponent {
     }
 
     @Override
-    public ComponentPair activityComponentBuilder() {
-        return new ComponentPair(this.singletonComponent, this.self);
+    public ActivityComponentBuilderImpl activityComponentBuilder() {
+        return new ActivityComponentBuilderImpl(this.singletonComponent, this.self);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ui2;
 import com.velbevel.devplayer.activities.MovieDetailActivity;
 
 /**
- * The constructor registers ContentRefreshHandler, and inject() is guarded so injection runs only
+ * The constructor registers MovieDetailInjectCallback, and inject() is guarded so injection runs only
  * once per instance.
  */
 public abstract class MovieDetailActivityBase extends ImmersiveActivity {
@@ -11,7 +11,7 @@ public abstract class MovieDetailActivityBase extends ImmersiveActivity {
 
     public MovieDetailActivityBase() {
         this.injected = false;
-        addOnContextAvailableListener(new ContentRefreshHandler(this));
+        addOnContextAvailableListener(new MovieDetailInjectCallback(this));
     }
 
     @Override

@@ -182,9 +182,9 @@ public final class ViewModelComponent extends ViewModelHolderComponent {
 
         public final int id;
 
-        public ViewModelSwitchingProvider(AppComponent appComponent2, ViewModelComponent viewModelComponent2, int id) {
-            this.appComponent = appComponent2;
-            this.viewModelComponent = viewModelComponent2;
+        public ViewModelSwitchingProvider(AppComponent appComponent, ViewModelComponent viewModelComponent, int id) {
+            this.appComponent = appComponent;
+            this.viewModelComponent = viewModelComponent;
             this.id = id;
         }
 

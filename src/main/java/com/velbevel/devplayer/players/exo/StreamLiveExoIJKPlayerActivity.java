@@ -19,7 +19,7 @@ import app.player.StreamLiveActivityBase;
 import app.ui.ActivityThemeHelper;
 import app.ui.RecordingSaveListener;
 import app.ui.UrlBuilder;
-import app.ui2.ActivityInjector;
+import app.ui2.ActivityComponentImpl;
 import app.ui2.ClickHandler;
 import app.ui2.ViewClickDispatcher;
 import app.views.ViewUtils;
@@ -83,7 +83,7 @@ public class StreamLiveExoIJKPlayerActivity extends StreamLiveActivityBase imple
         RecyclerView channels = overlay.findViewById(R.id.rvChannels);
         channels.setLayoutManager(new LinearLayoutManager(this));
         viewModel.getStreamList().observe(this, list -> channels.setAdapter(new LiveStreamAdapter(this, list, null,
-                null, false, ((ActivityInjector) generatedComponent()).buildPlayerRepository(), this)));
+                null, false, ((ActivityComponentImpl) generatedComponent()).buildPopUpHelper(), this)));
         overlay.findViewById(R.id.btnChannels).setOnClickListener(view -> {
             View panel = overlay.findViewById(R.id.llChannels);
             ViewUtils.show(panel, panel.getVisibility() != View.VISIBLE);

@@ -8,23 +8,23 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 /**
  * Keeps the application component and its retained parent together for building child components.
  */
-public final class ComponentFactory implements ViewModelComponentBuilder {
+public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     public final AppComponent appComponent;
     public final ActivityRetainedComponentImpl parentComponent;
 
-    public ComponentFactory(AppComponent appComponent, ActivityRetainedComponentImpl parentComponent) {
+    public ViewModelComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl parentComponent) {
         this.appComponent = appComponent;
         this.parentComponent = parentComponent;
     }
 
     // No view model here reads its saved state or lifecycle from the graph.
     @Override
-    public ComponentFactory savedStateHandle(SavedStateHandle handle) {
+    public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
         return this;
     }
 
     @Override
-    public ComponentFactory viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+    public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
         return this;
     }
 

@@ -3,11 +3,11 @@ package app.ui2;
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ContentRefreshHandler implements OnContextAvailableListener {
+public final class MovieDetailInjectCallback implements OnContextAvailableListener {
 
     public final MovieDetailActivityBase owner;
 
-    public ContentRefreshHandler(MovieDetailActivityBase owner) {
+    public MovieDetailInjectCallback(MovieDetailActivityBase owner) {
         this.owner = owner;
     }
 

@@ -10,18 +10,18 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Supplies dependencies for the listed fragments; empty inject methods mean those fragments need
  * no fields from here.
  */
-public final class ComponentInjector extends ViewModelBaseComponent {
-    public final AppComponent appModule;
-    public final ActivityInjector networkModule;
+public final class FragmentComponentImpl extends FragmentBaseComponent {
+    public final AppComponent appComponent;
+    public final ActivityComponentImpl activityComponent;
 
-    public ComponentInjector(AppComponent appModule, ActivityInjector networkModule) {
-        this.appModule = appModule;
-        this.networkModule = networkModule;
+    public FragmentComponentImpl(AppComponent appComponent, ActivityComponentImpl activityComponent) {
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
     }
 
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return networkModule.getHiltInternalFactoryFactory();
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -44,20 +44,20 @@ public final class ComponentInjector extends ViewModelBaseComponent {
 
     @Override
     public final void injectCategoryFragment(CategoryFragment2 fragment) {
-        // Each fragment gets its own instance from buildPlayerRepository rather than a shared one.
-        fragment.popUpHelper = networkModule.buildPlayerRepository();
+        // Each fragment gets its own instance from buildPopUpHelper rather than a shared one.
+        fragment.popUpHelper = activityComponent.buildPopUpHelper();
     }
 
     @Override
     public final void injectHomeFragment(HomeFragment fragment) {
-        AppComponent outer = appModule;
+        AppComponent outer = appComponent;
         // Database fields come from app-level providers, while the helpers are built from the
         // activity-level module.
         fragment.streamDataBase = outer.streamDatabaseProvider.get();
-        ActivityInjector inner = networkModule;
-        fragment.popUpHelper = inner.buildPlayerRepository();
+        ActivityComponentImpl inner = activityComponent;
+        fragment.popUpHelper = inner.buildPopUpHelper();
         fragment.parentalControlDataBase = outer.parentalControlDatabaseProvider.get();
-        fragment.dialogManager = inner.buildRepositoryOne();
+        fragment.dialogManager = inner.buildDialogHelper();
     }
 
     @Override
@@ -65,15 +65,15 @@ public final class ComponentInjector extends ViewModelBaseComponent {
 
     @Override
     public final void injectStreamOptionsDialog(StreamOptionsDialog fragment) {
-        ActivityInjector inner = networkModule;
-        fragment.popUpHelper = inner.buildPlayerRepository();
+        ActivityComponentImpl inner = activityComponent;
+        fragment.popUpHelper = inner.buildPopUpHelper();
         // The result is discarded; only the call's side effects remain.
-        inner.buildRepositoryTwo();
+        inner.buildApiRepository();
     }
 
     @Override
     public final void inject(StreamCategoryFragment2 fragment) {
-        fragment.popUpHelper = networkModule.buildPlayerRepository();
+        fragment.popUpHelper = activityComponent.buildPopUpHelper();
     }
 
     @Override

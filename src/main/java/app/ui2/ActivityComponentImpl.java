@@ -28,10 +28,10 @@ import network.NetworkHelper;
  * Builds and injects the fields of the activities it serves, using bindings held by the singleton
  * and retained components; it keeps no state of its own.
  */
-public final class ActivityInjector extends HiltBaseComponent {
+public final class ActivityComponentImpl extends HiltBaseComponent {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
-    public final ActivityInjector self;
+    public final ActivityComponentImpl self;
 
     /**
      * The inject methods with empty bodies exist only to satisfy the component contract; the
@@ -128,7 +128,7 @@ public final class ActivityInjector extends HiltBaseComponent {
     /**
      * Sets self first so that fragmentComponentBuilder can pass this same instance on.
      */
-    public ActivityInjector(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+    public ActivityComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.self = this;
         this.singletonComponent = appComponent;
         this.activityRetainedComponent = activityRetainedComponent;
@@ -137,7 +137,7 @@ public final class ActivityInjector extends HiltBaseComponent {
     /**
      * Each call creates a new DialogHelper, so callers never share an instance.
      */
-    public DialogHelper buildRepositoryOne() {
+    public DialogHelper buildDialogHelper() {
         return new DialogHelper(this.singletonComponent.streamDatabaseProvider.get(), this.singletonComponent.contextProvider.get());
     }
 
@@ -145,49 +145,49 @@ public final class ActivityInjector extends HiltBaseComponent {
      * The repository gets a fresh ModelMapper and NetworkHelper on every call, while the api
      * service and context come from the singleton providers.
      */
-    public ApiRepository buildRepositoryTwo() {
+    public ApiRepository buildApiRepository() {
         return new ApiRepository(this.singletonComponent.apiServiceProvider.get(), new ModelMapper(), this.singletonComponent.contextProvider.get(), new NetworkHelper(this.singletonComponent.contextProvider.get()));
     }
 
     /**
-     * Calls buildRepositoryTwo and buildRepositoryOne internally, so every PopUpHelper gets its
+     * Calls buildApiRepository and buildDialogHelper internally, so every PopUpHelper gets its
      * own copies of both repositories.
      */
-    public PopUpHelper buildPlayerRepository() {
+    public PopUpHelper buildPopUpHelper() {
         return new PopUpHelper(
                 this.singletonComponent.externalPlayerDatabaseProvider.get(),
                 this.singletonComponent.streamDatabaseProvider.get(),
                 this.singletonComponent.recentWatchDatabaseProvider.get(),
-                buildRepositoryTwo(),
-                buildRepositoryOne(),
+                buildApiRepository(),
+                buildDialogHelper(),
                 this.singletonComponent.contextProvider.get()
         );
     }
 
     /**
-     * The SeriesDetailActivity dialogManager field takes a DialogHelper from buildRepositoryOne,
+     * The SeriesDetailActivity dialogManager field takes a DialogHelper from buildDialogHelper,
      * not a DialogManager.
      */
     @Override
     public void inject(SeriesDetailActivity activity) {
-        activity.dialogManager = buildRepositoryOne();
+        activity.dialogManager = buildDialogHelper();
         // Each injection builds a new DownloadHelper around the shared download database.
         activity.downloadHelper = new DownloadHelper(this.singletonComponent.downloadDatabaseProvider.get(), this.singletonComponent.contextProvider.get());
-        activity.popUpHelper = buildPlayerRepository();
+        activity.popUpHelper = buildPopUpHelper();
     }
 
     @Override
     public void injectMovieDetail(MovieDetailActivity activity) {
         // MovieDetailActivity receives the same three dependencies as SeriesDetailActivity, under
         // different field names.
-        activity.mediaHelper = buildPlayerRepository();
+        activity.mediaHelper = buildPopUpHelper();
         activity.downloadHelper = new DownloadHelper(this.singletonComponent.downloadDatabaseProvider.get(), this.singletonComponent.contextProvider.get());
-        activity.dialogManager = buildRepositoryOne();
+        activity.dialogManager = buildDialogHelper();
     }
 
     @Override
     public void injectCatchUp(CatchUpActivity activity) {
-        activity.popUpHelper = buildPlayerRepository();
+        activity.popUpHelper = buildPopUpHelper();
     }
 
     @Override
@@ -234,8 +234,8 @@ public final class ActivityInjector extends HiltBaseComponent {
      * bindings at all three levels.
      */
     @Override
-    public ModuleHolder fragmentComponentBuilder() {
-        return new ModuleHolder(this.singletonComponent, this.activityRetainedComponent, this.self);
+    public FragmentComponentBuilderImpl fragmentComponentBuilder() {
+        return new FragmentComponentBuilderImpl(this.singletonComponent, this.activityRetainedComponent, this.self);
     }
 
     // Keys of the view models that are created through the component factory
@@ -244,7 +244,7 @@ public final class ActivityInjector extends HiltBaseComponent {
         // The 15 class names listed are the keys of ViewModelComponent.getHiltViewModelMap.
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                 ImmutableSet.copyOf(new String[]{"com.velbevel.devplayer.viewmodels.AppUpdateViewModel", "com.velbevel.ndplayer.viewmodels.AppViewModel", "com.velbevel.devplayer.players.viewmodels.AutoPlayViewModel", "com.velbevel.devplayer.viewmodels.BackUpViewModel", "com.velbevel.devplayer.viewmodels.CatchUpViewModel", "com.velbevel.devplayer.viewmodels.EditProfileViewModel", "com.velbevel.devplayer.viewmodels.ExternalPlayerViewModel", "com.velbevel.devplayer.viewmodels.ImportViewModel", "com.velbevel.devplayer.viewmodels.LogViewModel", "com.velbevel.devplayer.viewmodels.MovieSeriesViewModel", "com.velbevel.devplayer.viewmodels.MultiUserViewModel", "com.velbevel.devplayer.viewmodels.PlayerViewModel", "com.velbevel.ndplayer.viewmodels.PlayerViewModel", "com.velbevel.devplayer.viewmodels.StreamAdapterViewModel", "com.velbevel.devplayer.viewmodels.StreamCatViewModel"}),
-                new ComponentFactory(this.singletonComponent, this.activityRetainedComponent)
+                new ViewModelComponentBuilderImpl(this.singletonComponent, this.activityRetainedComponent)
         );
     }
 }

@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Aggregates fragment-level entry points, plus the fragment ViewModel factory entry point.
  */
-public abstract class ViewModelBaseComponent
+public abstract class FragmentBaseComponent
         implements
         app.category.AlphaFragmentEntryPoint,
         app.category.BetaFragmentEntryPoint,
