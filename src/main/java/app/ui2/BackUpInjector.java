@@ -23,7 +23,6 @@ public final class BackUpInjector implements OnContextAvailableListener {
             base.injected = true;
             // inject
             BackUpActivityGeneratedInjector comp = (BackUpActivityGeneratedInjector) base.generatedComponent();
-            BackUpActivity backUpActivity = (BackUpActivity) base;
             comp.injectBackUpActivity();
         }
     }

@@ -22,7 +22,6 @@ public final class ClearActivityInjector implements OnContextAvailableListener {
 			activity.injected = true;
 
 			ClearInjector injector = (ClearInjector) activity.generatedComponent();
-			ClearActivity clearActivity = (ClearActivity) activity;
 			injector.injectClearActivity();
 		}
 	}

@@ -23,7 +23,6 @@ public final class EditProfileInjectCallback implements OnContextAvailableListen
         if (!base.injected) {
             base.injected = true;
             final EditProfileInjector injector = (EditProfileInjector) base.generatedComponent();
-            final EditProfileActivity activity = (EditProfileActivity) base;
             injector.injectEditProfile();
         }
     }

@@ -1,7 +1,5 @@
 package app.ui2;
 
-import com.velbevel.devplayer.activities.EnterActivity;
-
 /**
  * Activity base that runs injection once its context is ready.
  */
@@ -18,7 +16,6 @@ public abstract class EnterBaseActivity extends ImmersiveActivity {
         if (!this.injected) {
             this.injected = true;
             final EnterInjector injector = (EnterInjector) this.generatedComponent();
-            final EnterActivity activity = (EnterActivity) this;
             injector.injectEnter();
         }
     }

@@ -27,7 +27,6 @@ public abstract class ImmersiveBaseActivity extends AppCompatActivity implements
         if (!this.injected) {
             this.injected = true;
             GeneratedActivityInjector injector = (GeneratedActivityInjector) generatedComponent();
-            ImmersiveActivity activity = (ImmersiveActivity) this;
             injector.inject();
         }
     }

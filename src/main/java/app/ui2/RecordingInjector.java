@@ -23,7 +23,6 @@ public final class RecordingInjector implements OnContextAvailableListener {
         }
         owner.injected = true;
         RecordingEntryPoint component = (RecordingEntryPoint) owner.generatedComponent();
-        RecordingActivity activity = (RecordingActivity) owner;
         component.injectRecording();
     }
 }

@@ -23,8 +23,6 @@ public final class ShowExternalPlayerListActivityInjector implements OnContextAv
 
 			ShowExternalPlayerListInjector injector =
 					(ShowExternalPlayerListInjector) activity.generatedComponent();
-			ShowExternalPlayerListActivity playerListActivity = (ShowExternalPlayerListActivity) activity;
-			// Takes no argument, so the cast activity above it is not used.
 			injector.inject();
 		}
 	}

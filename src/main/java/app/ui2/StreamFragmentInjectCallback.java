@@ -23,7 +23,6 @@ public final class StreamFragmentInjectCallback implements OnContextAvailableLis
         if (!base.injected) {
             base.injected = true;
             final StreamFragmentInjector injector = (StreamFragmentInjector) base.generatedComponent();
-            final StreamFragmentActivity activity = (StreamFragmentActivity) base;
             injector.injectStreamFragment();
         }
     }
