@@ -26,7 +26,7 @@ public abstract class ImmersiveBaseActivity extends AppCompatActivity implements
         // Guards against injecting twice when the hook fires again.
         if (!this.injected) {
             this.injected = true;
-            GeneratedActivityInjector injector = (GeneratedActivityInjector) generatedComponent();
+            ImmersiveInjector injector = (ImmersiveInjector) generatedComponent();
             injector.inject();
         }
     }

@@ -3,6 +3,6 @@ package app.ui2;
 /**
  * Injection entry point for ImmersiveActivity itself.
  */
-public interface GeneratedActivityInjector {
+public interface ImmersiveInjector {
     void inject();
 }
