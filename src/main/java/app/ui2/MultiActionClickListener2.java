@@ -59,7 +59,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     // "12.35".
                     DecimalFormat decimalFormat = new DecimalFormat("#.##");
                     // The test runs on a worker thread so the UI thread is not blocked.
-                    new Thread(new MultiActionRunnable(0, activity, decimalFormat)).start();
+                    new Thread(new SpeedTestWorker(0, activity, decimalFormat)).start();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     String msg = ex.getMessage();

@@ -28,12 +28,12 @@ import app.tasks.SpeedTextRunnable;
  * needle to the screen and, after each, the chart of its readings; re-enables the start button at
  * the end.
  */
-public final class MultiActionRunnable implements Runnable {
+public final class SpeedTestWorker implements Runnable {
     public final int kind;
     public final Activity activity;
     public final DecimalFormat dec;
 
-    public MultiActionRunnable(int kind, Activity activity, DecimalFormat dec) {
+    public SpeedTestWorker(int kind, Activity activity, DecimalFormat dec) {
         this.kind = kind;
         this.activity = activity;
         this.dec = dec;
