@@ -12,7 +12,7 @@ import app.ui.getRecordingDir
 import app.ui2.ClickHandler
 import app.ui2.RecordingBaseActivity
 import app.ui2.RecordingClickListener
-import app.ui2.RecordingClickListener2
+import app.ui2.RecordingOptionClickListener
 import com.velbevel.hulkxtream.R
 import com.velbevel.ndplayer.models.FileModel
 import com.velbevel.ndplayer.player.FileExoIJKPlayerActivity
@@ -65,8 +65,8 @@ class RecordingActivity : RecordingBaseActivity<RecordingBinding>() {
     override fun setupListeners() {
         binding.tvBack.setOnClickListener(RecordingClickListener(this, 0))
         binding.tvListView.setOnClickListener(ClickHandler(7, this))
-        binding.tvDetailView.setOnClickListener(RecordingClickListener2(this, 0))
-        binding.tvSort.setOnClickListener(RecordingClickListener2(this, 1))
+        binding.tvDetailView.setOnClickListener(RecordingOptionClickListener(this, 0))
+        binding.tvSort.setOnClickListener(RecordingOptionClickListener(this, 1))
         listView.setOnItemClickListener { _, _, position, _ -> play(shown[position]) }
         listView.setOnItemLongClickListener { _, _, position, _ ->
             shown[position].delete()

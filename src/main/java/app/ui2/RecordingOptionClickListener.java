@@ -11,11 +11,11 @@ import prefs.AppPrefs;
 /**
  * Id 0 switches recordings to the detail view type; any other id opens the sort dialog.
  */
-public final class RecordingClickListener2 implements View.OnClickListener {
+public final class RecordingOptionClickListener implements View.OnClickListener {
     public final int id;
     public final RecordingActivity activity;
 
-    public RecordingClickListener2(final RecordingActivity activity, final int id) {
+    public RecordingOptionClickListener(final RecordingActivity activity, final int id) {
         this.id = id;
         this.activity = activity;
     }
