@@ -28,7 +28,7 @@ import network.NetworkHelper;
  * Builds and injects the fields of the activities it serves, using bindings held by the singleton
  * and retained components; it keeps no state of its own.
  */
-public final class ActivityComponentImpl extends HiltBaseComponent {
+public final class ActivityComponentImpl extends ActivityBaseComponent {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl self;

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Retained component: lives as long as its activity's view-model store, builds the activity
  * components and holds the lifecycle that is cleared with it.
  */
-public final class ActivityRetainedComponentImpl extends ManagerBaseComponent {
+public final class ActivityRetainedComponentImpl extends ActivityRetainedBaseComponent {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponentImpl self = this;
 

@@ -37,7 +37,7 @@ import repositories.UserRepositoryImpl;
  * Application-wide graph: holds one cached provider per database or helper, so every consumer
  * shares the same instance.
  */
-public final class AppComponent extends MergedBaseComponent {
+public final class AppComponent extends AppBaseComponent {
 
     public final ApplicationContextModule applicationContextModule;
 

@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Combines the scoped components entry point with the manager interface.
  */
-public abstract class MergedBaseComponent
+public abstract class AppBaseComponent
 		implements
 		dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
 		ApplicationEntryPoint,

@@ -4,7 +4,7 @@ package app.ui2;
  * Aggregates every activity-level entry point and injector interface, so a single generated
  * component can be cast to whichever one an activity asks for.
  */
-public abstract class HiltBaseComponent
+public abstract class ActivityBaseComponent
 		implements
 		AboutEntryPoint,
 		AccountInfoEntryPoint,

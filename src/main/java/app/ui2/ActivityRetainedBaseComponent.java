@@ -4,7 +4,7 @@ package app.ui2;
  * Base of the retained component (one per activity, kept across configuration changes): it builds
  * the activity components and holds the retained lifecycle.
  */
-public abstract class ManagerBaseComponent
+public abstract class ActivityRetainedBaseComponent
 		implements
 		dagger.hilt.android.components.ActivityRetainedComponent,
 		dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
