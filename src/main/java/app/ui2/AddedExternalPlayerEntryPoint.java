@@ -3,5 +3,5 @@ package app.ui2;
 /**
  * Activity injection: added-external-player screen.
  */
-public interface AddedExternalPlayerEntryPoint extends AddedExternalPlayerComponent {
+public interface AddedExternalPlayerEntryPoint extends AddedExternalPlayerInjector {
 }

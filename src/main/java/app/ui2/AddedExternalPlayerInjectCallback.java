@@ -22,7 +22,7 @@ public final class AddedExternalPlayerInjectCallback implements OnContextAvailab
         // time.
         if (!host.injected) {
             host.injected = true;
-            ((AddedExternalPlayerComponent) host.generatedComponent()).injectAddedExternalPlayer();
+            ((AddedExternalPlayerInjector) host.generatedComponent()).injectAddedExternalPlayer();
         }
 
     }

@@ -3,5 +3,5 @@ package app.ui2;
 /**
  * Activity injection: M3U log screen.
  */
-public interface M3uLogEntryPoint extends M3uLogComponent {
+public interface M3uLogEntryPoint extends M3uLogInjector {
 }

@@ -22,6 +22,6 @@ public final class M3uLogInjectCallback implements OnContextAvailableListener {
         }
         // The flag is set before injecting, so a failing inject is not retried.
         base.injected = true;
-        ((M3uLogComponent) base.generatedComponent()).inject();
+        ((M3uLogInjector) base.generatedComponent()).inject();
     }
 }

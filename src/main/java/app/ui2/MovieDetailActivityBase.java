@@ -19,7 +19,7 @@ public abstract class MovieDetailActivityBase extends ImmersiveActivity {
         // The flag is set before injection, so a repeated call is a no-op.
         if (!injected) {
             injected = true;
-            ((MovieDetailComponent) generatedComponent()).injectMovieDetail((MovieDetailActivity) this);
+            ((MovieDetailInjector) generatedComponent()).injectMovieDetail((MovieDetailActivity) this);
         }
 
     }

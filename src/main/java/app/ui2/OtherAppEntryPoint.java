@@ -3,6 +3,6 @@ package app.ui2;
 /**
  * Activity injection: movie detail, other-app and parental control screens.
  */
-public interface OtherAppEntryPoint extends MovieDetailComponent, ParentalControlEntryPoint {
+public interface OtherAppEntryPoint extends MovieDetailInjector, ParentalControlEntryPoint {
     void injectOtherApp();
 }

@@ -3,6 +3,6 @@ package app.ui2;
 /**
  * Injection entry point for the added-external-player screen.
  */
-public interface AddedExternalPlayerComponent {
+public interface AddedExternalPlayerInjector {
     void injectAddedExternalPlayer();
 }

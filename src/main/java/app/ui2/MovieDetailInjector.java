@@ -5,6 +5,6 @@ import com.velbevel.devplayer.activities.MovieDetailActivity;
 /**
  * Injection entry point for the movie detail screen.
  */
-public interface MovieDetailComponent {
+public interface MovieDetailInjector {
     void injectMovieDetail(MovieDetailActivity activity);
 }
