@@ -3,7 +3,6 @@ package app.ui2;
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 
-import app.databinding.RadioGroupBinding;
 import app.query.AppPrefs;
 import app.ui.AppConstants;
 import app.ui.LanguageUtilsKt;
@@ -29,7 +28,7 @@ public final class AppLanguageRadioListener
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // The checked radio button id is used directly as an index into the codes array, so button
         // ids must equal array positions, or the lookup throws ArrayIndexOutOfBoundsException.
-        int selectedId = ((RadioGroupBinding) activity.getBinding()).radioGroup.getCheckedRadioButtonId();
+        int selectedId = activity.getBinding().radioGroup.getCheckedRadioButtonId();
         String code = languageCodes[selectedId];
 
         String message = LanguageUtilsKt.getLanguageName(code)

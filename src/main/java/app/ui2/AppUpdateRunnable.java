@@ -31,22 +31,22 @@ public final class AppUpdateRunnable implements Runnable {
         // once.
         if (activity.checkingUpdate = updateAvailable) {
             final String s = "V" + version + " " + activity.getString(R.string.update_message);
-            ((ActivityAppUpdateBinding) activity.getBinding()).titleText.setText(s);
+            activity.getBinding().titleText.setText(s);
             final ActivityAppUpdateBinding binding = activity.getBinding();
             final String string = activity.getString(R.string.new_update_available);
             binding.messageText.setText(string);
-            ((Button) ((ActivityAppUpdateBinding) activity.getBinding()).includeButton.positiveButton).setText(activity.getString(R.string.update));
+            ((Button) activity.getBinding().includeButton.positiveButton).setText(activity.getString(R.string.update));
         }
         else {
             final String string = activity.getString(R.string.no_update_message);
             // Every "vv" placeholder in the message becomes "v" plus the version, e.g. "vv" with
             // "2.1" gives "v2.1".
             final String s = StringsKt.replace(string, "vv", "v".concat(version), false);
-            ((ActivityAppUpdateBinding) activity.getBinding()).titleText.setText(s);
+            activity.getBinding().titleText.setText(s);
             final ActivityAppUpdateBinding binding = activity.getBinding();
             final String string1 = activity.getString(R.string.you_are_up_to_date);
             binding.messageText.setText(string1);
-            ((Button) ((ActivityAppUpdateBinding) activity.getBinding()).includeButton.positiveButton).setText(activity.getString(R.string.check_update));
+            ((Button) activity.getBinding().includeButton.positiveButton).setText(activity.getString(R.string.check_update));
         }
     }
 }

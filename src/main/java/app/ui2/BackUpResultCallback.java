@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.velbevel.devplayer.activities.BackUpActivity;
 
-import binding.BackUpBinding;
 
 /**
  * Records the location picked for backup, then validates and starts.
@@ -39,7 +38,7 @@ public final class BackUpResultCallback implements ActivityResultCallback {
             }
             // A missing path is stored as an empty string, so the text field never shows null.
             activity.selectedPath = path == null ? "" : path;
-            ((BackUpBinding) activity.getBinding()).tvFilePath.setText(activity.selectedPath);
+            activity.getBinding().tvFilePath.setText(activity.selectedPath);
             activity.selectedUri = intent != null ? intent.getData() : uri;
             activity.validateAndStart();
         }

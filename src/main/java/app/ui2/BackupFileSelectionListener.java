@@ -7,7 +7,6 @@ import com.velbevel.devplayer.activities.BackUpActivity;
 
 import java.io.File;
 
-import binding.BackUpBinding;
 
 /**
  * Records the back-up file picked in the file picker dialog (below API 30), shows its path and
@@ -28,7 +27,7 @@ public final class BackupFileSelectionListener implements DialogSelectionListene
         }
         activity.selectedPath = files[0];
         activity.selectedUri = Uri.fromFile(new File(files[0]));
-        ((BackUpBinding) activity.getBinding()).tvFilePath.setText(files[0]);
+        activity.getBinding().tvFilePath.setText(files[0]);
         activity.runBackupOrRestore();
     }
 }

@@ -50,8 +50,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import app.categories.SeasonCategoryAdapter;
-import binding.BackUpBinding;
-import binding.EditProfileBinding;
 import app.databinding.MultiUserEditBinding;
 import databinding.PlayerViews;
 import dialogs.PopupDialogFragment;
@@ -174,17 +172,17 @@ public final class ClickHandler2 implements View.OnClickListener {
 				boolean visible = !editProfileActivity.passwordVisible;
 				editProfileActivity.passwordVisible = visible;
 				if (visible) {
-					((EditProfileBinding) editProfileActivity.getBinding()).etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-					ImageView imageView2 = ((EditProfileBinding) editProfileActivity.getBinding()).ivPasswordToggle;
+					editProfileActivity.getBinding().etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+					ImageView imageView2 = editProfileActivity.getBinding().ivPasswordToggle;
 					if(imageView2!=null){
 						imageView2.setImageDrawable(ContextCompat.getDrawable(editProfileActivity, R.drawable.ic_eye));
 					}
 				} else {
-					ImageView imageView3 = ((EditProfileBinding) editProfileActivity.getBinding()).ivPasswordToggle;
+					ImageView imageView3 = editProfileActivity.getBinding().ivPasswordToggle;
 					if(imageView3!=null){
 						imageView3.setImageDrawable(ContextCompat.getDrawable(editProfileActivity, R.drawable.ic_eye_hide));
 					}
-					((EditProfileBinding) editProfileActivity.getBinding()).etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+					editProfileActivity.getBinding().etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 				}
 				break;
 			}

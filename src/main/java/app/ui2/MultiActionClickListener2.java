@@ -54,7 +54,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                         activity.speedTester = speedTester;
                         speedTester.start();
                     }
-                    ((ActivitySpeedTestBinding) activity.getBinding()).lottieAnimationView.setVisibility(0);
+                    activity.getBinding().lottieAnimationView.setVisibility(0);
                     // Formats results to at most two decimals, for example 12.3456 becomes
                     // "12.35".
                     DecimalFormat decimalFormat = new DecimalFormat("#.##");

@@ -32,7 +32,7 @@ public final class SpeedTestRunnable implements Runnable {
             }
             default: {
                 final int state2 = SpeedTestActivity.STATE;
-                ((ActivitySpeedTestBinding) activity.getBinding()).startButton.setEnabled(true);
+                activity.getBinding().startButton.setEnabled(true);
                 final ActivitySpeedTestBinding binding = activity.getBinding();
                 final String string = activity.getResources().getString(R.string.restart_test);
                 binding.startButton.setText(string);
