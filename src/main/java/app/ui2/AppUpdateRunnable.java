@@ -24,7 +24,6 @@ public final class AppUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final int defaultState = AppUpdateActivity.DEFAULT_STATE;
         final AppUpdateActivity activity = this.activity;
         final String version = this.version;
         // Assignment, not comparison: it records the flag on the activity and branches on it at

@@ -22,7 +22,6 @@ public final class BackUpResultCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(final Object o) {
         final ActivityResult activityResult = (ActivityResult) o;
-        final int defaultValue = BackUpActivity.DEFAULT_VALUE;
         final BackUpActivity activity = this.activity;
         // -1 is Activity.RESULT_OK; a cancelled picker changes nothing.
         if (activityResult.getResultCode() == -1) {

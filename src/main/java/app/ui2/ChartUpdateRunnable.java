@@ -50,7 +50,6 @@ public final class ChartUpdateRunnable implements Runnable {
                 final ContextWrapper wrapper = (SpeedTestActivity) second;
                 final XYMultipleSeriesRenderer xyMultipleSeriesRenderer = (XYMultipleSeriesRenderer) third;
                 final ViewGroup linearLayout = (LinearLayout) fourth;
-                final int state = SpeedTestActivity.STATE;
                 final XYSeries xySeries = new XYSeries("");
                 xySeries.setTitle("");
                 // Each rate is plotted against its position in the list.

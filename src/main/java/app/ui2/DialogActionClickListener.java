@@ -54,7 +54,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0:
                 SettingActivity settingActivity = (SettingActivity) owner;
                 ActivitySettingBinding settingsFormBinding = (ActivitySettingBinding) payload;
-                int settingIndex = SettingActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Intrinsics.checkNotNullParameter(settingsFormBinding, "$this_apply");
                 AppUtils.INSTANCE.hideKeyboard(settingActivity, view);

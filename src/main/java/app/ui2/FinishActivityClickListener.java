@@ -19,7 +19,6 @@ public final class FinishActivityClickListener implements DialogInterface.OnClic
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int noFlag = ExternalPlayerActivity.NO_FLAG;
         Activity externalPlayerActivity = this.activity;
         // Fails fast if the activity was never supplied, instead of throwing inside finish().
         Intrinsics.checkNotNullParameter(externalPlayerActivity, "this$0");

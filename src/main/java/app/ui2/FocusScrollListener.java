@@ -2,8 +2,6 @@ package app.ui2;
 
 import android.view.View;
 
-import com.velbevel.devplayer.activities.SeriesDetailActivity;
-
 import app.databinding.SeriesDetailBinding;
 
 /**
@@ -18,7 +16,6 @@ public final class FocusScrollListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(final View view, final boolean hasFocus) {
-        final int defaultIndex = SeriesDetailActivity.DEFAULT_INDEX;
         final SeriesDetailBinding binding = this.binding;
         if (hasFocus) {
             final View scrollView = binding.scrollView;

@@ -32,7 +32,6 @@ public final class PlayerDialogClickListener implements DialogInterface.OnClickL
         switch (kind) {
             case 0:
                 ExternalPlayerActivity externalPlayerActivity = (ExternalPlayerActivity) owner;
-                int noFlag = ExternalPlayerActivity.NO_FLAG;
                 Intrinsics.checkNotNullParameter(externalPlayerActivity, "this$0");
                 // open the store page, falling back to the web page when no store app is present
                 try {

@@ -9,8 +9,6 @@ import app.cache.SeriesCategoryCacheHolder;
 import app.category.ParentalPasswordFragment;
 import app.query.AppPrefs;
 
-import com.velbevel.devplayer.activities.ClearActivity;
-import com.velbevel.devplayer.activities.SettingActivity;
 
 /** Stores a settings switch in the preferences; {@code index} selects which key is written. */
 public final class PreferenceToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -29,7 +27,6 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
         int which = this.index;
         switch (which) {
             case 0:
-                int clearFlag = ClearActivity.DEFAULT_FLAG;
                 SharedPreferences.Editor editor = AppPrefs.editor;
                 // AppPrefs.editor may be null, in which case the change is silently dropped and
                 // nothing is persisted.
@@ -42,7 +39,6 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
                 }
                 break;
             case 1:
-                int favMovieIndex = SettingActivity.DEFAULT_INDEX;
                 SharedPreferences.Editor editor2 = AppPrefs.editor;
                 if (editor2 != null) {
                     editor2.putBoolean("hideFavMovie", isChecked);
@@ -51,7 +47,6 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
                 }
                 break;
             case 2:
-                int allMovieIndex = SettingActivity.DEFAULT_INDEX;
                 SharedPreferences.Editor editor3 = AppPrefs.editor;
                 if (editor3 != null) {
                     editor3.putBoolean("hideAllMovieCat", isChecked);
@@ -62,7 +57,6 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
                 MovieCategoryCacheHolder.cache = null;
                 break;
             case 3:
-                int trailerIndex = SettingActivity.DEFAULT_INDEX;
                 SharedPreferences.Editor editor4 = AppPrefs.editor;
                 if (editor4 != null) {
                     editor4.putBoolean("autoPlayMovieTrailer", isChecked);
@@ -71,7 +65,6 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
                 }
                 break;
             case 4:
-                int autoUpdateIndex = SettingActivity.DEFAULT_INDEX;
                 SharedPreferences.Editor editor5 = AppPrefs.editor;
                 if (editor5 != null) {
                     editor5.putBoolean("autoDataUpdateEnable", isChecked);
@@ -80,7 +73,6 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
                 }
                 break;
             case 5:
-                int castIndex = SettingActivity.DEFAULT_INDEX;
                 SharedPreferences.Editor editor6 = AppPrefs.editor;
                 if (editor6 != null) {
                     editor6.putBoolean("isRedirectionCastEnable", isChecked);
@@ -89,7 +81,6 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
                 }
                 break;
             case 6:
-                int recentSeriesIndex = SettingActivity.DEFAULT_INDEX;
                 SharedPreferences.Editor editor7 = AppPrefs.editor;
                 if (editor7 != null) {
                     editor7.putBoolean("hideRecentWatchSeries", isChecked);
@@ -100,7 +91,6 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
                 SeriesCategoryCacheHolder.cache = null;
                 break;
             case 7:
-                int recentLiveIndex = SettingActivity.DEFAULT_INDEX;
                 SharedPreferences.Editor editor8 = AppPrefs.editor;
                 if (editor8 != null) {
                     editor8.putBoolean("hideRecentWatchLive", isChecked);
@@ -111,7 +101,6 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
                 LiveCategoryCacheHolder.cache = null;
                 break;
             case 8:
-                int liveNameIndex = SettingActivity.DEFAULT_INDEX;
                 SharedPreferences.Editor editor9 = AppPrefs.editor;
                 if (editor9 != null) {
                     editor9.putBoolean("isHideLiveName", isChecked);

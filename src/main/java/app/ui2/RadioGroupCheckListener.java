@@ -5,7 +5,6 @@ import android.widget.RadioGroup;
 
 import app.query.AppPrefs;
 
-import com.velbevel.devplayer.activities.SettingActivity;
 import com.velbevel.hulkxtream.R;
 
 public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChangeListener {
@@ -22,7 +21,6 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
         int value = 1;
         switch (kind) {
             case 0:
-                int decoderIndex = SettingActivity.DEFAULT_INDEX;
                 // Any button other than hardware decode stores false.
                 if (checkedId != R.id.radioHardwareDecode) {
                     value = 0;
@@ -36,7 +34,6 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
                 }
                 return;
             default:
-                int seriesIndex = SettingActivity.DEFAULT_INDEX;
                 // 1 is kept for any other checked button
                 switch (checkedId) {
                     case R.id.radioSeriesOnlyCat:

@@ -26,7 +26,6 @@ public final class RecordingOptionClickListener implements View.OnClickListener 
         final RecordingActivity activity = this.activity;
         switch (id) {
             case 0: {
-                final int defaultValue = RecordingActivity.DEFAULT_VALUE;
                 final SharedPreferences.Editor sharedPreferencesViewType = AppPrefs.editor;
                 // Preferences may be uninitialised, in which case the flag is not stored but the
                 // screen still refreshes.
@@ -42,7 +41,6 @@ public final class RecordingOptionClickListener implements View.OnClickListener 
                 return;
             }
             default: {
-                final int defaultValue2 = RecordingActivity.DEFAULT_VALUE;
                 final SharedPreferences sharedPrefs = AppPrefs.preferences;
                 // The current sort is preselected in the dialog, falling back to 0 when
                 // preferences are unavailable.

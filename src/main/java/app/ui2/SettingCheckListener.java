@@ -28,7 +28,6 @@ public final class SettingCheckListener implements CompoundButton.OnCheckedChang
         switch (kind) {
             case 0: {
                 SettingActivity activity = (SettingActivity) target;
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 SharedPreferences.Editor editor = AppPrefs.editor;
                 // Without an editor the change is not saved, but the visibility update below still
                 // runs.

@@ -3,7 +3,6 @@ package app.ui2;
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 
-import com.velbevel.devplayer.activities.SettingActivity;
 import com.velbevel.hulkxtream.R;
 
 import app.query.AppPrefs;
@@ -23,7 +22,6 @@ public final class SettingRadioListener2 implements RadioGroup.OnCheckedChangeLi
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (this.kind) {
             case 0: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 // Vertical gives 2, only-categories gives 3, and any other checked id falls back
                 // to 1.
                 int ordinaryInt = checkedId == R.id.radioMovieVertically ? 2 : checkedId == R.id.radioMovieOnlyCat ? 3 : 1;
@@ -37,7 +35,6 @@ public final class SettingRadioListener2 implements RadioGroup.OnCheckedChangeLi
                 return;
             }
             default: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 // An unmatched id stores an empty string and does not keep the previous format.
                 String castExt = checkedId == R.id.radioCastTs ? ".ts" : checkedId == R.id.radioCastM3u8 ? ".m3u8" : checkedId == R.id.radioCastMpd ? ".mpd" : "";
                 SharedPreferences.Editor editor2 = AppPrefs.editor;

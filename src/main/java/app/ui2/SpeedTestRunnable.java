@@ -24,14 +24,12 @@ public final class SpeedTestRunnable implements Runnable {
         final SpeedTestActivity activity = this.activity;
         switch (id) {
             case 0: {
-                final int state = SpeedTestActivity.STATE;
                 final ActivitySpeedTestBinding binding = activity.getBinding();
                 final String string = activity.getResources().getString(R.string.ping_based);
                 binding.startButton.setText(string);
                 return;
             }
             default: {
-                final int state2 = SpeedTestActivity.STATE;
                 activity.getBinding().startButton.setEnabled(true);
                 final ActivitySpeedTestBinding binding = activity.getBinding();
                 final String string = activity.getResources().getString(R.string.restart_test);
