@@ -14,9 +14,9 @@ public abstract class ViewModelBaseComponent
         app.category.EtaFragmentEntryPoint,
         app.category.ThetaFragmentEntryPoint,
         app.category.IotaFragmentEntryPoint,
-        app.fragments.KappaFragmentEntryPoint,
-        app.fragments.LambdaFragmentEntryPoint,
-        app.views.MuFragmentEntryPoint,
+        app.fragments.StreamCategoryFragmentEntryPoint,
+        app.fragments.StreamOptionsDialogEntryPoint,
+        app.views.WelcomeFragmentEntryPoint,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.internal.GeneratedComponent {

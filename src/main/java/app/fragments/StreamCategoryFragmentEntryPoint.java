@@ -5,5 +5,5 @@ import app.category.FragmentInjector;
 /**
  * Fragment injection: stream category fragment.
  */
-public interface KappaFragmentEntryPoint extends FragmentInjector {
+public interface StreamCategoryFragmentEntryPoint extends FragmentInjector {
 }

@@ -5,5 +5,5 @@ import app.player.StreamInjector;
 /**
  * Activity injection: stream player.
  */
-public interface UpsilonEntryPoint extends StreamInjector {
+public interface StreamPlayerEntryPoint extends StreamInjector {
 }

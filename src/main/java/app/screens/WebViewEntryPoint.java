@@ -3,6 +3,6 @@ package app.screens;
 /**
  * Activity injection: web view screen.
  */
-public interface RhoEntryPoint {
+public interface WebViewEntryPoint {
     void injectWebView();
 }

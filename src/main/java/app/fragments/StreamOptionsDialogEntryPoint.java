@@ -5,6 +5,6 @@ import dialog.StreamOptionsDialog;
 /**
  * Fragment injection: stream options dialog.
  */
-public interface LambdaFragmentEntryPoint {
+public interface StreamOptionsDialogEntryPoint {
     void injectStreamOptionsDialog(StreamOptionsDialog fragment);
 }

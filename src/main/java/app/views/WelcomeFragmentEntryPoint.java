@@ -3,6 +3,6 @@ package app.views;
 /**
  * Fragment injection: welcome fragment.
  */
-public interface MuFragmentEntryPoint {
+public interface WelcomeFragmentEntryPoint {
     void injectWelcomeFragment();
 }

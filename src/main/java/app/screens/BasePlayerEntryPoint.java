@@ -5,5 +5,5 @@ import app.player.PlayerInjector;
 /**
  * Activity injection: base player.
  */
-public interface TauEntryPoint extends PlayerInjector {
+public interface BasePlayerEntryPoint extends PlayerInjector {
 }

@@ -5,5 +5,5 @@ import app.player.StreamLiveInjector;
 /**
  * Activity injection: live stream player.
  */
-public interface PhiEntryPoint extends StreamLiveInjector {
+public interface LivePlayerEntryPoint extends StreamLiveInjector {
 }

@@ -5,6 +5,6 @@ import com.velbevel.ndplayer.player.FileExoIJKPlayerActivity;
 /**
  * Activity injection: file player.
  */
-public interface ChiEntryPoint {
+public interface FilePlayerEntryPoint {
     void injectFilePlayer(FileExoIJKPlayerActivity activity);
 }

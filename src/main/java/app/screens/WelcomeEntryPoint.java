@@ -3,6 +3,6 @@ package app.screens;
 /**
  * Activity injection: welcome screen.
  */
-public interface SigmaEntryPoint {
+public interface WelcomeEntryPoint {
     void injectWelcome();
 }
