@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velbevel.devplayer.activities.RecordingActivity;
 
-import app.util.DialogsKtKt;
+import app.util.DialogsKt;
 import prefs.AppPrefs;
 
 /**
@@ -46,7 +46,7 @@ public final class RecordingClickListener2 implements View.OnClickListener {
                 final SharedPreferences sharedPrefs = AppPrefs.preferences;
                 // The current sort is preselected in the dialog, falling back to 0 when
                 // preferences are unavailable.
-                DialogsKtKt.showSortAlert(activity, (sharedPrefs != null) ? sharedPrefs.getInt("videodetailsort", 0) : 0, new RecordingSortListener(activity));
+                DialogsKt.showSortAlert(activity, (sharedPrefs != null) ? sharedPrefs.getInt("videodetailsort", 0) : 0, new RecordingSortListener(activity));
                 return;
             }
         }

@@ -10,7 +10,7 @@ import app.ui.ActivityThemeHelper;
 import app.ui.AppUtils;
 import app.ui.PlayerLauncher;
 import app.ui.UrlBuilder;
-import app.util.DialogsKtKt;
+import app.util.DialogsKt;
 
 import com.velbevel.devplayer.models.EpisodeSeasonModel;
 import com.velbevel.devplayer.models.StreamDataModel;
@@ -61,7 +61,7 @@ public class StreamExoIJKPlayerActivity extends StreamActivityBase implements Pl
                 ? viewModel.getSeriesWatchTime(AppUtils.parseIntSafe(String.valueOf(stream.streamId)))
                 : viewModel.getMovieWatchTime(stream.streamId);
         if (storedPosition > 0 && AppPrefs.getBoolean("resumeEnable", false)) {
-            DialogsKtKt.showResumeStartAlert(this, stream.name, this);
+            DialogsKt.showResumeStartAlert(this, stream.name, this);
         } else {
             seekPosition = 0L;
             play();

@@ -1,5 +1,3 @@
-@file:JvmName("FileUtilsKt")
-
 package app.util
 
 import android.annotation.SuppressLint
