@@ -8,7 +8,7 @@ import javax.net.ssl.X509TrustManager
 /**
  * Hands every check to the platform's default X509 trust manager, using the system trust store.
  */
-class TrustAllCertsManager : X509TrustManager {
+class SystemTrustManager : X509TrustManager {
     // Platform trust manager that performs the actual certificate validation
     private val defaultTrustManager: X509TrustManager by lazy {
         val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
