@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.Resource;
  * Decoder that wraps any File as a resource without reading it, so width, height and options are
  * ignored.
  */
-public final class FileLoaderFactory implements ResourceDecoder {
+public final class FileDecoder implements ResourceDecoder {
 
     @Override
     public final boolean handles(Object obj, Options options) {
