@@ -16,7 +16,7 @@ import app.cache.MovieCategoryCacheHolder
 import app.cache.SeriesCategoryCacheHolder
 import app.databinding.CategoryFragmentBinding
 import app.popup.PopUpHelper
-import app.ui.AnimationUtils2
+import app.ui.DashboardState
 import app.ui.loadPlaceholderImage
 import app.utils.setVisible
 import app.utils.setVisibleIf
@@ -105,9 +105,9 @@ class CategoryFragment2 : BaseFragment<CategoryFragmentBinding>(CategoryFragment
             "movie" -> {
                 // The flag is cleared before the cache is dropped, so each pending refresh is
                 // handled once per resume, and only for this fragment's type.
-                if (AnimationUtils2.refreshMovieCategories) {
+                if (DashboardState.refreshMovieCategories) {
 
-                    AnimationUtils2.refreshMovieCategories = false
+                    DashboardState.refreshMovieCategories = false
 
                     // Clearing the cached list forces the next category load for this type to
                     // rebuild it rather than reuse the stale copy.
@@ -118,9 +118,9 @@ class CategoryFragment2 : BaseFragment<CategoryFragmentBinding>(CategoryFragment
             }
 
             "live" -> {
-                if (AnimationUtils2.refreshLiveCategories) {
+                if (DashboardState.refreshLiveCategories) {
 
-                    AnimationUtils2.refreshLiveCategories = false
+                    DashboardState.refreshLiveCategories = false
 
                     LiveCategoryCacheHolder.cachedList = null
 
@@ -129,9 +129,9 @@ class CategoryFragment2 : BaseFragment<CategoryFragmentBinding>(CategoryFragment
             }
 
             "series" -> {
-                if (AnimationUtils2.refreshSeriesCategories) {
+                if (DashboardState.refreshSeriesCategories) {
 
-                    AnimationUtils2.refreshSeriesCategories = false
+                    DashboardState.refreshSeriesCategories = false
 
                     SeriesCategoryCacheHolder.cachedList = null
 

@@ -2,7 +2,7 @@ package app.coroutines
 
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.viewmodels.PlayerViewModel
-import app.ui.AnimationUtils2
+import app.ui.DashboardState
 
 suspend fun releaseLivePlayerJob(
     currentPosition: Long,
@@ -13,7 +13,7 @@ suspend fun releaseLivePlayerJob(
     // Positions of 100 or less count as not watched, so nothing is recorded; the release status is
     // still always posted.
     if (currentPosition > 100 && playerInfo != null) {
-        AnimationUtils2.setLanguageAnimationDirection(got = true)
+        DashboardState.markLiveCategoriesForRefresh(refresh = true)
         // An existing record is removed before saving so the channel is stored once, as the newest
         // recent entry.
         if (viewModel.repository.isWatching(playerInfo.streamId, playerInfo.streamType)) {

@@ -2,7 +2,7 @@ package app.coroutines
 
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.viewmodels.PlayerViewModel
-import app.ui.AnimationUtils2
+import app.ui.DashboardState
 import app.cache.MovieCategoryCacheHolder
 
 suspend fun releaseMoviePlayerJob(
@@ -18,7 +18,7 @@ suspend fun releaseMoviePlayerJob(
         // At or below 100 the position counts as not watched, so recent history and caches stay
         // untouched.
         if (currentPosition > 100L && streamInfoModel != null) {
-            AnimationUtils2.setMovieAnimationDirection(got = true)
+            DashboardState.markMovieCategoriesForRefresh(refresh = true)
             // Cache is cleared because watch history is about to change and cached category data
             // would be stale.
             MovieCategoryCacheHolder.clearCache()

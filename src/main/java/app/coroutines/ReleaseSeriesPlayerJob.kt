@@ -3,7 +3,7 @@ package app.coroutines
 import com.velbevel.devplayer.models.EpisodeSeasonModel
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.viewmodels.PlayerViewModel
-import app.ui.AnimationUtils2
+import app.ui.DashboardState
 import app.cache.SeriesCategoryCacheHolder
 
 suspend fun releaseSeriesPlayerJob(
@@ -17,7 +17,7 @@ suspend fun releaseSeriesPlayerJob(
     // Every branch ends by posting isPlayEnd, so the caller always learns the player was released.
     if (!navigationSeries) {
         if (currentPosition > 100L) {
-            AnimationUtils2.setSeriesAnimationDirection(got = true)
+            DashboardState.markSeriesCategoriesForRefresh(refresh = true)
             SeriesCategoryCacheHolder.clearCache()
             if (episode != null) {
                 // The episode record is updated in place if present; otherwise it is inserted with

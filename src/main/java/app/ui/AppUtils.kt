@@ -571,8 +571,8 @@ object AppUtils {
      */
     fun logout(context: Context?) {
         val intent = Intent(context ?: AppActivity.context(), EnterActivity::class.java)
-        // The entry screen's animation delay is set to 0 before it starts.
-        AnimationUtils2.animationDelay = 0
+        // The dashboard's selected tab goes back to home (0) before the entry screen starts.
+        DashboardState.selectedTab = 0
         AppPrefs.editor?.let {
             it.putBoolean("statusChecked", false)
             it.apply()

@@ -62,7 +62,7 @@ import app.category.M3uLogFragment;
 import preferences.FolderPreferences;
 import com.google.android.exoplayer2.ExoPlayer;
 import task.LoadLogsTask;
-import app.ui.AnimationUtils2;
+import app.ui.DashboardState;
 import app.ui.DismissDialogListener;
 import app.ui.IntentHelper;
 import app.ui.AppConstants;
@@ -161,8 +161,8 @@ public final class ClickHandler2 implements View.OnClickListener {
 			}
 			case 6: { // DashboardActivity - select movies tab
 				DashboardActivity dashboardActivity = (DashboardActivity) target;
-				// The movies tab is not selected while animationDelay equals 1.
-				if (AnimationUtils2.animationDelay != 1) {
+				// The movies tab is not selected while selectedTab equals 1.
+				if (DashboardState.selectedTab != 1) {
 					dashboardActivity.selectMoviesTab();
 				}
 				break;

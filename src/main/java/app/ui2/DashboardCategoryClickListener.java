@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.ui.AnimationUtils2;
+import app.ui.DashboardState;
 import app.ui.DialogUtils;
 import com.velbevel.devplayer.activities.DashboardActivity;
 
@@ -23,7 +23,7 @@ public final class DashboardCategoryClickListener implements View.OnClickListene
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                int i = AnimationUtils2.animationDelay;
+                int i = DashboardState.selectedTab;
                 // Value 0 is the home tab, which has no sort dialog.
                 if (i != 0) {
                     String sortKey;
@@ -44,7 +44,7 @@ public final class DashboardCategoryClickListener implements View.OnClickListene
             }
             default: { /* liveTabNav */
                 // Value 3 marks the live tab as current, so a repeat click is ignored.
-                if (AnimationUtils2.animationDelay != 3) {
+                if (DashboardState.selectedTab != 3) {
                     activity.selectLiveTab();
                 }
                 break;

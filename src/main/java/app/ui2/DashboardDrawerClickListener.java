@@ -6,7 +6,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.databinding.DashboardBinding;
-import app.ui.AnimationUtils2;
+import app.ui.DashboardState;
 import com.velbevel.devplayer.activities.DashboardActivity;
 
 /**
@@ -39,7 +39,7 @@ public final class DashboardDrawerClickListener implements View.OnClickListener 
             }
             default: { /* seriesTabNav */
                 // Value 2 marks the series tab as current; clicking it again does nothing.
-                if (AnimationUtils2.animationDelay != 2) {
+                if (DashboardState.selectedTab != 2) {
                     activity.selectSeriesTab();
                 }
                 break;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import app.category.CategoryFragment2;
 import app.databinding.DashboardBinding;
-import app.ui.AnimationUtils2;
+import app.ui.DashboardState;
 import com.velbevel.devplayer.activities.DashboardActivity;
 
 /**
@@ -29,7 +29,7 @@ public final class DashboardPlaylistClickListener implements View.OnClickListene
         switch (mode) {
             case 0: {
                 // Value 0 means home is already shown.
-                if (AnimationUtils2.animationDelay != 0) {
+                if (DashboardState.selectedTab != 0) {
                     activity.selectHomeTab();
                 }
                 break;
@@ -37,8 +37,8 @@ public final class DashboardPlaylistClickListener implements View.OnClickListene
             default: { /* playlistTabNav */
                 // Value 5 marks playlist as current. It is set first so that the header update and
                 // bottom bar below read the new tab.
-                if (AnimationUtils2.animationDelay != 5) {
-                    AnimationUtils2.animationDelay = 5;
+                if (DashboardState.selectedTab != 5) {
+                    DashboardState.selectedTab = 5;
                     activity.updateHeader();
                     // Only the sixth flag is true, highlighting the playlist entry. The trailing
                     // 31 is passed through unchanged.

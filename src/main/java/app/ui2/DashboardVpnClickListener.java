@@ -3,7 +3,7 @@ package app.ui2;
 import android.content.Intent;
 import android.view.View;
 
-import app.ui.AnimationUtils2;
+import app.ui.DashboardState;
 import com.velbevel.devplayer.activities.DashboardActivity;
 import com.velbevel.devplayer.vpn.activties.VPNConnectActivity;
 
@@ -33,7 +33,7 @@ public final class DashboardVpnClickListener implements View.OnClickListener {
             }
             default: { /* moreTabNav */
                 // Value 4 marks the more tab as current, so reselecting it does nothing.
-                if (AnimationUtils2.animationDelay != 4) {
+                if (DashboardState.selectedTab != 4) {
                     activity.selectMoreTab();
                 }
                 break;

@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment
 import app.databinding.DashboardBinding
 import app.query.AppPrefs
 import app.query.RecentWatchDatabase
-import app.ui.AnimationUtils2
+import app.ui.DashboardState
 import app.ui.AppUtils
 import app.ui2.DashboardBaseActivity
 import app.views.ViewUtils
@@ -36,7 +36,7 @@ import com.velbevel.hulkxtream.R
 
 /**
  * The dashboard: the drawer and toolbar, the bottom bar's tabs and the content frame that shows
- * the selected tab's fragment. The selected tab is kept in [AnimationUtils2.animationDelay]:
+ * the selected tab's fragment. The selected tab is kept in [DashboardState.selectedTab]:
  * 0 home, 1 movies, 2 series, 3 live, 4 more, 5 playlist.
  */
 class DashboardActivity : DashboardBaseActivity<DashboardBinding>() {
@@ -157,7 +157,7 @@ class DashboardActivity : DashboardBaseActivity<DashboardBinding>() {
      * so the dashboard's copy hides them.
      */
     fun updateHeader() {
-        val tab = AnimationUtils2.animationDelay
+        val tab = DashboardState.selectedTab
         val title = when (tab) {
             1 -> R.string.movies
             2 -> R.string.series
@@ -184,7 +184,7 @@ class DashboardActivity : DashboardBaseActivity<DashboardBinding>() {
      * bottom bar read it, then the fragment is stored, shown, and the tab icon pulses once.
      */
     private fun selectTab(tab: Int, fragment: Fragment, icon: ImageView?) {
-        AnimationUtils2.animationDelay = tab
+        DashboardState.selectedTab = tab
         updateHeader()
         updateBottomBarSelection(this, tab == 0, tab == 1, tab == 2, tab == 3, tab == 4, tab == 5, 0)
         currentFragment = fragment

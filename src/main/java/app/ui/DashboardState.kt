@@ -27,12 +27,12 @@ fun animateScale(view: View?, scale: Float) {
 
 /**
  * Flags shared by the dashboard and the category lists: the selected dashboard tab
- * (animationDelay) and, per content type, whether its categories must be reloaded because its
+ * (selectedTab) and, per content type, whether its categories must be reloaded because its
  * recent-watch rows changed (set when a player saves a position, read on the list's resume).
  */
-object AnimationUtils2 {
+object DashboardState {
     @JvmField
-    var animationDelay: Int = 5
+    var selectedTab: Int = 5
 
     @JvmField
     var refreshMovieCategories: Boolean = false
@@ -44,17 +44,17 @@ object AnimationUtils2 {
     var refreshLiveCategories: Boolean = false
 
     @JvmStatic
-    fun setMovieAnimationDirection(got: Boolean) {
-        refreshMovieCategories = got
+    fun markMovieCategoriesForRefresh(refresh: Boolean) {
+        refreshMovieCategories = refresh
     }
 
     @JvmStatic
-    fun setSeriesAnimationDirection(got: Boolean) {
-        refreshSeriesCategories = got
+    fun markSeriesCategoriesForRefresh(refresh: Boolean) {
+        refreshSeriesCategories = refresh
     }
 
     @JvmStatic
-    fun setLanguageAnimationDirection(got: Boolean) {
-        refreshLiveCategories = got
+    fun markLiveCategoriesForRefresh(refresh: Boolean) {
+        refreshLiveCategories = refresh
     }
 }
