@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
@@ -116,7 +117,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (string == null || string.length() == 0) {
                     return;
                 }
-                int defaultType = AppConstants.DEFAULT_TYPE;
                 AppConstants.Companion.makeText(3000, 3, context, string).show();
                 return;
             default:
@@ -144,7 +144,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         }
                         // FEATURE_NO_TITLE must be requested before setContentView, or Android
                         // throws.
-                        infoDialog.requestWindowFeature(1);
+                        infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         infoDialog.setContentView(R.layout.file_info_alert);
                         infoDialog.setCanceledOnTouchOutside(false);
                         if (infoDialog.getWindow() != null) {
@@ -166,43 +166,41 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             tvFolderName.setText(fileModel.getFolderName());
                             tvSize.setText(fileModel.getLength());
                             tvFolderTime.setText(FileUtilsKt.formatDate(fileModel.getPath()));
-                            // Keys 19, 18, 2, 1 and 6 are the video height, video width, artist,
-                            // album and genre.
                             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                             mediaMetadataRetriever.setDataSource(fileModel.getPath());
-                            String height = mediaMetadataRetriever.extractMetadata(19);
-                            String width = mediaMetadataRetriever.extractMetadata(18);
-                            String artist = mediaMetadataRetriever.extractMetadata(2);
-                            String album = mediaMetadataRetriever.extractMetadata(1);
-                            String genre = mediaMetadataRetriever.extractMetadata(6);
+                            String height = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                            String width = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                            String artist = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
+                            String album = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM);
+                            String genre = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_GENRE);
                             mediaMetadataRetriever.release();
                             // Each metadata row is shown only when its value is non-empty.
                             // Otherwise it is GONE, so no blank labels appear.
                             if (artist != null && artist.length() != 0) {
                                 tvArtist.setText(artist);
-                                llArtist.setVisibility(0);
+                                llArtist.setVisibility(View.VISIBLE);
                             } else {
-                                llArtist.setVisibility(8);
+                                llArtist.setVisibility(View.GONE);
                             }
                             if (album != null && album.length() != 0) {
                                 tvAlbum.setText(album);
-                                llAlbum.setVisibility(0);
+                                llAlbum.setVisibility(View.VISIBLE);
                             } else {
-                                llAlbum.setVisibility(8);
+                                llAlbum.setVisibility(View.GONE);
                             }
                             if (genre != null && genre.length() != 0) {
                                 tvGenre.setText(genre);
-                                layoutGenre.setVisibility(0);
+                                layoutGenre.setVisibility(View.VISIBLE);
                             } else {
-                                layoutGenre.setVisibility(8);
+                                layoutGenre.setVisibility(View.GONE);
                             }
                             // Resolution needs both sides and is shown as width x height, for
                             // example "1920x1080".
                             if (width != null && height != null && width.length() != 0 && height.length() != 0) {
                                 tvResolution.setText(width + "x" + height);
-                                llResolution.setVisibility(0);
+                                llResolution.setVisibility(View.VISIBLE);
                             } else {
-                                llResolution.setVisibility(8);
+                                llResolution.setVisibility(View.GONE);
                             }
                             tvDuration.setText(FileUtilsKt.formatDuration(fileModel.getDuration()));
                             buttonOk.setOnClickListener(new DismissDialogListener(infoDialog, 6));
@@ -210,7 +208,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             if (dialogWindow != null) {
                                 // A transparent background lets the layout's own shape show
                                 // through.
-                                dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+                                dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             }
                             infoDialog.show();
                             return;

@@ -198,8 +198,7 @@ object AppUtils {
     }
 
     fun isLandscape(context: Context): Boolean {
-        // The value 2 equals Configuration.ORIENTATION_LANDSCAPE.
-        return context.resources.configuration.orientation == 2
+        return context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     }
 
     // Safe conversion for Double → Float

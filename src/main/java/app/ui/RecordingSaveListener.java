@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 
 import com.velbevel.devplayer.models.StreamDataModel;
@@ -42,7 +43,7 @@ public final class RecordingSaveListener implements View.OnClickListener {
      */
     public static Dialog showDialog(Context context, StreamDataModel model) {
         Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.recording_dialog);
         EditText fileNameInput = dialog.findViewById(R.id.etFileName);
         EditText durationInput = dialog.findViewById(R.id.etDuration);
