@@ -46,7 +46,6 @@ public final class DispatchRunnable implements Runnable {
                 final DecimalFormat dec = (DecimalFormat) this.inner_1;
                 final UploadTest uploadTest = (UploadTest) this.inner_2;
                 final SpeedTestActivity activity = (SpeedTestActivity) this.inner_3;
-                int i = SpeedTestActivity.IDLE;
                 Intrinsics.checkNotNullParameter(dec, "$dec");
                 Intrinsics.checkNotNullParameter(uploadTest, "$uploadTest");
                 Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -49,7 +49,6 @@ public final class SpeedTextRunnable implements Runnable {
                 final SpeedTestActivity activity = (SpeedTestActivity) this.inner_1;
                 final DecimalFormat dec = (DecimalFormat) this.inner_2;
                 final UploadTest uploadTest = (UploadTest) this.inner_3;
-                int i  = SpeedTestActivity.IDLE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dec, "$dec");
                 Intrinsics.checkNotNullParameter(uploadTest, "$uploadTest");
@@ -83,7 +82,6 @@ public final class SpeedTextRunnable implements Runnable {
                 final DecimalFormat dec_2 = (DecimalFormat) this.inner_1;
                 final DownloadTest downloadTest = (DownloadTest) this.inner_2;
                 final SpeedTestActivity activity_2 = (SpeedTestActivity) this.inner_3;
-                int i_3  = SpeedTestActivity.IDLE;
                 Intrinsics.checkNotNullParameter(dec_2, "$dec");
                 Intrinsics.checkNotNullParameter(downloadTest, "$downloadTest");
                 Intrinsics.checkNotNullParameter(activity_2, "this$0");

@@ -36,13 +36,12 @@ public final class DispatchTask implements Runnable {
         Object first = this.first;
         switch (kind) {
             case 0:
-                String str = (String) first;
+                String message = (String) first;
                 Activity activity = (Activity) second;
                 // A null or empty text, or a missing activity, shows nothing.
-                if (!(str == null || str.length() == 0)) {
-                    if (activity != null && !(str == null || str.length() == 0)) {
-                        int state = AppConfig.state;
-                        AppConfig.ToastHelper.make(extra, 1, activity, str).show();
+                if (!(message == null || message.length() == 0)) {
+                    if (activity != null && !(message == null || message.length() == 0)) {
+                        AppConfig.ToastHelper.make(extra, 1, activity, message).show();
                     }
                 }
                 break;

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.Context;
 
-import com.velbevel.devplayer.activities.AppActivity;
-
 import app.helpers.SnackbarHelper;
 
 import kotlin.jvm.internal.Ref;
@@ -36,20 +34,18 @@ public final class RetryDownloadTask implements Runnable {
         Intrinsics.checkNotNullParameter(context, "$context");
         Ref.ObjectRef<String> fileRef = this.fileName;
         Intrinsics.checkNotNullParameter(fileRef, "$fileName");
-        String str = this.downloadingUrl;
-        Intrinsics.checkNotNullParameter(str, "$downLoadingURL");
+        String url = this.downloadingUrl;
+        Intrinsics.checkNotNullParameter(url, "$downLoadingURL");
         // The counter is shared by every retry, so it is bumped before the message is built to
         // show the attempt about to run.
         DownloadManager.retryCount++;
         // With a count of 2 this yields "Retrying (2/5" with no closing parenthesis.
         String message = "Retrying (" + DownloadManager.retryCount + "/5";
         if (!(message == null || message.length() == 0)) {
-            int state = AppConstants.DEFAULT_TYPE;
-            AppActivity activity = AppActivity.instance;
             SnackbarHelper.showMessage(3000, 3, message);
         }
         // The download starts even when the message is empty, so no notice is not the same as no
         // retry.
-        DownloadManager.download(context, fileRef.element, this.duration, str);
+        DownloadManager.download(context, fileRef.element, this.duration, url);
     }
 }

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.Context;
 
-import com.velbevel.devplayer.activities.AppActivity;
-
 import app.helpers.SnackbarHelper;
 
 import kotlin.jvm.internal.Ref;
@@ -35,18 +33,16 @@ public final class RetryDownloadTaskAlt implements Runnable {
         Intrinsics.checkNotNullParameter(context, "$context");
         Ref.ObjectRef<String> fileRef = this.fileName;
         Intrinsics.checkNotNullParameter(fileRef, "$fileName");
-        String str = this.downloadingUrl;
-        Intrinsics.checkNotNullParameter(str, "$downLoadingURL");
+        String url = this.downloadingUrl;
+        Intrinsics.checkNotNullParameter(url, "$downLoadingURL");
         // The shared retry count goes up once per run, whichever of the two retry tasks runs.
         DownloadManager.retryCount++;
         // With a count of 3 this yields "Retrying (3/5)"; the 5 in the text is not checked against
         // the count.
         String message = "Retrying (" + DownloadManager.retryCount + "/5)";
         if (!(message == null || message.length() == 0)) {
-            int state = AppConstants.DEFAULT_TYPE;
-            AppActivity activity = AppActivity.instance;
             SnackbarHelper.showMessage(3000, 3, message);
         }
-        DownloadManager.download(context, fileRef.element, this.duration, str);
+        DownloadManager.download(context, fileRef.element, this.duration, url);
     }
 }
