@@ -57,8 +57,8 @@ public final class CallbackClickListener implements View.OnClickListener {
         }
     }
 
-    public CallbackClickListener(ActionCallback actionCallback, Dialog dialog, int i) {
-        this.mode = i;
+    public CallbackClickListener(ActionCallback actionCallback, Dialog dialog, int mode) {
+        this.mode = mode;
         this.callBack = actionCallback;
         this.dialog = dialog;
     }

@@ -15,8 +15,8 @@ public final class CallbackDismissListener implements View.OnClickListener {
     public final ActionCallback callBack;
     public final Dialog dialog;
 
-    public CallbackDismissListener(ActionCallback actionCallback, Dialog dialog, int i) {
-        this.mode = i;
+    public CallbackDismissListener(ActionCallback actionCallback, Dialog dialog, int mode) {
+        this.mode = mode;
         this.callBack = actionCallback;
         this.dialog = dialog;
     }

@@ -12,8 +12,8 @@ public final class DismissListener implements View.OnClickListener {
     public final int action;
     public final Dialog dialog;
 
-    public DismissListener(Dialog dialog, int i) {
-        this.action = i;
+    public DismissListener(Dialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 

@@ -13,8 +13,8 @@ public final class ModeDismissListener implements View.OnClickListener {
     public final int mode;
     public final Dialog dialog;
 
-    public ModeDismissListener(Dialog dialog, int i) {
-        this.mode = i;
+    public ModeDismissListener(Dialog dialog, int mode) {
+        this.mode = mode;
         this.dialog = dialog;
     }
 

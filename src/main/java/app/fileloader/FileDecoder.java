@@ -13,15 +13,15 @@ import com.bumptech.glide.load.engine.Resource;
 public final class FileDecoder implements ResourceDecoder {
 
     @Override
-    public final boolean handles(Object obj, Options options) {
-        File file = (File) obj;
+    public final boolean handles(Object source, Options options) {
+        File file = (File) source;
         // Accepts every input; a non-File object fails here with ClassCastException.
         return true;
     }
 
     @Override
-    public final Resource decode(Object obj, int width, int height, Options options) {
-        File file = (File) obj;
+    public final Resource decode(Object source, int width, int height, Options options) {
+        File file = (File) source;
         return new FileResource(file);
     }
 }

@@ -7,13 +7,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 public final class DrawerInsetsListener implements View.OnApplyWindowInsetsListener {
     @Override
-    public final WindowInsets onApplyWindowInsets(View v, WindowInsets x0) {
+    public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         DrawerLayout layout = (DrawerLayout) v;
-        int insetTop = x0.getSystemWindowInsetTop();
+        int insetTop = insets.getSystemWindowInsetTop();
         boolean hasInsetTop = insetTop > 0;
         // The drawer keeps the insets and draws the status bar background when there is a top
         // inset; drawing is enabled when there is a top inset or a background to paint.
-        layout.setChildInsets(x0, hasInsetTop);
-        return x0.consumeSystemWindowInsets();
+        layout.setChildInsets(insets, hasInsetTop);
+        return insets.consumeSystemWindowInsets();
     }
 }

@@ -22,9 +22,9 @@ public final class AppInitializer {
     public final HashSet discovered;
     public final HashMap initialized;
 
-    public AppInitializer(Context x0) {
+    public AppInitializer(Context context) {
         // Holding the application context keeps the shared instance from retaining an activity.
-        this.context = x0.getApplicationContext();
+        this.context = context.getApplicationContext();
         this.discovered = new HashSet<>();
         this.initialized = new HashMap<>();
     }
@@ -48,13 +48,13 @@ public final class AppInitializer {
      * Only metadata entries whose value equals the startup string are read, and classes that do
      * not implement Initializer are ignored. A null bundle does nothing.
      */
-    public final void discoverInitializers(Bundle x0) {
+    public final void discoverInitializers(Bundle metadata) {
         String startup = this.context.getString(R.string.androidx_startup);
-        if (x0 != null) {
+        if (metadata != null) {
             try {
                 HashSet initializing = new HashSet<>();
-                for (String key : x0.keySet()) {
-                    if (startup.equals(x0.getString(key, null))) {
+                for (String key : metadata.keySet()) {
+                    if (startup.equals(metadata.getString(key, null))) {
                         Class component = Class.forName(key);
                         if (Initializer.class.isAssignableFrom(component)) {
                             this.discovered.add(component);

@@ -59,31 +59,31 @@ public final class PinValidationListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         EditText editText = this.editText;
-        String string = editText.getText().toString();
+        String password = editText.getText().toString();
         boolean isNewPassword = this.isNewPassword;
         Context context = this.context;
         // New mode checks in order: first field empty, repeat field empty, then a mismatch; only
         // the first failure is flagged.
         if (isNewPassword) {
             EditText etPasswordNewRepeat = this.etPasswordNewRepeat;
-            String string2 = etPasswordNewRepeat.getText().toString();
+            String repeatPassword = etPasswordNewRepeat.getText().toString();
             // Every failure marks the field, shakes it and moves focus to it, so the user sees
             // which field to fix.
-            if (TextUtils.isEmpty(string)) {
+            if (TextUtils.isEmpty(password)) {
                 editText.setError(context.getString(R.string.required));
                 Animation anim = AnimationUtils.loadAnimation(context, R.anim.shake);
                 Intrinsics.checkNotNullExpressionValue(anim, "loadAnimation(activity, R.anim.shake)");
                 editText.startAnimation(anim);
                 editText.requestFocus();
                 editText.requestFocusFromTouch();
-            } else if (TextUtils.isEmpty(string2)) {
+            } else if (TextUtils.isEmpty(repeatPassword)) {
                 etPasswordNewRepeat.setError(context.getString(R.string.required));
                 Animation anim2 = AnimationUtils.loadAnimation(context, R.anim.shake);
                 Intrinsics.checkNotNullExpressionValue(anim2, "loadAnimation(activity, R.anim.shake)");
                 etPasswordNewRepeat.startAnimation(anim2);
                 etPasswordNewRepeat.requestFocus();
                 etPasswordNewRepeat.requestFocusFromTouch();
-            } else if (!Intrinsics.areEqual(string, string2)) {
+            } else if (!Intrinsics.areEqual(password, repeatPassword)) {
                 etPasswordNewRepeat.setError(context.getString(R.string.mismatch));
                 Animation anim3 = AnimationUtils.loadAnimation(context, R.anim.shake);
                 Intrinsics.checkNotNullExpressionValue(anim3, "loadAnimation(activity, R.anim.shake)");
@@ -93,21 +93,21 @@ public final class PinValidationListener implements View.OnClickListener {
             } else {
                 // Only the password is set on the model before it is saved.
                 CategoryModel categoryModel = new CategoryModel();
-                categoryModel.password = string;
+                categoryModel.password = password;
                 parentalControlDataBase.save(categoryModel, true);
                 // The callback runs before the dismiss on both success paths, so the dialog is
                 // still open while it runs.
                 callBack.onSuccess();
                 dialog.dismiss();
             }
-        } else if (TextUtils.isEmpty(string)) {
+        } else if (TextUtils.isEmpty(password)) {
             editText.setError(context.getString(R.string.required));
             Animation anim4 = AnimationUtils.loadAnimation(context, R.anim.shake);
             Intrinsics.checkNotNullExpressionValue(anim4, "loadAnimation(activity, R.anim.shake)");
             editText.startAnimation(anim4);
             editText.requestFocus();
             editText.requestFocusFromTouch();
-        } else if (!Intrinsics.areEqual(string, savedPassword)) {
+        } else if (!Intrinsics.areEqual(password, savedPassword)) {
             editText.setError(context.getString(R.string.invalid_password));
             Animation anim5 = AnimationUtils.loadAnimation(context, R.anim.shake);
             Intrinsics.checkNotNullExpressionValue(anim5, "loadAnimation(activity, R.anim.shake)");
