@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.ui.AppConstants
+import app.ui.AppToast
 import com.velbevel.devplayer.viewmodels.ExternalPlayerViewModel
 import com.velbevel.hulkxtream.R
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ suspend fun AddExternalPlayerCoroutine(
             }
 
             viewModel.toastMaker.apply {
-                AppConstants.makeToast(
+                AppToast.makeToast(
                     2000,
                     1,
                     context,

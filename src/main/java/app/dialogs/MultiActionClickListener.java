@@ -23,7 +23,7 @@ import com.velbevel.ndplayer.models.FileModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.query.AppPrefs;
-import app.ui.AppConstants;
+import app.ui.AppToast;
 import app.ui.AppUtils;
 import app.ui.DismissDialogListener;
 import app.util.FileUtilsKt;
@@ -117,7 +117,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (string == null || string.length() == 0) {
                     return;
                 }
-                AppConstants.Companion.makeText(3000, 3, context, string).show();
+                AppToast.Companion.makeText(3000, 3, context, string).show();
                 return;
             default:
                 Context ownerContext = (Context) target;

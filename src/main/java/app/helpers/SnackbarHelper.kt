@@ -1,6 +1,6 @@
 package app.helpers
 
-import app.ui.AppConstants
+import app.ui.AppToast
 import com.velbevel.devplayer.activities.AppActivity
 
 /**
@@ -10,7 +10,7 @@ import com.velbevel.devplayer.activities.AppActivity
 object SnackbarHelper {
     @JvmStatic
     fun showMessage(duration: Int, type: Int, message: String?) {
-        AppConstants.create(duration, type, AppActivity.context(), message).show()
+        AppToast.create(duration, type, AppActivity.context(), message).show()
     }
 
     @JvmStatic

@@ -58,7 +58,7 @@ object AppUtils {
             // ahead.
             isConnected = isNetworkAvailable
             if (!isConnected && showMessage) {
-                AppConstants.makeToastLong(3000, 3, AppActivity.context(), "Please Check Your Internet Connection").show()
+                AppToast.makeToastLong(3000, 3, AppActivity.context(), "Please Check Your Internet Connection").show()
             }
         } catch (e: Exception) {
             isConnected = true
@@ -315,7 +315,7 @@ object AppUtils {
                 if (deleted && isMessageShow) {
                     val clearCache = context.getString(R.string.cache_cleared)
                     if (clearCache.isNotEmpty()) {
-                        AppConstants.makeToastLong(3000, 1, context, clearCache).show()
+                        AppToast.makeToastLong(3000, 1, context, clearCache).show()
                     }
                 }
                 deletedCache = deleted

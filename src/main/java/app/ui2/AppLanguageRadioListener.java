@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import app.databinding.RadioGroupBinding;
 import app.query.AppPrefs;
-import app.ui.AppConstants;
+import app.ui.AppToast;
 import app.ui.LanguageUtilsKt;
 import com.velbevel.devplayer.activities.AppLanguageActivity;
 import com.velbevel.hulkxtream.R;
@@ -37,7 +37,7 @@ public final class AppLanguageRadioListener
                 + activity.getString(R.string.language_selected);
 
         if (message != null && message.length() != 0) {
-            AppConstants.ToastFactory.create(
+            AppToast.ToastFactory.create(
                     3000,
                     1,
                     activity,

@@ -65,7 +65,7 @@ import task.LoadLogsTask;
 import app.ui.DashboardState;
 import app.ui.DismissDialogListener;
 import app.ui.IntentHelper;
-import app.ui.AppConstants;
+import app.ui.AppToast;
 
 /**
  * A single listener class serves many screens. id picks the behaviour and target must be of the
@@ -293,7 +293,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 					String string = mainActivity.getString(R.string.grant_the_permission);
 					// The toast is shown only when the string resource is not empty.
 					if (!(string == null || string.length() == 0)) {
-						AppConstants.Companion.makeToast(3000, 2, mainActivity, string).show();
+						AppToast.Companion.makeToast(3000, 2, mainActivity, string).show();
 					}
 					// Both the success and the failure paths end the case here, so there is no
 					// fall-through into case 19.

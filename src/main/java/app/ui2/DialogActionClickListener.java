@@ -13,7 +13,7 @@ import app.categories.ProfileCardAdapter;
 import app.categories.SeriesAdapter;
 import com.velbevel.databinding.ActivitySettingBinding;
 import app.query.AppPrefs;
-import app.ui.AppConstants;
+import app.ui.AppToast;
 import app.ui.AppUtils;
 
 import com.velbevel.devplayer.activities.AppActivity;
@@ -79,7 +79,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     if (string == null || string.length() == 0) {
                         return;
                     }
-                    int constantsFlag = AppConstants.DEFAULT_FLAG;
+                    int constantsFlag = AppToast.DEFAULT_FLAG;
                     AppActivity appActivity = AppActivity.instance;
                     // Shows the message for 3000 ms; the instance read just above is not used by
                     // this call.

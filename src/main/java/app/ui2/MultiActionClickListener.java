@@ -31,7 +31,7 @@ import com.velbevel.databinding.ActivitySettingBinding;
 import h5.ResumeStartListener;
 import h5.OnDeleteConfirmListener;
 import app.query.AppPrefs;
-import app.ui.AppConstants;
+import app.ui.AppToast;
 import app.views.ViewUtils;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,7 +75,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                     // Duration 3000 ms; the second argument picks the toast style, 3 for the error
                     // and 1 for success.
-                    AppConstants.Companion.create(3000, 3, ctx2, msg).show();
+                    AppToast.Companion.create(3000, 3, ctx2, msg).show();
                 } else {
                     SharedPreferences.Editor editor = AppPrefs.editor;
                     if (editor != null) {
@@ -87,7 +87,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         break;
                     }
 
-                    AppConstants.Companion.create(3000, 1, ctx2, msg).show();
+                    AppToast.Companion.create(3000, 1, ctx2, msg).show();
                 }
                 break;
             }

@@ -13,7 +13,7 @@ import app.categories.PlaylistCategoryAdapter;
 import app.categories.SeasonCategoryAdapter;
 import app.databinding.ActivitySpeedTestBinding;
 import app.speedtest.SpeedTester;
-import app.ui.AppConstants;
+import app.ui.AppToast;
 import com.velbevel.devplayer.activities.SpeedTestActivity;
 import com.velbevel.devplayer.models.CategoryModel;
 import com.velbevel.devplayer.models.StreamDataModel;
@@ -67,7 +67,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     if (msg == null || msg.length() == 0) {
                         break;
                     }
-                    AppConstants.Companion.create(
+                    AppToast.Companion.create(
                             3000,
                             3,
                             activity,
@@ -146,7 +146,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     );
                     String message = context.getString(R.string.grant_the_permission);
                     if (message != null && message.length() != 0) {
-                        AppConstants.Companion.create(
+                        AppToast.Companion.create(
                                 3000,
                                 2,
                                 context,

@@ -76,7 +76,7 @@ import app.ui.ActivityThemeHelper
 import app.ui.AppUtils
 import app.ui.FocusScaleListener
 import utils.RadioButtonHelper
-import app.ui.AppConstants
+import app.ui.AppToast
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
@@ -378,7 +378,7 @@ class ExoPlayerController :
                 )
             }
         } else {
-            AppConstants.show(
+            AppToast.show(
                 3000,
                 3,
                 AppActivity.context(),
@@ -476,7 +476,7 @@ class ExoPlayerController :
                             sleepTimer = null
                             val message = AppUtils.getStringRes(R.string.sleep_timer_cancel_success_message)
                             if (message.isNotEmpty()) {
-                                AppConstants.show(3000, 1, AppActivity.context(), message).show()
+                                AppToast.show(3000, 1, AppActivity.context(), message).show()
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -497,7 +497,7 @@ class ExoPlayerController :
                     play()
                     val message = AppUtils.getStringRes(R.string.sleep_timer_set_message)
                     if (message.isNotEmpty()) {
-                        AppConstants.show(3000, 1, AppActivity.context(), message).show()
+                        AppToast.show(3000, 1, AppActivity.context(), message).show()
                     }
                 }
             })
@@ -782,7 +782,7 @@ class ExoPlayerController :
         if (trackLabels.isEmpty()) {
             val message = AppUtils.getStringRes(R.string.no_subtitle_found)
             if (message.isNotEmpty()) {
-                AppConstants.show(3000, 3, AppActivity.context(), message).show()
+                AppToast.show(3000, 3, AppActivity.context(), message).show()
             }
         } else {
             val options = trackLabels.toTypedArray<CharSequence>()
@@ -913,7 +913,7 @@ class ExoPlayerController :
             // path ends in reprepare.
             if (code != 1002) {
                 if (code != 2001 && code != 2002) {
-                    AppConstants.show(
+                    AppToast.show(
                         3000,
                         3,
                         AppActivity.context(),
@@ -921,7 +921,7 @@ class ExoPlayerController :
                     ).show()
                     reprepare()
                 } else {
-                    AppConstants.show(
+                    AppToast.show(
                         3000, 3, AppActivity.context(),
                         AppActivity.context().getString(R.string.playback_error) + " " +
                             AppActivity.context()
@@ -952,7 +952,7 @@ class ExoPlayerController :
             // The video warning appears only when a video group exists and none of it can be
             // played. The audio check below follows the same rule.
             if (hasVideoTrack && !tracks.isTypeSupported(2)) {
-                AppConstants.show(
+                AppToast.show(
                     3000,
                     3,
                     AppActivity.context(),
@@ -968,7 +968,7 @@ class ExoPlayerController :
                 }
             }
             if (hasAudioTrack && !tracks.isTypeSupported(1)) {
-                AppConstants.show(
+                AppToast.show(
                     3000,
                     3,
                     AppActivity.context(),

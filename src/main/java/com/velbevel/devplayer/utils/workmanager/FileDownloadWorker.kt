@@ -14,7 +14,7 @@ import com.velbevel.devplayer.activities.AppActivity
 import app.query.AppPrefs.editor
 import app.query.AppPrefs.preferences as preference
 import receivers.DownloadCompleteReceiver
-import app.ui.AppConstants
+import app.ui.AppToast
 import java.io.File
 
 class FileDownloadWorker(val context: Context, workerParameters: WorkerParameters) :
@@ -83,7 +83,7 @@ class FileDownloadWorker(val context: Context, workerParameters: WorkerParameter
             return Result.success()
         } catch (ex: Exception) {
             // Any exception ends the work with failure, so WorkManager does not retry it.
-            AppConstants.makeToast(3000, 3, AppActivity.getInstance(), "Error : Sorry we can't Download this video").show()
+            AppToast.makeToast(3000, 3, AppActivity.getInstance(), "Error : Sorry we can't Download this video").show()
             return Result.failure()
         }
     }

@@ -81,7 +81,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer
 import tv.danmaku.ijk.media.player.misc.ITrackInfo
 import tv.danmaku.ijk.media.player.misc.IjkMediaFormat
 import app.ui.AppUtils
-import app.ui.AppConstants
+import app.ui.AppToast
 import app.ui.DialogUtils
 import app.ui.DismissDialogListener
 import utils.RadioButtonHelper
@@ -1466,7 +1466,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
             10 -> {
                 // When offline a restart is also scheduled; the spinner shows either way.
                 if (!AppUtils.isNetworkConnected(false)) {
-                    AppConstants.makeText(
+                    AppToast.makeText(
                         3000,
                         2,
                         AppActivity.context(),

@@ -6,10 +6,10 @@ import android.widget.Toast
 /**
  * The app's toast factory: (duration in ms, type, context, message) gives a Toast the caller shows.
  * Type is 1 success, 2 info, 3 error; durations above two seconds get the long toast. Java callers
- * reach it as AppConstants.Companion or AppConstants.ToastFactory, Kotlin callers directly; the
+ * reach it as AppToast.Companion or AppToast.ToastFactory, Kotlin callers directly; the
  * method names differ by caller but all build the same toast.
  */
-class AppConstants {
+class AppToast {
     companion object {
         const val DEFAULT_FLAG = 0
         const val DEFAULT_TYPE = 0
