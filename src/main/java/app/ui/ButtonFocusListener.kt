@@ -18,7 +18,7 @@ import com.velbevel.hulkxtream.R
 class ButtonFocusListener(
     private val button: Button?,
     private val context: Context?,
-    private val increaseAlpha: Boolean = false,
+    private val hideKeyboardOnFocus: Boolean = false,
 ) : View.OnFocusChangeListener {
 
     @SuppressLint("ResourceType")
@@ -30,7 +30,7 @@ class ButtonFocusListener(
                 button?.background =
                     ContextCompat.getDrawable(ctx, R.drawable.button1_drawable)
                 button?.setTextColor(ContextCompat.getColor(ctx, R.color.colorWhite))
-                if (increaseAlpha) AppUtils.hideKeyboard(ctx, button)
+                if (hideKeyboardOnFocus) AppUtils.hideKeyboard(ctx, button)
             }
         } else {
             // Resetting Y as well undoes any Y scale set elsewhere, such as by FocusScaleListener.

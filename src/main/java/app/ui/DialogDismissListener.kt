@@ -7,12 +7,12 @@ import app.categories.SeasonAdapter
  * Dismisses the given dialog when notified.
  */
 class DialogDismissListener(
-    val frag: Dialog
+    val dialog: Dialog
 ) : SeasonAdapter.SeasonDismissListener {
     /**
      * Dismissing the dialog is the only action taken for the season dismiss event.
      */
     override fun onDismiss() {
-        frag.dismiss()
+        dialog.dismiss()
     }
 }

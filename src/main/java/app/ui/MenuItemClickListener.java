@@ -34,9 +34,9 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         }
         // Items other than edit and delete are ignored.
         if (itemId == R.id.delete) {
-            MenuActionListener menuActionListener2 = this.listener;
-            if (menuActionListener2 != null) {
-                menuActionListener2.onAction(1);
+            MenuActionListener menuActionListener = this.listener;
+            if (menuActionListener != null) {
+                menuActionListener.onAction(1);
             }
             return true;
         }

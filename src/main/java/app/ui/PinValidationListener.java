@@ -78,16 +78,16 @@ public final class PinValidationListener implements View.OnClickListener {
                 editText.requestFocusFromTouch();
             } else if (TextUtils.isEmpty(repeatPassword)) {
                 etPasswordNewRepeat.setError(context.getString(R.string.required));
-                Animation anim2 = AnimationUtils.loadAnimation(context, R.anim.shake);
-                Intrinsics.checkNotNullExpressionValue(anim2, "loadAnimation(activity, R.anim.shake)");
-                etPasswordNewRepeat.startAnimation(anim2);
+                Animation anim = AnimationUtils.loadAnimation(context, R.anim.shake);
+                Intrinsics.checkNotNullExpressionValue(anim, "loadAnimation(activity, R.anim.shake)");
+                etPasswordNewRepeat.startAnimation(anim);
                 etPasswordNewRepeat.requestFocus();
                 etPasswordNewRepeat.requestFocusFromTouch();
             } else if (!Intrinsics.areEqual(password, repeatPassword)) {
                 etPasswordNewRepeat.setError(context.getString(R.string.mismatch));
-                Animation anim3 = AnimationUtils.loadAnimation(context, R.anim.shake);
-                Intrinsics.checkNotNullExpressionValue(anim3, "loadAnimation(activity, R.anim.shake)");
-                etPasswordNewRepeat.startAnimation(anim3);
+                Animation anim = AnimationUtils.loadAnimation(context, R.anim.shake);
+                Intrinsics.checkNotNullExpressionValue(anim, "loadAnimation(activity, R.anim.shake)");
+                etPasswordNewRepeat.startAnimation(anim);
                 etPasswordNewRepeat.requestFocus();
                 etPasswordNewRepeat.requestFocusFromTouch();
             } else {
@@ -102,16 +102,16 @@ public final class PinValidationListener implements View.OnClickListener {
             }
         } else if (TextUtils.isEmpty(password)) {
             editText.setError(context.getString(R.string.required));
-            Animation anim4 = AnimationUtils.loadAnimation(context, R.anim.shake);
-            Intrinsics.checkNotNullExpressionValue(anim4, "loadAnimation(activity, R.anim.shake)");
-            editText.startAnimation(anim4);
+            Animation anim = AnimationUtils.loadAnimation(context, R.anim.shake);
+            Intrinsics.checkNotNullExpressionValue(anim, "loadAnimation(activity, R.anim.shake)");
+            editText.startAnimation(anim);
             editText.requestFocus();
             editText.requestFocusFromTouch();
         } else if (!Intrinsics.areEqual(password, savedPassword)) {
             editText.setError(context.getString(R.string.invalid_password));
-            Animation anim5 = AnimationUtils.loadAnimation(context, R.anim.shake);
-            Intrinsics.checkNotNullExpressionValue(anim5, "loadAnimation(activity, R.anim.shake)");
-            editText.startAnimation(anim5);
+            Animation anim = AnimationUtils.loadAnimation(context, R.anim.shake);
+            Intrinsics.checkNotNullExpressionValue(anim, "loadAnimation(activity, R.anim.shake)");
+            editText.startAnimation(anim);
             editText.requestFocus();
             editText.requestFocusFromTouch();
         } else {
