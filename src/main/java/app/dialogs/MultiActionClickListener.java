@@ -86,7 +86,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The input is in minutes and the callback takes milliseconds. For example, "5"
                 // becomes 5 * 60000 = 300000.
-                String input = StringsKt.trim((CharSequence) editText.getText()).toString();
+                String input = StringsKt.trim(editText.getText()).toString();
                 if (StringsKt.isBlank(input)) {
                     editText.setError(AppUtils.INSTANCE.getStringRes(R.string.required));
                     return;
@@ -148,20 +148,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         infoDialog.setContentView(R.layout.file_info_alert);
                         infoDialog.setCanceledOnTouchOutside(false);
                         if (infoDialog.getWindow() != null) {
-                            TextView tvFolderName = (TextView) infoDialog.findViewById(R.id.tv_folder_name);
-                            TextView tvPath = (TextView) infoDialog.findViewById(R.id.tv_path);
-                            TextView tvSize = (TextView) infoDialog.findViewById(R.id.tv_size);
-                            TextView tvFolderTime = (TextView) infoDialog.findViewById(R.id.tv_folder_time);
-                            TextView tvResolution = (TextView) infoDialog.findViewById(R.id.tv_resolution);
-                            TextView tvArtist = (TextView) infoDialog.findViewById(R.id.tv_artist);
-                            TextView tvAlbum = (TextView) infoDialog.findViewById(R.id.tv_album);
-                            TextView tvGenre = (TextView) infoDialog.findViewById(R.id.tvGenre);
-                            LinearLayout llResolution = (LinearLayout) infoDialog.findViewById(R.id.ll_resolution);
-                            LinearLayout llArtist = (LinearLayout) infoDialog.findViewById(R.id.ll_artist);
-                            LinearLayout llAlbum = (LinearLayout) infoDialog.findViewById(R.id.ll_album);
-                            LinearLayout layoutGenre = (LinearLayout) infoDialog.findViewById(R.id.layoutGenre);
-                            TextView tvDuration = (TextView) infoDialog.findViewById(R.id.tvDuration);
-                            Button buttonOk = (Button) infoDialog.findViewById(R.id.buttonOk);
+                            TextView tvFolderName = infoDialog.findViewById(R.id.tv_folder_name);
+                            TextView tvPath = infoDialog.findViewById(R.id.tv_path);
+                            TextView tvSize = infoDialog.findViewById(R.id.tv_size);
+                            TextView tvFolderTime = infoDialog.findViewById(R.id.tv_folder_time);
+                            TextView tvResolution = infoDialog.findViewById(R.id.tv_resolution);
+                            TextView tvArtist = infoDialog.findViewById(R.id.tv_artist);
+                            TextView tvAlbum = infoDialog.findViewById(R.id.tv_album);
+                            TextView tvGenre = infoDialog.findViewById(R.id.tvGenre);
+                            LinearLayout llResolution = infoDialog.findViewById(R.id.ll_resolution);
+                            LinearLayout llArtist = infoDialog.findViewById(R.id.ll_artist);
+                            LinearLayout llAlbum = infoDialog.findViewById(R.id.ll_album);
+                            LinearLayout layoutGenre = infoDialog.findViewById(R.id.layoutGenre);
+                            TextView tvDuration = infoDialog.findViewById(R.id.tvDuration);
+                            Button buttonOk = infoDialog.findViewById(R.id.buttonOk);
                             tvPath.setText(fileModel.getPath());
                             tvFolderName.setText(fileModel.getFolderName());
                             tvSize.setText(fileModel.getLength());

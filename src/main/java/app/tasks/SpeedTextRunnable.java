@@ -126,7 +126,7 @@ public final class SpeedTextRunnable implements Runnable {
                 // Builds a call like fn(a,b) from the arguments joined by commas; the arguments
                 // are inserted unquoted, so each must already be valid JavaScript.
                 webView.loadUrl(
-                        "javascript:" + function + "(" + CollectionsKt.joinToString((Iterable) stringArgs, ",", "", "", -1, "...", null) + ")"
+                        "javascript:" + function + "(" + CollectionsKt.joinToString(stringArgs, ",", "", "", -1, "...", null) + ")"
                 );
         }
     }
