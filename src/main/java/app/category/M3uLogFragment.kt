@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.ValidateM3uJob
 import kotlinx.coroutines.launch
 import app.databinding.FragmentM3uLogBinding
-import app.helpers.SnackbarHelper
+import app.helpers.MessageHelper
 import app.ui.AppUtils
 import app.ui.Base64Util
 import app.ui.ButtonFocusListener
@@ -169,7 +169,7 @@ class M3uLogFragment :
             else if (m3uName.contains(" ")) {
                 val msg = getString(R.string.remove_white_space)
                 if (!msg.isNullOrEmpty()) {
-                    SnackbarHelper.show(3000, 3, msg)
+                    MessageHelper.show(3000, 3, msg)
                 }
                 isValid = false
                 shakeEditText(etP3)
@@ -180,7 +180,7 @@ class M3uLogFragment :
                     isValid = false
                     val msg = getString(R.string.url_not_valid)
                     if (!msg.isNullOrEmpty()) {
-                        SnackbarHelper.show(3000, 3, msg)
+                        MessageHelper.show(3000, 3, msg)
                     }
                     shakeEditText(etEPG)
                 }
@@ -223,7 +223,7 @@ class M3uLogFragment :
                 if (!isPresent) {
                     val msg = getString(R.string.url_not_valid)
                     if (!msg.isNullOrEmpty()) {
-                        SnackbarHelper.show(3000, 3, msg)
+                        MessageHelper.show(3000, 3, msg)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import com.velbevel.devplayer.activities.AppActivity
  * Shows a short app-wide message (duration in ms, type 1 success / 2 info / 3 error, text) where
  * no view is at hand, through the app's toast on the application context.
  */
-object SnackbarHelper {
+object MessageHelper {
     @JvmStatic
     fun showMessage(duration: Int, type: Int, message: String?) {
         AppToast.create(duration, type, AppActivity.context(), message).show()

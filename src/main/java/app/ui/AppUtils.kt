@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
-import app.helpers.SnackbarHelper
+import app.helpers.MessageHelper
 import cache.LiveCacheHolder
 import cache.MovieCacheHolder
 import app.cache.LiveCategoryCacheHolder
@@ -555,7 +555,7 @@ object AppUtils {
         } catch (e: Exception) {
             e.printStackTrace()
             val deviceNotSupport = context.getString(R.string.device_not_supported)
-            if (deviceNotSupport.isNotEmpty()) SnackbarHelper.showSnackbar(3000, 3, deviceNotSupport)
+            if (deviceNotSupport.isNotEmpty()) MessageHelper.showSnackbar(3000, 3, deviceNotSupport)
         }
     }
 

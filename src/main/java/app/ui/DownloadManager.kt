@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.helpers.SnackbarHelper
+import app.helpers.MessageHelper
 import app.query.AppPrefs
 import kotlin.jvm.internal.Ref
 import okhttp3.OkHttpClient
@@ -71,7 +71,7 @@ object DownloadManager {
 
     /** Shows [message] on the main thread, where messages can be shown. */
     private fun report(type: Int, message: String) {
-        Handler(Looper.getMainLooper()).post { SnackbarHelper.showMessage(3000, type, message) }
+        Handler(Looper.getMainLooper()).post { MessageHelper.showMessage(3000, type, message) }
     }
 
     /** Schedules the next attempt for the [remaining] time, or gives up after [MAX_RETRIES]. */

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import com.velbevel.devplayer.activities.OtherAppActivity
 import com.velbevel.hulkxtream.R
-import app.helpers.SnackbarHelper
+import app.helpers.MessageHelper
 
 object IntentHelper {
 
@@ -65,7 +65,7 @@ object IntentHelper {
             val deviceNotSupport = activity.getString(R.string.device_not_supported)
             // The snackbar only shows if the string resource is non-empty. The same pattern is
             // used in openUrl and rateApp.
-            if (deviceNotSupport.isNotEmpty()) SnackbarHelper.showSnackbar(3000, 3, deviceNotSupport)
+            if (deviceNotSupport.isNotEmpty()) MessageHelper.showSnackbar(3000, 3, deviceNotSupport)
         }
     }
     /**
@@ -77,7 +77,7 @@ object IntentHelper {
         } catch (e: Exception) {
             e.printStackTrace()
             val deviceNotSupport = context.getString(R.string.device_not_supported)
-            if (deviceNotSupport.isNotEmpty()) SnackbarHelper.showSnackbar(3000, 3, deviceNotSupport)
+            if (deviceNotSupport.isNotEmpty()) MessageHelper.showSnackbar(3000, 3, deviceNotSupport)
         }
     }
 }

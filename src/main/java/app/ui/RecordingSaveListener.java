@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.velbevel.devplayer.models.StreamDataModel;
 import com.velbevel.hulkxtream.R;
 
-import app.helpers.SnackbarHelper;
+import app.helpers.MessageHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +80,7 @@ public final class RecordingSaveListener implements View.OnClickListener {
             long durationMillis = AppUtils.parseIntSafe(duration) * 60L * 1000;
             String downloadingUrl = UrlBuilder.buildStreamUrl(model.streamId);
             // ".ts" is always appended, so an entry that already ends in .ts gets it twice.
-            DownloadManager.download(context, SnackbarHelper.concat(fileName, ".ts"), durationMillis, downloadingUrl);
+            DownloadManager.download(context, MessageHelper.concat(fileName, ".ts"), durationMillis, downloadingUrl);
             // The dialog is closed only after the download call returns.
             dialog.dismiss();
         }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import app.helpers.SnackbarHelper;
+import app.helpers.MessageHelper;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class RetryDownloadTask implements Runnable {
         // With a count of 2 this yields "Retrying (2/5" with no closing parenthesis.
         String message = "Retrying (" + DownloadManager.retryCount + "/5";
         if (!(message == null || message.length() == 0)) {
-            SnackbarHelper.showMessage(3000, 3, message);
+            MessageHelper.showMessage(3000, 3, message);
         }
         // The download starts even when the message is empty, so no notice is not the same as no
         // retry.

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import app.helpers.SnackbarHelper;
+import app.helpers.MessageHelper;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class RetryDownloadTaskAlt implements Runnable {
         // the count.
         String message = "Retrying (" + DownloadManager.retryCount + "/5)";
         if (!(message == null || message.length() == 0)) {
-            SnackbarHelper.showMessage(3000, 3, message);
+            MessageHelper.showMessage(3000, 3, message);
         }
         DownloadManager.download(context, fileRef.element, this.duration, url);
     }

@@ -17,7 +17,7 @@ import app.player.PlayerMenuFragment
 import kotlinx.coroutines.launch
 import prefs.AppPrefs
 import repositories.LocalRepository
-import app.helpers.SnackbarHelper
+import app.helpers.MessageHelper
 import app.ui.AppUtils
 import app.ui.DialogUtils
 import app.ui.DismissingCallback
@@ -178,7 +178,7 @@ class ClickHandler(
                         fragment.viewModel.viewModelScope.launch { UpdateParentalPasswordCoroutine(fragment.viewModel, newPass) }
                         val msg = fragment.getString(R.string.password_update_success_message)
                         if (msg.isNotEmpty()) {
-                            SnackbarHelper.showMessage(3000, 1, msg)
+                            MessageHelper.showMessage(3000, 1, msg)
                         }
                         binding.etOldPassword.setText("")
                         binding.etNewPassword.setText("")

@@ -26,7 +26,7 @@ import com.velbevel.hulkxtream.R;
 import h5.ResumeStartListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.DialogCallback;
-import app.helpers.SnackbarHelper;
+import app.helpers.MessageHelper;
 import app.model.AboutItem;
 
 /** Shared click listener; {@code kind} selects the action, {@code owner} and {@code payload} are its captured values. */
@@ -83,7 +83,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     AppActivity appActivity = AppActivity.instance;
                     // Shows the message for 3000 ms; the instance read just above is not used by
                     // this call.
-                    SnackbarHelper.showMessage(3000, 1, string);
+                    MessageHelper.showMessage(3000, 1, string);
                     return;
                 }
             case 1:
