@@ -28,8 +28,8 @@ import app.pager.ScrollListener
 import app.query.AppPrefs
 import app.query.ParentalControlDatabase
 import app.query.StreamDatabase
-import app.ui.focusEnabled
-import app.ui.scaleEnabled
+import app.ui.recentMoviesChanged
+import app.ui.recentSeriesChanged
 import app.ui.AppUtils
 import app.ui.DialogUtils
 import app.ui.PlayerLauncher
@@ -94,8 +94,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     }
     private fun loadRecentWatchSeries() {
         val hideSetting = AppPrefs.prefs?.getBoolean("hideRecentWatchSeries", false)
-        // Recent series are never loaded for an Xtream login, whatever the hide setting says.
-        if (hideSetting != true && !AppUtils.isXtreamLogin()) {
+        // Recent series are never loaded for an M3U login, whatever the hide setting says.
+        if (hideSetting != true && !AppUtils.isM3uLogin()) {
             viewModel.viewModelScope.launch { RecentSeriesLoader(viewModel) }
             }
         }
@@ -173,12 +173,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     override fun onResume() {
         super.onResume()
         // Reload the recent-watch lists that were flagged as changed
-        if (focusEnabled) {
-            focusEnabled = false
+        if (recentMoviesChanged) {
+            recentMoviesChanged = false
             loadRecentWatchMovies()
         }
-        if (scaleEnabled) {
-            scaleEnabled = false
+        if (recentSeriesChanged) {
+            recentSeriesChanged = false
             loadRecentWatchSeries()
         }
         
@@ -406,9 +406,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         // These calls respect the hide settings, unlike the three loaders launched just above.
         loadRecentWatchMovies()
         loadRecentWatchSeries()
-        // Playlist categories load at start only for non-Xtream logins. reloadFavourites launches
+        // Playlist categories load at start only for non-M3U logins. reloadFavourites launches
         // the same loader with no such check.
-        if (!AppUtils.isXtreamLogin())
+        if (!AppUtils.isM3uLogin())
             viewModel.viewModelScope.launch { PlaylistCategoryLoader(viewModel).load() }
         loadPlaceholderImage(
             context,

@@ -67,8 +67,8 @@ class ProfileFragment : HiltViewBindingFragment<ProfileBinding>() {
             // case and spaces.
             addMenuItem("sports_guide", getString(R.string.sport_guides), ContextCompat.getDrawable(ctx, R.drawable.ic_running_man))
 
-            // Catch Up is only listed when the login is not an Xtream login.
-            if (!AppUtils.isXtreamLogin()) {
+            // Catch Up is only listed when the login is not an M3U login.
+            if (!AppUtils.isM3uLogin()) {
                 addMenuItem("Catch Up", getString(R.string.catch_up), ContextCompat.getDrawable(ctx, R.drawable.ic_catch_up))
             }
 
@@ -189,12 +189,12 @@ class ProfileFragment : HiltViewBindingFragment<ProfileBinding>() {
     }
 
     /**
-     * Xtream logins with no saved EPG URL are asked for one first; any other case opens the EPG
+     * M3U logins with no saved EPG URL are asked for one first; any other case opens the EPG
      * import screen directly.
      */
     fun showEpgUrlDialog() {
         context?.let { ctx ->
-            if (AppUtils.isXtreamLogin()) {
+            if (AppUtils.isM3uLogin()) {
                 val preferences = AppPrefs.preferences
                 val isEpgUrlValid = preferences?.getString("epg_url", "") ?: ""
                 if (isEpgUrlValid.isEmpty()) {

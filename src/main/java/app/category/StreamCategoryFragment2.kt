@@ -314,7 +314,7 @@ class StreamCategoryFragment2 :
                 val liveType = AppPrefs.sharedPreferences?.getInt("liveItemType", 1) ?: 1
 
                 if (AppUtils.isTablet(ctx)) {
-                    if (live && AppUtils.isXtreamLogin().not()) {
+                    if (live && AppUtils.isM3uLogin().not()) {
                         if (liveType != 3) {
                             // On a tablet the live list shrinks by 2 columns in small view,
                             // leaving room for the side category panel; e.g. 1280 dp gives 7 base
@@ -328,7 +328,7 @@ class StreamCategoryFragment2 :
                     }
                 } else {
                     if (AppUtils.isLandscape(ctx)) {
-                        if (live && AppUtils.isXtreamLogin().not()) {
+                        if (live && AppUtils.isM3uLogin().not()) {
                             if (liveType != 3) {
                                 spanCount += if (isSmallView) -1 else 0
                             } else {

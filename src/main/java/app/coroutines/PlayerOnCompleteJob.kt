@@ -14,9 +14,9 @@ suspend fun playerOnCompleteJob(
     // Series playback clears progress when it completes, so a finished title does not resume near
     // its end.
     if (type == "recent_watch_series" || type == "series") {
-        // Xtream logins track progress per stream; other logins track it per episode, where
+        // M3U logins track progress per stream; other logins track it per episode, where
         // resetting watch time to zero replaces deletion.
-        if (AppUtils.isXtreamLogin()) {
+        if (AppUtils.isM3uLogin()) {
             streamInfoModel?.let {
                 viewModel.deleteMovieWatchTime(it.streamId, type)
             }

@@ -244,9 +244,9 @@ class StreamDatabase(
                 when (tableName) {
                     "table_series_stream" -> {
                         values.put("category_name", model.categoryName)
-                        // For series outside Xtream login, stream_id holds the series id, so
+                        // For series outside M3U login, stream_id holds the series id, so
                         // lookups by stream_id still find the row.
-                        if (!AppUtils.isXtreamLogin()) {
+                        if (!AppUtils.isM3uLogin()) {
                             values.put("stream_id", model.seriesId)
                         }
                     }

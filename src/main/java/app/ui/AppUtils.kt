@@ -122,7 +122,7 @@ object AppUtils {
      * Only true for the "xtream code m3u" type. A missing key defaults to "xtream code api", which
      * gives false.
      */
-    fun isXtreamLogin(): Boolean {
+    fun isM3uLogin(): Boolean {
         val loginType = AppPrefs.prefs?.getString(
             "login_type",
             "xtream code api"

@@ -7,8 +7,8 @@ import android.view.View
  * Shared mutable flags at the top level of the package, visible to every caller of these
  * utilities.
  */
-var scaleEnabled: Boolean = false
-var focusEnabled: Boolean = false
+var recentSeriesChanged: Boolean = false
+var recentMoviesChanged: Boolean = false
 var clickEnabled: Boolean = false
 var sortEnabled: Boolean = false
 var loginEnabled: Boolean = false

@@ -180,9 +180,9 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
         // An empty field means no EPG URL has been stored.
         binding.editTextEpgUrl.setText(AppPrefs.prefs?.getString("epg_url","") ?: "")
         binding.buttonSaveEPG.setOnFocusChangeListener(ButtonFocusListener(binding.buttonSaveEPG, this, false))
-        // The EPG URL field and its save action apply only to Xtream logins. Other logins hide the
+        // The EPG URL field and its save action apply only to M3U logins. Other logins hide the
         // row and never get a click listener on buttonSaveEPG.
-        if (AppUtils.isXtreamLogin()) {
+        if (AppUtils.isM3uLogin()) {
             binding.buttonSaveEPG.setOnClickListener(MultiActionClickListener(DEFAULT_INDEX, binding, this))
             ViewUtils.setVisible(binding.textEpgUrl, true)
             ViewUtils.setVisible(binding.llEPGUrl, true)
