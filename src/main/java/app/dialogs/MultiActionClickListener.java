@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.velbevel.ndplayer.models.FileModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.query.AppPrefs;
-import app.ui.AppConstants;
+import app.ui.AppToast;
 import app.ui.AppUtils;
 import app.ui.DismissDialogListener;
 import app.util.FileUtilsKt;
@@ -85,7 +86,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The input is in minutes and the callback takes milliseconds. For example, "5"
                 // becomes 5 * 60000 = 300000.
-                String input = StringsKt.trim((CharSequence) editText.getText()).toString();
+                String input = StringsKt.trim(editText.getText()).toString();
                 if (StringsKt.isBlank(input)) {
                     editText.setError(AppUtils.INSTANCE.getStringRes(R.string.required));
                     return;
@@ -116,8 +117,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (string == null || string.length() == 0) {
                     return;
                 }
-                int defaultType = AppConstants.DEFAULT_TYPE;
-                AppConstants.Companion.makeText(3000, 3, context, string).show();
+                AppToast.Companion.makeText(3000, 3, context, string).show();
                 return;
             default:
                 Context ownerContext = (Context) target;
@@ -144,65 +144,63 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         }
                         // FEATURE_NO_TITLE must be requested before setContentView, or Android
                         // throws.
-                        infoDialog.requestWindowFeature(1);
+                        infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         infoDialog.setContentView(R.layout.file_info_alert);
                         infoDialog.setCanceledOnTouchOutside(false);
                         if (infoDialog.getWindow() != null) {
-                            TextView tvFolderName = (TextView) infoDialog.findViewById(R.id.tv_folder_name);
-                            TextView tvPath = (TextView) infoDialog.findViewById(R.id.tv_path);
-                            TextView tvSize = (TextView) infoDialog.findViewById(R.id.tv_size);
-                            TextView tvFolderTime = (TextView) infoDialog.findViewById(R.id.tv_folder_time);
-                            TextView tvResolution = (TextView) infoDialog.findViewById(R.id.tv_resolution);
-                            TextView tvArtist = (TextView) infoDialog.findViewById(R.id.tv_artist);
-                            TextView tvAlbum = (TextView) infoDialog.findViewById(R.id.tv_album);
-                            TextView tvGenre = (TextView) infoDialog.findViewById(R.id.tvGenre);
-                            LinearLayout llResolution = (LinearLayout) infoDialog.findViewById(R.id.ll_resolution);
-                            LinearLayout llArtist = (LinearLayout) infoDialog.findViewById(R.id.ll_artist);
-                            LinearLayout llAlbum = (LinearLayout) infoDialog.findViewById(R.id.ll_album);
-                            LinearLayout layoutGenre = (LinearLayout) infoDialog.findViewById(R.id.layoutGenre);
-                            TextView tvDuration = (TextView) infoDialog.findViewById(R.id.tvDuration);
-                            Button buttonOk = (Button) infoDialog.findViewById(R.id.buttonOk);
+                            TextView tvFolderName = infoDialog.findViewById(R.id.tv_folder_name);
+                            TextView tvPath = infoDialog.findViewById(R.id.tv_path);
+                            TextView tvSize = infoDialog.findViewById(R.id.tv_size);
+                            TextView tvFolderTime = infoDialog.findViewById(R.id.tv_folder_time);
+                            TextView tvResolution = infoDialog.findViewById(R.id.tv_resolution);
+                            TextView tvArtist = infoDialog.findViewById(R.id.tv_artist);
+                            TextView tvAlbum = infoDialog.findViewById(R.id.tv_album);
+                            TextView tvGenre = infoDialog.findViewById(R.id.tvGenre);
+                            LinearLayout llResolution = infoDialog.findViewById(R.id.ll_resolution);
+                            LinearLayout llArtist = infoDialog.findViewById(R.id.ll_artist);
+                            LinearLayout llAlbum = infoDialog.findViewById(R.id.ll_album);
+                            LinearLayout layoutGenre = infoDialog.findViewById(R.id.layoutGenre);
+                            TextView tvDuration = infoDialog.findViewById(R.id.tvDuration);
+                            Button buttonOk = infoDialog.findViewById(R.id.buttonOk);
                             tvPath.setText(fileModel.getPath());
                             tvFolderName.setText(fileModel.getFolderName());
                             tvSize.setText(fileModel.getLength());
                             tvFolderTime.setText(FileUtilsKt.formatDate(fileModel.getPath()));
-                            // Keys 19, 18, 2, 1 and 6 are the video height, video width, artist,
-                            // album and genre.
                             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                             mediaMetadataRetriever.setDataSource(fileModel.getPath());
-                            String height = mediaMetadataRetriever.extractMetadata(19);
-                            String width = mediaMetadataRetriever.extractMetadata(18);
-                            String artist = mediaMetadataRetriever.extractMetadata(2);
-                            String album = mediaMetadataRetriever.extractMetadata(1);
-                            String genre = mediaMetadataRetriever.extractMetadata(6);
+                            String height = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                            String width = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                            String artist = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
+                            String album = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM);
+                            String genre = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_GENRE);
                             mediaMetadataRetriever.release();
                             // Each metadata row is shown only when its value is non-empty.
                             // Otherwise it is GONE, so no blank labels appear.
                             if (artist != null && artist.length() != 0) {
                                 tvArtist.setText(artist);
-                                llArtist.setVisibility(0);
+                                llArtist.setVisibility(View.VISIBLE);
                             } else {
-                                llArtist.setVisibility(8);
+                                llArtist.setVisibility(View.GONE);
                             }
                             if (album != null && album.length() != 0) {
                                 tvAlbum.setText(album);
-                                llAlbum.setVisibility(0);
+                                llAlbum.setVisibility(View.VISIBLE);
                             } else {
-                                llAlbum.setVisibility(8);
+                                llAlbum.setVisibility(View.GONE);
                             }
                             if (genre != null && genre.length() != 0) {
                                 tvGenre.setText(genre);
-                                layoutGenre.setVisibility(0);
+                                layoutGenre.setVisibility(View.VISIBLE);
                             } else {
-                                layoutGenre.setVisibility(8);
+                                layoutGenre.setVisibility(View.GONE);
                             }
                             // Resolution needs both sides and is shown as width x height, for
                             // example "1920x1080".
                             if (width != null && height != null && width.length() != 0 && height.length() != 0) {
                                 tvResolution.setText(width + "x" + height);
-                                llResolution.setVisibility(0);
+                                llResolution.setVisibility(View.VISIBLE);
                             } else {
-                                llResolution.setVisibility(8);
+                                llResolution.setVisibility(View.GONE);
                             }
                             tvDuration.setText(FileUtilsKt.formatDuration(fileModel.getDuration()));
                             buttonOk.setOnClickListener(new DismissDialogListener(infoDialog, 6));
@@ -210,7 +208,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             if (dialogWindow != null) {
                                 // A transparent background lets the layout's own shape show
                                 // through.
-                                dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+                                dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             }
                             infoDialog.show();
                             return;

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
-import app.helpers.SnackbarHelper
+import app.helpers.MessageHelper
 import cache.LiveCacheHolder
 import cache.MovieCacheHolder
 import app.cache.LiveCategoryCacheHolder
@@ -58,7 +58,7 @@ object AppUtils {
             // ahead.
             isConnected = isNetworkAvailable
             if (!isConnected && showMessage) {
-                AppConstants.makeToastLong(3000, 3, AppActivity.context(), "Please Check Your Internet Connection").show()
+                AppToast.makeToastLong(3000, 3, AppActivity.context(), "Please Check Your Internet Connection").show()
             }
         } catch (e: Exception) {
             isConnected = true
@@ -122,7 +122,7 @@ object AppUtils {
      * Only true for the "xtream code m3u" type. A missing key defaults to "xtream code api", which
      * gives false.
      */
-    fun isXtreamLogin(): Boolean {
+    fun isM3uLogin(): Boolean {
         val loginType = AppPrefs.prefs?.getString(
             "login_type",
             "xtream code api"
@@ -198,8 +198,7 @@ object AppUtils {
     }
 
     fun isLandscape(context: Context): Boolean {
-        // The value 2 equals Configuration.ORIENTATION_LANDSCAPE.
-        return context.resources.configuration.orientation == 2
+        return context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     }
 
     // Safe conversion for Double → Float
@@ -316,7 +315,7 @@ object AppUtils {
                 if (deleted && isMessageShow) {
                     val clearCache = context.getString(R.string.cache_cleared)
                     if (clearCache.isNotEmpty()) {
-                        AppConstants.makeToastLong(3000, 1, context, clearCache).show()
+                        AppToast.makeToastLong(3000, 1, context, clearCache).show()
                     }
                 }
                 deletedCache = deleted
@@ -556,7 +555,7 @@ object AppUtils {
         } catch (e: Exception) {
             e.printStackTrace()
             val deviceNotSupport = context.getString(R.string.device_not_supported)
-            if (deviceNotSupport.isNotEmpty()) SnackbarHelper.showSnackbar(3000, 3, deviceNotSupport)
+            if (deviceNotSupport.isNotEmpty()) MessageHelper.showSnackbar(3000, 3, deviceNotSupport)
         }
     }
 
@@ -571,8 +570,8 @@ object AppUtils {
      */
     fun logout(context: Context?) {
         val intent = Intent(context ?: AppActivity.context(), EnterActivity::class.java)
-        // The entry screen's animation delay is set to 0 before it starts.
-        AnimationUtils2.animationDelay = 0
+        // The dashboard's selected tab goes back to home (0) before the entry screen starts.
+        DashboardState.selectedTab = 0
         AppPrefs.editor?.let {
             it.putBoolean("statusChecked", false)
             it.apply()

@@ -4,12 +4,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 
 import com.velbevel.devplayer.models.StreamDataModel;
 import com.velbevel.hulkxtream.R;
 
-import app.helpers.SnackbarHelper;
+import app.helpers.MessageHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +43,7 @@ public final class RecordingSaveListener implements View.OnClickListener {
      */
     public static Dialog showDialog(Context context, StreamDataModel model) {
         Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.recording_dialog);
         EditText fileNameInput = dialog.findViewById(R.id.etFileName);
         EditText durationInput = dialog.findViewById(R.id.etDuration);
@@ -79,7 +80,7 @@ public final class RecordingSaveListener implements View.OnClickListener {
             long durationMillis = AppUtils.parseIntSafe(duration) * 60L * 1000;
             String downloadingUrl = UrlBuilder.buildStreamUrl(model.streamId);
             // ".ts" is always appended, so an entry that already ends in .ts gets it twice.
-            DownloadManager.download(context, SnackbarHelper.concat(fileName, ".ts"), durationMillis, downloadingUrl);
+            DownloadManager.download(context, MessageHelper.concat(fileName, ".ts"), durationMillis, downloadingUrl);
             // The dialog is closed only after the download call returns.
             dialog.dismiss();
         }

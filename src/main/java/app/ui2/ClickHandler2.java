@@ -60,10 +60,10 @@ import app.category.M3uLogFragment;
 import preferences.FolderPreferences;
 import com.google.android.exoplayer2.ExoPlayer;
 import task.LoadLogsTask;
-import app.ui.AnimationUtils2;
+import app.ui.DashboardState;
 import app.ui.DismissDialogListener;
 import app.ui.IntentHelper;
-import app.ui.AppConstants;
+import app.ui.AppToast;
 
 /**
  * A single listener class serves many screens. id picks the behaviour and target must be of the
@@ -159,8 +159,8 @@ public final class ClickHandler2 implements View.OnClickListener {
 			}
 			case 6: { // DashboardActivity - select movies tab
 				DashboardActivity dashboardActivity = (DashboardActivity) target;
-				// The movies tab is not selected while animationDelay equals 1.
-				if (AnimationUtils2.animationDelay != 1) {
+				// The movies tab is not selected while selectedTab equals 1.
+				if (DashboardState.selectedTab != 1) {
 					dashboardActivity.selectMoviesTab();
 				}
 				break;
@@ -291,7 +291,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 					String string = mainActivity.getString(R.string.grant_the_permission);
 					// The toast is shown only when the string resource is not empty.
 					if (!(string == null || string.length() == 0)) {
-						AppConstants.Companion.makeToast(3000, 2, mainActivity, string).show();
+						AppToast.Companion.makeToast(3000, 2, mainActivity, string).show();
 					}
 					// Both the success and the failure paths end the case here, so there is no
 					// fall-through into case 19.

@@ -13,7 +13,7 @@ import app.categories.ProfileCardAdapter;
 import app.categories.SeriesAdapter;
 import com.velbevel.databinding.ActivitySettingBinding;
 import app.query.AppPrefs;
-import app.ui.AppConstants;
+import app.ui.AppToast;
 import app.ui.AppUtils;
 
 import com.velbevel.devplayer.activities.AppActivity;
@@ -26,7 +26,7 @@ import com.velbevel.hulkxtream.R;
 import h5.ResumeStartListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.DialogCallback;
-import app.helpers.SnackbarHelper;
+import app.helpers.MessageHelper;
 import app.model.AboutItem;
 
 /** Shared click listener; {@code kind} selects the action, {@code owner} and {@code payload} are its captured values. */
@@ -78,11 +78,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     if (string == null || string.length() == 0) {
                         return;
                     }
-                    int constantsFlag = AppConstants.DEFAULT_FLAG;
+                    int constantsFlag = AppToast.DEFAULT_FLAG;
                     AppActivity appActivity = AppActivity.instance;
                     // Shows the message for 3000 ms; the instance read just above is not used by
                     // this call.
-                    SnackbarHelper.showMessage(3000, 1, string);
+                    MessageHelper.showMessage(3000, 1, string);
                     return;
                 }
             case 1:
