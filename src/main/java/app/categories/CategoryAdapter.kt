@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.diff.CategoryItemDiffCallback
 import app.query.QueryBuilder
-import app.databinding.CategoryItemBinding
+import app.databinding.ProfileFragmentAdapterBinding
 import app.ui.AppUtils
 import app.ui2.DialogActionClickListener
 import androidx.viewbinding.ViewBindings
@@ -69,7 +69,7 @@ class CategoryAdapter(
                     if (titleView != null) {
                         val countView = ViewBindings.findChildViewById<TextView>(view, R.id.tvCount)
                         if (countView != null) {
-                            return CategoryViewHolder(CategoryItemBinding(layout, titleView, countView))
+                            return CategoryViewHolder(ProfileFragmentAdapterBinding(layout, titleView, countView))
                         }
                         missingId = R.id.tvCount
                     } else {
@@ -92,7 +92,7 @@ class CategoryAdapter(
         holder.binding.root.setOnClickListener(DialogActionClickListener(4, this@CategoryAdapter, category))
     }
 
-    class CategoryViewHolder(val binding: CategoryItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class CategoryViewHolder(val binding: ProfileFragmentAdapterBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun getFilter(): Filter {
         return CategoryFilter(this)

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.velbevel.devplayer.models.CategoryModel;
 import com.velbevel.devplayer.models.StreamDataModel;
 
-import app.databinding.ItemCategoriesBinding;
+import app.databinding.ItemCategoriesListBinding;
 import app.ui.AppUtils;
 
 public final class FavouriteClickListener implements View.OnClickListener {
@@ -45,7 +45,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ItemCategoriesBinding binding = (ItemCategoriesBinding) this.owner;
+                ItemCategoriesListBinding binding = (ItemCategoriesListBinding) this.owner;
                 FilterableCategoryAdapter adapter = (FilterableCategoryAdapter) this.data;
                 CategoryModel model = (CategoryModel) this.extra;
 

@@ -9,7 +9,7 @@ import android.widget.Filterable
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemCategoriesBinding
+import app.databinding.ItemCategoriesListBinding
 import app.diff.CategoryListDiffCallback
 import app.query.QueryBuilder
 import app.ui.AppUtils
@@ -92,7 +92,7 @@ class FilterableCategoryAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_categories_list, viewGroup, false)
-        val binding: ItemCategoriesBinding = ItemCategoriesBinding.bind(view)
+        val binding: ItemCategoriesListBinding = ItemCategoriesListBinding.bind(view)
         return CategoryItemViewHolder(binding)
     }
 
@@ -116,7 +116,7 @@ class FilterableCategoryAdapter(
         private const val ZERO: Int = 0
     }
 
-    inner class CategoryItemViewHolder(val binding: ItemCategoriesBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class CategoryItemViewHolder(val binding: ItemCategoriesListBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun getFilter(): Filter = CategoryFilter()
 

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.velbevel.devplayer.activities.MovieDetailActivity;
 import com.velbevel.devplayer.activities.SeriesDetailActivity;
 
-import app.databinding.SeriesDetailBinding;
+import app.databinding.ActivitySeriesDetailBinding;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public final class NextEpisodeClickListener implements View.OnClickListener {
                             int next = pos + 1;
                             ArrayList<String> list3 = seriesDetailActivity.backdropUrls;
                             if (next < list3.size()) {
-                                ViewPager viewPager = ((SeriesDetailBinding) seriesDetailActivity.getBinding()).viewPager;
+                                ViewPager viewPager = ((ActivitySeriesDetailBinding) seriesDetailActivity.getBinding()).viewPager;
                                 viewPager.setCurrentItem(next, true);
                             }
                         }

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.categories.CategoryAdapter
-import app.databinding.CategoryFragmentBinding
+import app.databinding.FragmentCatBinding
 import app.tasks.SearchRunnable
 import app.ui.AppUtils
 import app.ui.DialogUtils
@@ -24,7 +24,7 @@ import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import com.velbevel.hulkxtream.R
 
-class CategoryFragment : BaseBindingFragment<CategoryFragmentBinding>(CategoryFragmentBinding::inflate), View.OnClickListener,
+class CategoryFragment : BaseBindingFragment<FragmentCatBinding>(FragmentCatBinding::inflate), View.OnClickListener,
     CategoryAdapter.CategoryListener {
 
     private val viewModel: StreamCatViewModel by viewModels()

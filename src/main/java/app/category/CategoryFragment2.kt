@@ -14,7 +14,7 @@ import app.coroutines.RenamePlaylistDialogJob
 import app.cache.LiveCategoryCacheHolder
 import app.cache.MovieCategoryCacheHolder
 import app.cache.SeriesCategoryCacheHolder
-import app.databinding.CategoryFragmentBinding
+import app.databinding.FragmentCatBinding
 import app.popup.PopUpHelper
 import app.ui.AnimationUtils2
 import app.ui.loadPlaceholderImage
@@ -26,7 +26,7 @@ import com.velbevel.hulkxtream.R
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import kotlinx.coroutines.launch
 
-class CategoryFragment2 : BaseFragment<CategoryFragmentBinding>(CategoryFragmentBinding::inflate),
+class CategoryFragment2 : BaseFragment<FragmentCatBinding>(FragmentCatBinding::inflate),
     CategoryAdapter2.Listener, OnlyCategoryFragment {
 
     companion object {

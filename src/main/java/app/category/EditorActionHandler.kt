@@ -3,7 +3,7 @@ package app.category
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.databinding.ChannelListBinding
+import app.databinding.StreamLayoutBinding
 import app.ui.AppUtils
 
 class EditorActionHandler(private val fragment: StreamCategoryFragment2) : TextView.OnEditorActionListener {
@@ -15,7 +15,7 @@ class EditorActionHandler(private val fragment: StreamCategoryFragment2) : TextV
             // A null view leaves the keyboard open and falls through to false.
             if (view != null) {
                 AppUtils.hideKeyboard(fragment.context, view)
-                StreamCategoryFragment2.filterStreams(fragment, (fragment.binding as ChannelListBinding).appbar.etSearchText.text.toString())
+                StreamCategoryFragment2.filterStreams(fragment, (fragment.binding as StreamLayoutBinding).appbar.etSearchText.text.toString())
                 return true
             }
         }

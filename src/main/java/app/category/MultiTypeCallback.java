@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.ext.av1.Gav1Decoder;
 import com.google.android.exoplayer2.ext.vp9.VpxDecoder;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
-import app.databinding.DashboardBinding;
+import app.databinding.ActivityDashboardBinding;
 
 import h6.m1_2;
 
@@ -138,12 +138,12 @@ public final class MultiTypeCallback implements NestedScrollView.c_2, androidx.a
             // transparent on tablets or in landscape.
             if (i > 500) {
                 if (AppUtils.isTablet(activity) || AppUtils.isLandscape(activity)) {
-                    ((ConstraintLayout) ((DashboardBinding) activity.getBinding()).toolbarBinding.toolbarLayout).setBackgroundColor(a0.a_2.b(activity, R.color.transparent));
+                    ((ConstraintLayout) ((ActivityDashboardBinding) activity.getBinding()).toolbarBinding.toolbarLayout).setBackgroundColor(a0.a_2.b(activity, R.color.transparent));
                 } else {
-                    ((ConstraintLayout) ((DashboardBinding) activity.getBinding()).toolbarBinding.toolbarLayout).setBackgroundColor(AppUtils.getPrimaryDarkColor(activity));
+                    ((ConstraintLayout) ((ActivityDashboardBinding) activity.getBinding()).toolbarBinding.toolbarLayout).setBackgroundColor(AppUtils.getPrimaryDarkColor(activity));
                 }
             } else {
-                ((ConstraintLayout) ((DashboardBinding) activity.getBinding()).toolbarBinding.toolbarLayout).setBackgroundColor(a0.a_2.b(activity, R.color.transparent));
+                ((ConstraintLayout) ((ActivityDashboardBinding) activity.getBinding()).toolbarBinding.toolbarLayout).setBackgroundColor(a0.a_2.b(activity, R.color.transparent));
                 // Edge-to-edge is reapplied only near the top, where the toolbar turns transparent
                 // again.
                 activity.applyEdgeToEdge();

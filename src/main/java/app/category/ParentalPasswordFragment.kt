@@ -7,7 +7,7 @@ import android.widget.EditText
 import androidx.fragment.app.viewModels
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.ParentalPasswordBinding
+import app.databinding.FragmentUpdateParentalPasswordBinding
 import app.query.AppPrefs
 import app.ui.AppUtils
 import app.ui.ButtonFocusListener
@@ -22,16 +22,16 @@ import com.velbevel.hulkxtream.R
  * Screen for updating the parental password, with an optional fingerprint-lock checkbox.
  */
 class ParentalPasswordFragment :
-    HiltSecondViewBindingFragment<ParentalPasswordBinding>() {
+    HiltSecondViewBindingFragment<FragmentUpdateParentalPasswordBinding>() {
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
     }
 
     /** The inflate function the Hilt base class passes up for this screen. */
-    object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ParentalPasswordBinding {
-        override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): ParentalPasswordBinding {
-            return ParentalPasswordBinding.inflate(inflater, container, attach)
+    object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentUpdateParentalPasswordBinding {
+        override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): FragmentUpdateParentalPasswordBinding {
+            return FragmentUpdateParentalPasswordBinding.inflate(inflater, container, attach)
         }
     }
 
@@ -39,7 +39,7 @@ class ParentalPasswordFragment :
 
     override fun setupViews() {
 
-        val binding = binding as ParentalPasswordBinding
+        val binding = binding as FragmentUpdateParentalPasswordBinding
 
         val includeButton = binding.includeButton
         (includeButton.positiveButton as Button).text = getString(R.string.update)

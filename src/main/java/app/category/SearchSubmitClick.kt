@@ -1,7 +1,7 @@
 package app.category
 
 import android.view.View
-import app.databinding.ChannelListBinding
+import app.databinding.StreamLayoutBinding
 import app.ui.AppUtils
 
 /**
@@ -16,7 +16,7 @@ class SearchSubmitClick(
     override fun invoke(view: View) {
         AppUtils.hideKeyboard(fragment.requireContext(), view)
 
-        val binding = fragment.binding as ChannelListBinding
+        val binding = fragment.binding as StreamLayoutBinding
 
         StreamCategoryFragment2.filterStreams(fragment, binding.appbar.etSearchText.text.toString())
 

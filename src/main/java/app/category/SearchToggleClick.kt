@@ -2,7 +2,7 @@ package app.category
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.databinding.ChannelListBinding
+import app.databinding.StreamLayoutBinding
 import app.ui.AppUtils
 import com.velbevel.hulkxtream.R
 
@@ -19,7 +19,7 @@ class SearchToggleClick(
 
         AppUtils.hideKeyboard(fragment.requireContext(), view)
 
-        val binding = fragment.binding as ChannelListBinding
+        val binding = fragment.binding as StreamLayoutBinding
 
         // Closing: hide the bar, clear the filter and return focus to the search icon so keyboard
         // or remote navigation has a target.

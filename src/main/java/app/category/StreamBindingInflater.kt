@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.AppbarBinding
-import app.databinding.ChannelListBinding
+import app.databinding.StreamLayoutBinding
 import app.databinding.IncludeNoDataBinding
 import app.databinding.ProgressBarBinding
 import com.velbevel.hulkxtream.R
@@ -18,9 +18,9 @@ import com.velbevel.hulkxtream.R
 /**
  * Builds the stream layout binding by hand, checking each required view in turn.
  */
-object StreamBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ChannelListBinding {
+object StreamBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> StreamLayoutBinding {
 
-    override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ChannelListBinding {
+    override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): StreamLayoutBinding {
 
         // Always inflated without attaching, so the view can be added below only when attachToRoot
         // asks for it.
@@ -63,7 +63,7 @@ object StreamBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ChannelL
                                 ViewBindings.findChildViewById(view, R.id.rlAds2) as RelativeLayout?
                             val sideCategories =
                                 ViewBindings.findChildViewById(view, R.id.sideCategories) as LinearLayout?
-                            return ChannelListBinding(
+                            return StreamLayoutBinding(
                                 view as ConstraintLayout,
                                 appbar,
                                 etCategorySearch,

@@ -22,7 +22,7 @@ import app.ui2.ActionClickListener
 import app.ui2.ClickListener
 import app.ui2.ViewClickDispatcher
 import app.ui2.ClickHandler
-import app.databinding.ChannelListBinding
+import app.databinding.StreamLayoutBinding
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class StreamCategoryFragment2 :
-    HiltInjectedViewBindingFragment<ChannelListBinding>(), StreamFragment {
+    HiltInjectedViewBindingFragment<StreamLayoutBinding>(), StreamFragment {
 
     @Inject
     lateinit var popUpHelper: PopUpHelper

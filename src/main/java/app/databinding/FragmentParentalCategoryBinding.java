@@ -23,14 +23,14 @@ public final class FragmentParentalCategoryBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
     @NonNull
-    public final NoDataTextBinding includeNoDataLayout;
+    public final IncludeNoDataTextBinding includeNoDataLayout;
     @NonNull
     public final ProgressBarBinding includeProgressBar;
     @NonNull
     public final RecyclerView recyclerView;
 
     public FragmentParentalCategoryBinding(@NonNull RelativeLayout rootView,
-                                           @NonNull NoDataTextBinding includeNoDataLayout,
+                                           @NonNull IncludeNoDataTextBinding includeNoDataLayout,
                                            @NonNull ProgressBarBinding includeProgressBar,
                                            @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
@@ -69,7 +69,7 @@ public final class FragmentParentalCategoryBinding implements ViewBinding {
                 RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     return new FragmentParentalCategoryBinding((RelativeLayout) rootView,
-                            NoDataTextBinding.bind(noData),
+                            IncludeNoDataTextBinding.bind(noData),
                             new ProgressBarBinding(progressLayout, progressLayout), recyclerView);
                 }
             }

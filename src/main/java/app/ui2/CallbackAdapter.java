@@ -20,7 +20,7 @@ import com.google.android.gms.cast.framework.CastStateListener;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.databinding.CategoryFragmentBinding;
+import app.databinding.FragmentCatBinding;
 import download.DownloadJob;
 import download.DownloadTask;
 import download.FileDownloader;
@@ -67,10 +67,10 @@ public final class CallbackAdapter implements CastStateListener, ActivityResultC
         if (context != null) {
             final Binding binding = fragment.binding;
             NullChecks.checkNotNull(binding);
-            if (((CategoryFragmentBinding) binding).swipeRefreshLayout.isRefreshing()) {
+            if (((FragmentCatBinding) binding).swipeRefreshLayout.isRefreshing()) {
                 final Binding binding1 = fragment.binding;
                 NullChecks.checkNotNull(binding1);
-                ((CategoryFragmentBinding) binding1).swipeRefreshLayout.setRefreshing(false);
+                ((FragmentCatBinding) binding1).swipeRefreshLayout.setRefreshing(false);
             }
             final StreamCatViewModel viewModel = (StreamCatViewModel) fragment.viewModel.getValue();
             final String contentType = fragment.contentType;

@@ -10,8 +10,8 @@ import androidx.core.view.GravityCompat
 import androidx.lifecycle.viewModelScope
 import app.categories.DialogListAdapter
 import app.model.AboutItem
-import app.databinding.ParentalPasswordBinding
-import app.databinding.RecordingBinding
+import app.databinding.FragmentUpdateParentalPasswordBinding
+import app.databinding.ActivityRecordingBinding
 import app.coroutines.UpdateParentalPasswordCoroutine
 import app.player.PlayerMenuFragment
 import kotlinx.coroutines.launch
@@ -100,7 +100,7 @@ class ClickHandler(
                 activity.loadRecordings()
             }
             8 -> {
-                val binding = payload as RecordingBinding
+                val binding = payload as ActivityRecordingBinding
                 binding.parent.visibility = 8
                 binding.progressBar.visibility = 0
             }
@@ -156,7 +156,7 @@ class ClickHandler(
             }
             15 -> {
                 val fragment = payload as ParentalPasswordFragment
-                val binding = ParentalPasswordBinding.bind(fragment.requireView())
+                val binding = FragmentUpdateParentalPasswordBinding.bind(fragment.requireView())
                 val oldPass = binding.etOldPassword.text.toString()
                 val newPass = binding.etNewPassword.text.toString()
                 val rePass = binding.etConfirmPassword.text.toString()

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import app.category.StreamCategoryFragment2;
 import databinding.PlayerViews;
-import app.databinding.SeriesDetailBinding;
+import app.databinding.ActivitySeriesDetailBinding;
 import app.query.AppPrefs;
 import app.ui.AppUtils;
 import app.ui.IntentHelper;
@@ -118,7 +118,7 @@ public final class ClickListener implements View.OnClickListener {
                         ? savedViewType != 2 && savedViewType == 3 ? R.drawable.ic_list_view : R.drawable.ic_grid_view
                         : R.drawable.ic_grid_epg;
                 Drawable drawable = ContextCompat.getDrawable(seriesDetail, iconId);
-                ImageView viewTypeIcon = ((SeriesDetailBinding) seriesDetail.getBinding()).ivViewType;
+                ImageView viewTypeIcon = ((ActivitySeriesDetailBinding) seriesDetail.getBinding()).ivViewType;
                 if (viewTypeIcon != null) {
                     viewTypeIcon.setImageDrawable(drawable);
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.databinding.DashboardBinding;
+import app.databinding.ActivityDashboardBinding;
 import app.ui.AnimationUtils2;
 import com.velbevel.devplayer.activities.DashboardActivity;
 
@@ -26,7 +26,7 @@ public final class DashboardDrawerClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                DrawerLayout drawerLayout = ((DashboardBinding) activity.getBinding()).drawerLayout;
+                DrawerLayout drawerLayout = ((ActivityDashboardBinding) activity.getBinding()).drawerLayout;
                 if (drawerLayout != null) {
                     // After the drawer call, focus is forced onto the layout so remote or keyboard
                     // navigation lands inside it.

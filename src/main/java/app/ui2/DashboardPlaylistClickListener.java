@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.category.CategoryFragment2;
-import app.databinding.DashboardBinding;
+import app.databinding.ActivityDashboardBinding;
 import app.ui.AnimationUtils2;
 import com.velbevel.devplayer.activities.DashboardActivity;
 
@@ -61,7 +61,7 @@ public final class DashboardPlaylistClickListener implements View.OnClickListene
                     // the fragment is displayed.
                     activity.currentFragment = fragment;
                     activity.showFragment(fragment);
-                    ImageView icon = ((DashboardBinding) activity.getBinding()).playlistTab.icon;
+                    ImageView icon = ((ActivityDashboardBinding) activity.getBinding()).playlistTab.icon;
                     if (icon != null) {
                         PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX", 1.2f);
                         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 1.2f);

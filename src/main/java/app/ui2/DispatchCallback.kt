@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.category.CategoryFragment
 import app.category.OnlyCategoryFragment
 import app.category.StreamFragment
-import app.databinding.CategoryFragmentBinding
+import app.databinding.FragmentCatBinding
 import captions.CaptionDecoder
 import cct.HttpTransportBackend
 import com.velbevel.devplayer.activities.DashboardActivity
@@ -205,8 +205,8 @@ class DispatchCallback(val kind: Int, val owner: Any?) : ActivityResultCallback<
         val fragment = owner as CategoryFragment
         val context = fragment.context
         if (context != null) {
-            if ((fragment.binding!! as CategoryFragmentBinding).swipeRefreshLayout.isRefreshing) {
-                (fragment.binding!! as CategoryFragmentBinding).swipeRefreshLayout.isRefreshing = false
+            if ((fragment.binding!! as FragmentCatBinding).swipeRefreshLayout.isRefreshing) {
+                (fragment.binding!! as FragmentCatBinding).swipeRefreshLayout.isRefreshing = false
             }
             val model = fragment.viewModel
             model.loadCategories(context as FragmentContextWrapper, fragment.streamType)

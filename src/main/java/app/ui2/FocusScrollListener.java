@@ -4,22 +4,22 @@ import android.view.View;
 
 import com.velbevel.devplayer.activities.SeriesDetailActivity;
 
-import app.databinding.SeriesDetailBinding;
+import app.databinding.ActivitySeriesDetailBinding;
 
 /**
  * On gaining focus, scrolls the detail view back to the top.
  */
 public final class FocusScrollListener implements View.OnFocusChangeListener {
-    public final SeriesDetailBinding binding;
+    public final ActivitySeriesDetailBinding binding;
 
-    public FocusScrollListener(final SeriesDetailBinding binding) {
+    public FocusScrollListener(final ActivitySeriesDetailBinding binding) {
         this.binding = binding;
     }
 
     @Override
     public final void onFocusChange(final View view, final boolean hasFocus) {
         final int defaultIndex = SeriesDetailActivity.DEFAULT_INDEX;
-        final SeriesDetailBinding binding = this.binding;
+        final ActivitySeriesDetailBinding binding = this.binding;
         if (hasFocus) {
             final View scrollView = binding.scrollView;
             // The layout may not have a scroll view, so null is skipped.

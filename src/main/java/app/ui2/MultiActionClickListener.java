@@ -25,7 +25,7 @@ import app.categories.EpgAdapter;
 import app.categories.InstalledAppsAdapter;
 import app.category.CategoryFragment;
 import app.category.LoginFragment;
-import app.databinding.CategoryFragmentBinding;
+import app.databinding.FragmentCatBinding;
 import app.databinding.MultiUserEditBinding;
 import com.velbevel.databinding.ActivitySettingBinding;
 import h5.ResumeStartListener;
@@ -142,7 +142,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
 
             case 4: {
-                CategoryFragmentBinding categoryBinding = (CategoryFragmentBinding) target;
+                FragmentCatBinding categoryBinding = (FragmentCatBinding) target;
                 CategoryFragment ctx2 = (CategoryFragment) extra;
                 Intrinsics.checkNotNullParameter(categoryBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(ctx2, "this$0");

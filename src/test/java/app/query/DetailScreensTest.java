@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.categories.EpisodeSeasonAdapter;
-import app.databinding.MovieDetailBinding;
+import app.databinding.ActivityMovieDetailBinding;
 import app.ui2.AppComponent;
 import repositories.DetailRequests;
 import stubs.server.StubServer;
@@ -72,7 +72,7 @@ public class DetailScreensTest {
     public void theMovieShowsItsInfoAndRelatedMoviesAndItsHeartMarksItAFavourite() {
         StreamDataModel movie = stream("201", "Long Road", 1, "1700000300", "10", "movie");
         MovieDetailActivity activity = open(MovieDetailActivity.class, movie, "movie");
-        MovieDetailBinding binding = activity.binding;
+        ActivityMovieDetailBinding binding = activity.binding;
 
         waitFor(() -> binding.tvDescription.getText().length() > 0);
         assertEquals("A driver crosses the country to find her brother.", binding.tvDescription.getText().toString());

@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.category.ParentalPasswordFragment;
 import app.category.StreamCategoryFragment2;
-import app.databinding.ParentalPasswordBinding;
+import app.databinding.FragmentUpdateParentalPasswordBinding;
 import app.ui.AppUtils;
 import app.ui2.AppComponent;
 
@@ -93,7 +93,7 @@ public class ParentalControlTest {
         idle();
         ParentalPasswordFragment form = (ParentalPasswordFragment) screen.getSupportFragmentManager()
                 .findFragmentById(R.id.parentalContainer);
-        ParentalPasswordBinding b = (ParentalPasswordBinding) form.getBinding();
+        FragmentUpdateParentalPasswordBinding b = (FragmentUpdateParentalPasswordBinding) form.getBinding();
         b.etOldPassword.setText("9999");
         b.etNewPassword.setText("5678");
         b.etConfirmPassword.setText("5678");

@@ -3,7 +3,7 @@ package com.velbevel.devplayer.activities
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import com.velbevel.devplayer.viewmodels.LogViewModel
-import app.databinding.AccountInfoBinding
+import app.databinding.ActivityAccountInfoBinding
 import app.query.AppPrefs2
 import app.ui.AppUtils
 import app.ui2.AccountInfoBaseActivity
@@ -12,15 +12,15 @@ import app.ui2.ClickHandler2
 import com.velbevel.hulkxtream.R
 
 /** The logged-in account's details, refreshed from its server on request. */
-class AccountInfoActivity : AccountInfoBaseActivity<AccountInfoBinding>() {
+class AccountInfoActivity : AccountInfoBaseActivity<ActivityAccountInfoBinding>() {
 
     /** The login view model, used to log in again when the account info is refreshed. */
     @JvmField
     val logViewModelLazy: Lazy<LogViewModel> = viewModels()
 
     /** Inflates the screen's binding for [AccountInfoBaseActivity]. */
-    object BindingInflater : (LayoutInflater) -> AccountInfoBinding {
-        override fun invoke(inflater: LayoutInflater): AccountInfoBinding = AccountInfoBinding.inflate(inflater)
+    object BindingInflater : (LayoutInflater) -> ActivityAccountInfoBinding {
+        override fun invoke(inflater: LayoutInflater): ActivityAccountInfoBinding = ActivityAccountInfoBinding.inflate(inflater)
     }
 
     override fun initViews() {

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.categories.EpgAdapter
 import app.coroutines.CatchUpListJob
-import app.databinding.CatchUpBinding
+import app.databinding.ActivityCatchUpBinding
 import com.velbevel.devplayer.models.EpgListing
 import app.popup.PopUpHelper
 import app.query.AppPrefs
@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /** The catch-up screen: the archived programmes of the channels with tv archive. */
-class CatchUpActivity : CatchUpBaseActivity<CatchUpBinding>() {
+class CatchUpActivity : CatchUpBaseActivity<ActivityCatchUpBinding>() {
 
     /** Set by the activity injector. */
     lateinit var popUpHelper: PopUpHelper
@@ -50,8 +50,8 @@ class CatchUpActivity : CatchUpBaseActivity<CatchUpBinding>() {
     val viewModel: CatchUpViewModel by viewModels()
 
     /** Inflates the catch-up binding for [CatchUpBaseActivity]. */
-    object CatchUpActivityInflater : (LayoutInflater) -> CatchUpBinding {
-        override fun invoke(inflater: LayoutInflater): CatchUpBinding = CatchUpBinding.inflate(inflater)
+    object CatchUpActivityInflater : (LayoutInflater) -> ActivityCatchUpBinding {
+        override fun invoke(inflater: LayoutInflater): ActivityCatchUpBinding = ActivityCatchUpBinding.inflate(inflater)
     }
 
     /** Hands a programme picked in the catch-up EPG list (EpgAdapter) to [onPicked]. */

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.coroutines.ClearAllDataLoader
-import app.databinding.ClearBinding
+import app.databinding.ActivityClearBinding
 import app.ui.AppUtils
 import app.ui2.ClearBaseActivity
 import app.ui2.ClearClickHandler
@@ -14,13 +14,13 @@ import com.velbevel.hulkxtream.R
 import kotlinx.coroutines.launch
 
 /** Clearing of the app's cached data, or of all its saved data. */
-class ClearActivity : ClearBaseActivity<ClearBinding>() {
+class ClearActivity : ClearBaseActivity<ActivityClearBinding>() {
 
     private val viewModel: BackUpViewModel by viewModels()
 
     /** Inflates the screen's binding for [ClearBaseActivity]. */
-    object ClearActivityInflater : (LayoutInflater) -> ClearBinding {
-        override fun invoke(inflater: LayoutInflater): ClearBinding = ClearBinding.inflate(inflater)
+    object ClearActivityInflater : (LayoutInflater) -> ActivityClearBinding {
+        override fun invoke(inflater: LayoutInflater): ActivityClearBinding = ActivityClearBinding.inflate(inflater)
     }
 
     companion object {

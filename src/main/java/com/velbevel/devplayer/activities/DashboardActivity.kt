@@ -25,7 +25,7 @@ import app.network.NetworkMonitor
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import app.databinding.DashboardBinding
+import app.databinding.ActivityDashboardBinding
 import app.query.AppPrefs
 import app.query.RecentWatchDatabase
 import app.ui.AnimationUtils2
@@ -39,7 +39,7 @@ import com.velbevel.hulkxtream.R
  * the selected tab's fragment. The selected tab is kept in [AnimationUtils2.animationDelay]:
  * 0 home, 1 movies, 2 series, 3 live, 4 more, 5 playlist.
  */
-class DashboardActivity : DashboardBaseActivity<DashboardBinding>() {
+class DashboardActivity : DashboardBaseActivity<ActivityDashboardBinding>() {
 
     /** Set by the activity injector. */
     lateinit var recentWatchDatabase: RecentWatchDatabase
@@ -67,8 +67,8 @@ class DashboardActivity : DashboardBaseActivity<DashboardBinding>() {
         }
 
     /** Inflates the dashboard's binding for [DashboardBaseActivity]. */
-    object DashboardActivityInflater : (LayoutInflater) -> DashboardBinding {
-        override fun invoke(inflater: LayoutInflater): DashboardBinding = DashboardBinding.inflate(inflater)
+    object DashboardActivityInflater : (LayoutInflater) -> ActivityDashboardBinding {
+        override fun invoke(inflater: LayoutInflater): ActivityDashboardBinding = ActivityDashboardBinding.inflate(inflater)
     }
 
     companion object {

@@ -2,15 +2,15 @@ package com.velbevel.devplayer.activities
 
 import android.content.Intent
 import android.view.LayoutInflater
-import app.databinding.ImportM3uBinding
+import app.databinding.ActivityImportM3uBinding
 import app.ui2.HiltBindingActivity
 
 /** After an M3U login: the playlist's content is in, so the dashboard opens. */
-class ImportM3uActivity : HiltBindingActivity<ImportM3uBinding>() {
+class ImportM3uActivity : HiltBindingActivity<ActivityImportM3uBinding>() {
 
     /** Inflates the screen's binding for [HiltBindingActivity]. */
-    object ImportM3uActivityInflater : (LayoutInflater) -> ImportM3uBinding {
-        override fun invoke(inflater: LayoutInflater): ImportM3uBinding = ImportM3uBinding.inflate(inflater)
+    object ImportM3uActivityInflater : (LayoutInflater) -> ActivityImportM3uBinding {
+        override fun invoke(inflater: LayoutInflater): ActivityImportM3uBinding = ActivityImportM3uBinding.inflate(inflater)
     }
 
     override fun initViews() {

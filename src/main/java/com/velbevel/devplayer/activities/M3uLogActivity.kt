@@ -1,17 +1,17 @@
 package com.velbevel.devplayer.activities
 
 import android.view.LayoutInflater
-import app.databinding.M3uLogBinding
+import app.databinding.ActivityM3uLogBinding
 import app.category.M3uLogFragment
 import app.ui2.HiltBaseActivity
 import com.velbevel.hulkxtream.R
 
 /** Login with an M3U playlist: holds the playlist form. */
-class M3uLogActivity : HiltBaseActivity<M3uLogBinding>() {
+class M3uLogActivity : HiltBaseActivity<ActivityM3uLogBinding>() {
 
     /** Inflates the screen's binding for [HiltBaseActivity]. */
-    object BindingInflater : (LayoutInflater) -> M3uLogBinding {
-        override fun invoke(inflater: LayoutInflater): M3uLogBinding = M3uLogBinding.inflate(inflater)
+    object BindingInflater : (LayoutInflater) -> ActivityM3uLogBinding {
+        override fun invoke(inflater: LayoutInflater): ActivityM3uLogBinding = ActivityM3uLogBinding.inflate(inflater)
     }
 
     override fun initViews() {

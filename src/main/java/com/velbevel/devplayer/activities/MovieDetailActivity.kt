@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.categories.ImageSliderAdapter
-import app.databinding.MovieDetailBinding
+import app.databinding.ActivityMovieDetailBinding
 import app.popup.PopUpHelper
 import app.tmdb.TmdbPersonListAdapter
 import app.ui2.MovieBackCallback
@@ -51,13 +51,13 @@ class MovieDetailActivity : MovieDetailActivityBase() {
     val categoryId: String?
         get() = streamModel?.categoryId
 
-    lateinit var binding: MovieDetailBinding
+    lateinit var binding: ActivityMovieDetailBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         streamModel = intent.getSerializableExtra("model") as? StreamDataModel
         type = intent.getStringExtra("type") ?: ""
-        binding = MovieDetailBinding.inflate(layoutInflater)
+        binding = ActivityMovieDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         onBackPressedDispatcher.addCallback(this, MovieBackCallback(this))
         val model = viewModel()

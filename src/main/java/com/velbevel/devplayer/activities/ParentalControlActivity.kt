@@ -5,14 +5,14 @@ import androidx.fragment.app.Fragment
 import app.callbacks.ActionCallback
 import app.category.ParentalPasswordFragment
 import app.category.StreamCategoryFragment
-import app.databinding.ParentalControlBinding
+import app.databinding.ActivityParentalControlBinding
 import app.query.ParentalControlDatabase
 import app.ui.DialogUtils
 import app.ui2.ClickHandler
 import app.ui2.ParentalControlBaseActivity
 
 /** Parental control: locked categories and the parental password. */
-class ParentalControlActivity : ParentalControlBaseActivity<ParentalControlBinding>() {
+class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalControlBinding>() {
 
     /** Set by the activity injector. */
     lateinit var parentalControlDatabase: ParentalControlDatabase
@@ -54,6 +54,6 @@ class ParentalControlActivity : ParentalControlBaseActivity<ParentalControlBindi
 }
 
 /** Inflates the parental-control binding for [ParentalControlBaseActivity]. */
-object ParentalControlBindingInflater : (LayoutInflater) -> ParentalControlBinding {
-    override fun invoke(inflater: LayoutInflater): ParentalControlBinding = ParentalControlBinding.inflate(inflater)
+object ParentalControlBindingInflater : (LayoutInflater) -> ActivityParentalControlBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityParentalControlBinding = ActivityParentalControlBinding.inflate(inflater)
 }

@@ -5,7 +5,7 @@ import app.common.DispatcherProvider
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Spinner
-import app.databinding.PlayerSelectionBinding
+import app.databinding.ActivityPlayerSelectionBinding
 import app.query.AppPrefs
 import app.query.ExternalPlayerDatabase
 import app.repository.ExternalPlayerRepository
@@ -19,7 +19,7 @@ import app.ui2.ViewClickDispatcher
 import com.velbevel.devplayer.models.ExternalPlayerModelClass
 
 /** Choice of the player used for live, movies, series and catch-up. */
-class PlayerSelectionActivity : BaseBindingActivity2<PlayerSelectionBinding>() {
+class PlayerSelectionActivity : BaseBindingActivity2<ActivityPlayerSelectionBinding>() {
 
     /** Set by the activity injector. */
     lateinit var externalPlayerDatabase: ExternalPlayerDatabase
@@ -29,8 +29,8 @@ class PlayerSelectionActivity : BaseBindingActivity2<PlayerSelectionBinding>() {
     var externalPlayerList = ArrayList<ExternalPlayerModelClass>()
 
     /** Inflates the screen's binding for [BaseBindingActivity2]. */
-    object PlayerSelectionActivityInflater : (LayoutInflater) -> PlayerSelectionBinding {
-        override fun invoke(inflater: LayoutInflater): PlayerSelectionBinding = PlayerSelectionBinding.inflate(inflater)
+    object PlayerSelectionActivityInflater : (LayoutInflater) -> ActivityPlayerSelectionBinding {
+        override fun invoke(inflater: LayoutInflater): ActivityPlayerSelectionBinding = ActivityPlayerSelectionBinding.inflate(inflater)
     }
 
     override fun initViews() {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import android.widget.RelativeLayout
-import app.databinding.RecordingBinding
+import app.databinding.ActivityRecordingBinding
 import app.ui.getRecordingDir
 import app.ui2.ClickHandler
 import app.ui2.RecordingBaseActivity
@@ -22,11 +22,11 @@ import java.text.DateFormat
 import java.util.Date
 
 /** The list of recordings, or with the "Downloads" action the list of downloads. */
-class RecordingActivity : RecordingBaseActivity<RecordingBinding>() {
+class RecordingActivity : RecordingBaseActivity<ActivityRecordingBinding>() {
 
     /** Inflates the recording binding for [RecordingBaseActivity]. */
-    object RecordingActivityInflater : (LayoutInflater) -> RecordingBinding {
-        override fun invoke(inflater: LayoutInflater): RecordingBinding = RecordingBinding.inflate(inflater)
+    object RecordingActivityInflater : (LayoutInflater) -> ActivityRecordingBinding {
+        override fun invoke(inflater: LayoutInflater): ActivityRecordingBinding = ActivityRecordingBinding.inflate(inflater)
     }
 
     companion object {

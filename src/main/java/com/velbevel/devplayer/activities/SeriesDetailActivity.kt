@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.categories.EpisodeSeasonAdapter
 import app.categories.ImageSliderAdapter
 import app.categories.SeasonAdapter
-import app.databinding.SeriesDetailBinding
+import app.databinding.ActivitySeriesDetailBinding
 import app.popup.PopUpHelper
 import app.ui.DialogDismissListener
 import app.ui.DialogUtils
@@ -34,7 +34,7 @@ import download.DownloadHelper
 import y4.DialogHelper
 
 /** The series detail screen: a series' seasons and episodes. */
-class SeriesDetailActivity : SeriesDetailBaseActivity<SeriesDetailBinding>(), EpisodeSeasonAdapter.EpisodeCallback {
+class SeriesDetailActivity : SeriesDetailBaseActivity<ActivitySeriesDetailBinding>(), EpisodeSeasonAdapter.EpisodeCallback {
 
     /** Set by the activity injector. */
     lateinit var dialogManager: DialogHelper
@@ -61,8 +61,8 @@ class SeriesDetailActivity : SeriesDetailBaseActivity<SeriesDetailBinding>(), Ep
     val viewModel: MovieSeriesViewModel by viewModels()
 
     /** Inflates the series detail binding for [SeriesDetailBaseActivity]. */
-    object SeriesDetailActivityInflater : (LayoutInflater) -> SeriesDetailBinding {
-        override fun invoke(inflater: LayoutInflater): SeriesDetailBinding = SeriesDetailBinding.inflate(inflater)
+    object SeriesDetailActivityInflater : (LayoutInflater) -> ActivitySeriesDetailBinding {
+        override fun invoke(inflater: LayoutInflater): ActivitySeriesDetailBinding = ActivitySeriesDetailBinding.inflate(inflater)
     }
 
     companion object {

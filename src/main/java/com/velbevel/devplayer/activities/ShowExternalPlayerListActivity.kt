@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.categories.InstalledAppsAdapter
 import app.coroutines.GetInstalledPlayerCoroutine
-import app.databinding.ExternalPlayerListBinding
+import app.databinding.ActivityShowExternalPlayerListBinding
 import app.ui.DialogUtils
 import app.ui2.ExternalPlayerCallback
 import app.ui2.ShowExternalPlayerListBaseActivity
@@ -18,15 +18,15 @@ import com.velbevel.hulkxtream.R
 import kotlinx.coroutines.launch
 
 /** The installed video players; a pick, once confirmed, is added as an external player. */
-class ShowExternalPlayerListActivity : ShowExternalPlayerListBaseActivity<ExternalPlayerListBinding>(),
+class ShowExternalPlayerListActivity : ShowExternalPlayerListBaseActivity<ActivityShowExternalPlayerListBinding>(),
     InstalledAppsAdapter.AppSelectedListener {
 
     /** The screen's view model, made on first use. */
     val viewModel: Lazy<ExternalPlayerViewModel> = viewModels()
 
     /** Inflates the screen's binding for [ShowExternalPlayerListBaseActivity]. */
-    object ShowExternalPlayerListActivityInflater : (LayoutInflater) -> ExternalPlayerListBinding {
-        override fun invoke(inflater: LayoutInflater): ExternalPlayerListBinding = ExternalPlayerListBinding.inflate(inflater)
+    object ShowExternalPlayerListActivityInflater : (LayoutInflater) -> ActivityShowExternalPlayerListBinding {
+        override fun invoke(inflater: LayoutInflater): ActivityShowExternalPlayerListBinding = ActivityShowExternalPlayerListBinding.inflate(inflater)
     }
 
     override fun initViews() {

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import app.category.StreamCategoryFragment2
 import com.velbevel.hulkxtream.R
-import app.databinding.StreamFragmentBinding
+import app.databinding.ActivityStreamFragmentBinding
 import app.ui2.StreamFragmentBase
 
 /** Hosts the stream list of one category. */
-class StreamFragmentActivity : StreamFragmentBase<StreamFragmentBinding>() {
+class StreamFragmentActivity : StreamFragmentBase<ActivityStreamFragmentBinding>() {
 
     /** Inflates the screen's binding for [StreamFragmentBase]. */
-    object StreamFragmentBindingInflater : (LayoutInflater) -> StreamFragmentBinding {
-        override fun invoke(inflater: LayoutInflater): StreamFragmentBinding = StreamFragmentBinding.inflate(inflater)
+    object StreamFragmentBindingInflater : (LayoutInflater) -> ActivityStreamFragmentBinding {
+        override fun invoke(inflater: LayoutInflater): ActivityStreamFragmentBinding = ActivityStreamFragmentBinding.inflate(inflater)
     }
 
     /** Shows the stream list with the screen's extras (type, category, search) as its arguments. */

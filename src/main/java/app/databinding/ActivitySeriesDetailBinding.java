@@ -18,7 +18,7 @@ import com.velbevel.hulkxtream.R;
  * Series detail screen: the scrolling page with its view-type icon, the backdrop pager, the
  * series' information and TMDB cast, the season picker and the chosen season's episodes.
  */
-public final class SeriesDetailBinding implements ViewBinding {
+public final class ActivitySeriesDetailBinding implements ViewBinding {
 
     @NonNull
     public final ScrollView rootView;
@@ -47,7 +47,7 @@ public final class SeriesDetailBinding implements ViewBinding {
     @Nullable
     public final RecyclerView rvCast;
 
-    public SeriesDetailBinding(@NonNull ScrollView rootView, @NonNull ImageView ivViewType, @NonNull ViewPager viewPager) {
+    public ActivitySeriesDetailBinding(@NonNull ScrollView rootView, @NonNull ImageView ivViewType, @NonNull ViewPager viewPager) {
         this.rootView = rootView;
         this.scrollView = rootView;
         this.ivViewType = ivViewType;
@@ -69,12 +69,12 @@ public final class SeriesDetailBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SeriesDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivitySeriesDetailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SeriesDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivitySeriesDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_series_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -86,14 +86,14 @@ public final class SeriesDetailBinding implements ViewBinding {
      * Required views are looked up in order, and missingId always holds the id being searched.
      */
     @NonNull
-    public static SeriesDetailBinding bind(@NonNull View view) {
+    public static ActivitySeriesDetailBinding bind(@NonNull View view) {
         int missingId = R.id.ivViewType;
         ImageView ivViewType = view.findViewById(R.id.ivViewType);
         if (ivViewType != null) {
             missingId = R.id.viewPager;
             ViewPager viewPager = view.findViewById(R.id.viewPager);
             if (viewPager != null) {
-                return new SeriesDetailBinding((ScrollView) view, ivViewType, viewPager);
+                return new ActivitySeriesDetailBinding((ScrollView) view, ivViewType, viewPager);
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
  * One category row (profile_fragment_adapter) as CategoryAdapter builds it: the row, its title
  * and its stream count.
  */
-public final class CategoryItemBinding implements ViewBinding {
+public final class ProfileFragmentAdapterBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;
@@ -19,7 +19,7 @@ public final class CategoryItemBinding implements ViewBinding {
     @NonNull
     public final TextView count;
 
-    public CategoryItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView title,
+    public ProfileFragmentAdapterBinding(@NonNull RelativeLayout rootView, @NonNull TextView title,
                                @NonNull TextView count) {
         this.rootView = rootView;
         this.title = title;

@@ -13,14 +13,14 @@ import com.velbevel.hulkxtream.R;
 /**
  * Included "no data found" text (include_no_data_text).
  */
-public final class NoDataTextBinding implements ViewBinding {
+public final class IncludeNoDataTextBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
     @NonNull
     public final TextView tvNoDataFound;
 
-    public NoDataTextBinding(@NonNull LinearLayout rootView, @NonNull TextView tvNoDataFound) {
+    public IncludeNoDataTextBinding(@NonNull LinearLayout rootView, @NonNull TextView tvNoDataFound) {
         this.rootView = rootView;
         this.tvNoDataFound = tvNoDataFound;
     }
@@ -32,12 +32,12 @@ public final class NoDataTextBinding implements ViewBinding {
     }
 
     @NonNull
-    public static NoDataTextBinding bind(@NonNull View view) {
+    public static IncludeNoDataTextBinding bind(@NonNull View view) {
         TextView tvNoDataFound = ViewBindings.findChildViewById(view, R.id.tvNoDataFound);
         if (tvNoDataFound == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.tvNoDataFound)));
         }
-        return new NoDataTextBinding((LinearLayout) view, tvNoDataFound);
+        return new IncludeNoDataTextBinding((LinearLayout) view, tvNoDataFound);
     }
 }

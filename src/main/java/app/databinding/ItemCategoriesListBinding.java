@@ -14,7 +14,7 @@ import com.velbevel.hulkxtream.R;
  * One row of the category side list (item_categories_list): title, count and the inner layout
  * whose background marks the selected row. Java callers read root as a field.
  */
-public final class ItemCategoriesBinding implements ViewBinding {
+public final class ItemCategoriesListBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -25,7 +25,7 @@ public final class ItemCategoriesBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    public ItemCategoriesBinding(@NonNull LinearLayout root, @NonNull LinearLayout itemParent,
+    public ItemCategoriesListBinding(@NonNull LinearLayout root, @NonNull LinearLayout itemParent,
                                  @NonNull TextView tvCount, @NonNull TextView tvTitle) {
         this.root = root;
         this.itemParent = itemParent;
@@ -40,7 +40,7 @@ public final class ItemCategoriesBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemCategoriesBinding bind(@NonNull View view) {
+    public static ItemCategoriesListBinding bind(@NonNull View view) {
         int missingId = R.id.itemParent;
         LinearLayout itemParent = (LinearLayout) ViewBindings.findChildViewById(view, R.id.itemParent);
         if (itemParent != null) {
@@ -50,7 +50,7 @@ public final class ItemCategoriesBinding implements ViewBinding {
                 missingId = R.id.tvTitle;
                 TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                 if (tvTitle != null) {
-                    return new ItemCategoriesBinding((LinearLayout) view, itemParent, tvCount, tvTitle);
+                    return new ItemCategoriesListBinding((LinearLayout) view, itemParent, tvCount, tvTitle);
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.velbevel.hulkxtream.R;
  * Recording screen: the app bar (back, title, list view, detail view, sort), the content parent
  * and the loading progress bar.
  */
-public final class RecordingBinding implements ViewBinding {
+public final class ActivityRecordingBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;
@@ -36,7 +36,7 @@ public final class RecordingBinding implements ViewBinding {
     @NonNull
     public final TextView tvSort;
 
-    public RecordingBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout parent, @NonNull ProgressBar progressBar) {
+    public ActivityRecordingBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout parent, @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.parent = parent;
         this.progressBar = progressBar;
@@ -54,12 +54,12 @@ public final class RecordingBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RecordingBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityRecordingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static RecordingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityRecordingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_recording, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -71,14 +71,14 @@ public final class RecordingBinding implements ViewBinding {
      * Required views are looked up in order, and missingId always holds the id being searched.
      */
     @NonNull
-    public static RecordingBinding bind(@NonNull View view) {
+    public static ActivityRecordingBinding bind(@NonNull View view) {
         int missingId = R.id.parent;
         RelativeLayout parent = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.parent);
         if (parent != null) {
             missingId = R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
-                return new RecordingBinding((RelativeLayout) view, parent, progressBar);
+                return new ActivityRecordingBinding((RelativeLayout) view, parent, progressBar);
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);

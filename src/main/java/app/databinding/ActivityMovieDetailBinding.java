@@ -20,7 +20,7 @@ import com.velbevel.hulkxtream.R;
  * pager, the movie's information with its play and trailer buttons and TMDB cast, and the
  * related-streams list with its progress and empty views.
  */
-public final class MovieDetailBinding implements ViewBinding {
+public final class ActivityMovieDetailBinding implements ViewBinding {
 
     /** A panel of the screen that carries a favourite icon. */
     public static final class FavouriteBinding implements ViewBinding {
@@ -91,7 +91,7 @@ public final class MovieDetailBinding implements ViewBinding {
     @Nullable
     public final RecyclerView rvCast;
 
-    public MovieDetailBinding(@NonNull View rootView, @Nullable FavouriteBinding appBar,
+    public ActivityMovieDetailBinding(@NonNull View rootView, @Nullable FavouriteBinding appBar,
                               @NonNull FavouriteBinding trailer) {
         this.rootView = rootView;
         this.appBar = appBar;
@@ -120,12 +120,12 @@ public final class MovieDetailBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MovieDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityMovieDetailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static MovieDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityMovieDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_movie_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -135,14 +135,14 @@ public final class MovieDetailBinding implements ViewBinding {
 
     /** The trailer panel is required; the app bar is bound only where the layout has one. */
     @NonNull
-    public static MovieDetailBinding bind(@NonNull View view) {
+    public static ActivityMovieDetailBinding bind(@NonNull View view) {
         View trailer = view.findViewById(R.id.trailer);
         if (trailer == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.trailer)));
         }
         View appBar = view.findViewById(R.id.appBar);
-        return new MovieDetailBinding(view, appBar != null ? FavouriteBinding.bind(appBar) : null,
+        return new ActivityMovieDetailBinding(view, appBar != null ? FavouriteBinding.bind(appBar) : null,
                 FavouriteBinding.bind(trailer));
     }
 }

@@ -17,7 +17,7 @@ import com.velbevel.hulkxtream.R;
  * Account-info screen: the header, the account's name, status, expiry, connections and server,
  * and the refresh button.
  */
-public final class AccountInfoBinding implements ViewBinding {
+public final class ActivityAccountInfoBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;
@@ -36,7 +36,7 @@ public final class AccountInfoBinding implements ViewBinding {
     @NonNull
     public final Button buttonRefresh;
 
-    public AccountInfoBinding(@NonNull RelativeLayout rootView) {
+    public ActivityAccountInfoBinding(@NonNull RelativeLayout rootView) {
         this.rootView = rootView;
         this.header = AddHeaderBinding.bind(rootView.findViewById(R.id.includeHeader));
         this.tvAccountName = rootView.findViewById(R.id.tvAccountName);
@@ -54,12 +54,12 @@ public final class AccountInfoBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AccountInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityAccountInfoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static AccountInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityAccountInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_account_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -68,7 +68,7 @@ public final class AccountInfoBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AccountInfoBinding bind(@NonNull View view) {
-        return new AccountInfoBinding((RelativeLayout) view);
+    public static ActivityAccountInfoBinding bind(@NonNull View view) {
+        return new ActivityAccountInfoBinding((RelativeLayout) view);
     }
 }

@@ -16,7 +16,7 @@ import com.velbevel.hulkxtream.R;
  * Parental-control screen: back, one button per lock list (live, movies, series), the change-PIN
  * button and the container that shows the chosen one.
  */
-public final class ParentalControlBinding implements ViewBinding {
+public final class ActivityParentalControlBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -33,7 +33,7 @@ public final class ParentalControlBinding implements ViewBinding {
     @NonNull
     public final FrameLayout parentalContainer;
 
-    public ParentalControlBinding(@NonNull LinearLayout rootView, @NonNull Button btnBack, @NonNull Button btnLive,
+    public ActivityParentalControlBinding(@NonNull LinearLayout rootView, @NonNull Button btnBack, @NonNull Button btnLive,
                                   @NonNull Button btnMovies, @NonNull Button btnSeries, @NonNull Button btnChangePin,
                                   @NonNull FrameLayout parentalContainer) {
         this.rootView = rootView;
@@ -52,12 +52,12 @@ public final class ParentalControlBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ParentalControlBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityParentalControlBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ParentalControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityParentalControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_parental_control, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -66,7 +66,7 @@ public final class ParentalControlBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ParentalControlBinding bind(@NonNull View view) {
+    public static ActivityParentalControlBinding bind(@NonNull View view) {
         int[] ids = {R.id.btnBack, R.id.btnLive, R.id.btnMovies, R.id.btnSeries, R.id.btnChangePin, R.id.parentalContainer};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
@@ -75,7 +75,7 @@ public final class ParentalControlBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
             }
         }
-        return new ParentalControlBinding((LinearLayout) view, (Button) views[0], (Button) views[1], (Button) views[2],
+        return new ActivityParentalControlBinding((LinearLayout) view, (Button) views[0], (Button) views[1], (Button) views[2],
                 (Button) views[3], (Button) views[4], (FrameLayout) views[5]);
     }
 }

@@ -12,12 +12,12 @@ import com.velbevel.hulkxtream.R;
 /**
  * M3U import screen.
  */
-public final class ImportM3uBinding implements ViewBinding {
+public final class ActivityImportM3uBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;
 
-    public ImportM3uBinding(@NonNull RelativeLayout rootView) {
+    public ActivityImportM3uBinding(@NonNull RelativeLayout rootView) {
         this.rootView = rootView;
     }
 
@@ -28,12 +28,12 @@ public final class ImportM3uBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ImportM3uBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityImportM3uBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ImportM3uBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityImportM3uBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_import_m3u, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -45,7 +45,7 @@ public final class ImportM3uBinding implements ViewBinding {
      * The layout has no views that callers read, so only the root is taken.
      */
     @NonNull
-    public static ImportM3uBinding bind(@NonNull View view) {
-        return new ImportM3uBinding((RelativeLayout) view);
+    public static ActivityImportM3uBinding bind(@NonNull View view) {
+        return new ActivityImportM3uBinding((RelativeLayout) view);
     }
 }

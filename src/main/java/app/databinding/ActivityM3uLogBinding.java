@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
 import com.velbevel.hulkxtream.R;
 
 /**
- * Screen that hosts a stream list.
+ * M3U login screen.
  */
-public final class StreamFragmentBinding implements ViewBinding {
+public final class ActivityM3uLogBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
 
-    public StreamFragmentBinding(@NonNull FrameLayout rootView) {
+    public ActivityM3uLogBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
     }
 
@@ -28,13 +28,13 @@ public final class StreamFragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static StreamFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityM3uLogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static StreamFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_stream_fragment, parent, false);
+    public static ActivityM3uLogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_m3u_log, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -45,7 +45,7 @@ public final class StreamFragmentBinding implements ViewBinding {
      * The layout has no views that callers read, so only the root is taken.
      */
     @NonNull
-    public static StreamFragmentBinding bind(@NonNull View view) {
-        return new StreamFragmentBinding((FrameLayout) view);
+    public static ActivityM3uLogBinding bind(@NonNull View view) {
+        return new ActivityM3uLogBinding((FrameLayout) view);
     }
 }

@@ -15,7 +15,7 @@ import com.velbevel.hulkxtream.R;
  * Dashboard screen: the drawer with the toolbar include, the content frame the tabs' fragments
  * go in, the bottom bar's tabs and the drawer's own frame.
  */
-public final class DashboardBinding implements ViewBinding {
+public final class ActivityDashboardBinding implements ViewBinding {
 
     @NonNull
     public final DrawerLayout rootView;
@@ -41,7 +41,7 @@ public final class DashboardBinding implements ViewBinding {
     @NonNull
     public final TabItemBinding moreTab;
 
-    public DashboardBinding(@NonNull DrawerLayout rootView, @NonNull AppbarBinding toolbarBinding,
+    public ActivityDashboardBinding(@NonNull DrawerLayout rootView, @NonNull AppbarBinding toolbarBinding,
                             @NonNull FrameLayout frameLayout, @NonNull FrameLayout drawerContainer,
                             @NonNull TabItemBinding homeTab, @NonNull TabItemBinding moviesTab,
                             @NonNull TabItemBinding seriesTab, @NonNull TabItemBinding liveTab,
@@ -66,12 +66,12 @@ public final class DashboardBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DashboardBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityDashboardBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityDashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_dashboard, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -83,7 +83,7 @@ public final class DashboardBinding implements ViewBinding {
      * Required views are looked up in order, and missingId always holds the id being searched.
      */
     @NonNull
-    public static DashboardBinding bind(@NonNull View view) {
+    public static ActivityDashboardBinding bind(@NonNull View view) {
         int missingId = R.id.appbar;
         View toolbarBindingView = ViewBindings.findChildViewById(view, R.id.appbar);
         if (toolbarBindingView != null) {
@@ -105,7 +105,7 @@ public final class DashboardBinding implements ViewBinding {
                         tabs[i] = TabItemBinding.bind(tabView);
                     }
                     if (tabs[tabs.length - 1] != null) {
-                        return new DashboardBinding((DrawerLayout) view, toolbarBinding, frameLayout, drawerContainer,
+                        return new ActivityDashboardBinding((DrawerLayout) view, toolbarBinding, frameLayout, drawerContainer,
                                 tabs[0], tabs[1], tabs[2], tabs[3], tabs[4], tabs[5]);
                     }
                 }

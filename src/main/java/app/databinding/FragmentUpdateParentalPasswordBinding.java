@@ -16,7 +16,7 @@ import com.velbevel.hulkxtream.R;
  * Update-parental-password screen: the old, new and repeated password fields, the fingerprint-lock
  * checkbox and the button bar.
  */
-public final class ParentalPasswordBinding implements ViewBinding {
+public final class FragmentUpdateParentalPasswordBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -31,7 +31,7 @@ public final class ParentalPasswordBinding implements ViewBinding {
     @NonNull
     public final ButtonBarBinding includeButton;
 
-    public ParentalPasswordBinding(@NonNull LinearLayout rootView, @NonNull EditText etOldPassword,
+    public FragmentUpdateParentalPasswordBinding(@NonNull LinearLayout rootView, @NonNull EditText etOldPassword,
             @NonNull EditText etNewPassword, @NonNull EditText etConfirmPassword,
             @NonNull CheckBox checkboxFingerPrintLock, @NonNull ButtonBarBinding includeButton) {
         this.rootView = rootView;
@@ -49,7 +49,7 @@ public final class ParentalPasswordBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ParentalPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FragmentUpdateParentalPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_update_parental_password, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -61,7 +61,7 @@ public final class ParentalPasswordBinding implements ViewBinding {
      * Required views are looked up in order, and missingId always holds the id being searched.
      */
     @NonNull
-    public static ParentalPasswordBinding bind(@NonNull View view) {
+    public static FragmentUpdateParentalPasswordBinding bind(@NonNull View view) {
         int missingId = R.id.etOldPassword;
         EditText etOldPassword = (EditText) ViewBindings.findChildViewById(view, R.id.etOldPassword);
         if (etOldPassword != null) {
@@ -77,7 +77,7 @@ public final class ParentalPasswordBinding implements ViewBinding {
                         missingId = R.id.includeButton;
                         View includeButton = ViewBindings.findChildViewById(view, R.id.includeButton);
                         if (includeButton != null) {
-                            return new ParentalPasswordBinding((LinearLayout) view, etOldPassword, etNewPassword,
+                            return new FragmentUpdateParentalPasswordBinding((LinearLayout) view, etOldPassword, etNewPassword,
                                     etConfirmPassword, checkbox, ButtonBarBinding.bind(includeButton));
                         }
                     }

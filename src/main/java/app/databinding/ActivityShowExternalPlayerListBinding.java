@@ -16,7 +16,7 @@ import com.velbevel.hulkxtream.R;
 /**
  * Screen listing the external players.
  */
-public final class ExternalPlayerListBinding implements ViewBinding {
+public final class ActivityShowExternalPlayerListBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;
@@ -29,7 +29,7 @@ public final class ExternalPlayerListBinding implements ViewBinding {
     @NonNull
     public final TextView tvNoApps;
 
-    public ExternalPlayerListBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
+    public ActivityShowExternalPlayerListBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
                                      @NonNull RecyclerView rvApps, @NonNull ProgressBar progressBar,
                                      @NonNull TextView tvNoApps) {
         this.rootView = rootView;
@@ -46,12 +46,12 @@ public final class ExternalPlayerListBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ExternalPlayerListBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityShowExternalPlayerListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ExternalPlayerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityShowExternalPlayerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_show_external_player_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -60,8 +60,8 @@ public final class ExternalPlayerListBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ExternalPlayerListBinding bind(@NonNull View view) {
-        return new ExternalPlayerListBinding((RelativeLayout) view, view.findViewById(R.id.ivBack),
+    public static ActivityShowExternalPlayerListBinding bind(@NonNull View view) {
+        return new ActivityShowExternalPlayerListBinding((RelativeLayout) view, view.findViewById(R.id.ivBack),
                 view.findViewById(R.id.rvApps), view.findViewById(R.id.progressBar), view.findViewById(R.id.tvNoApps));
     }
 }

@@ -16,7 +16,7 @@ import com.velbevel.hulkxtream.R;
  * Catch-up screen: back, the channel's name and the day picked (which opens the day dialog)
  * over the day's programmes, with a no-data text and a progress bar.
  */
-public final class CatchUpBinding implements ViewBinding {
+public final class ActivityCatchUpBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
@@ -39,7 +39,7 @@ public final class CatchUpBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
-    public CatchUpBinding(@NonNull FrameLayout rootView) {
+    public ActivityCatchUpBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
         tvBack = rootView.findViewById(R.id.tvBack);
         tvTitle = rootView.findViewById(R.id.tvTitle);
@@ -56,16 +56,16 @@ public final class CatchUpBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CatchUpBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityCatchUpBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CatchUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityCatchUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_catch_up, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new CatchUpBinding((FrameLayout) root);
+        return new ActivityCatchUpBinding((FrameLayout) root);
     }
 }

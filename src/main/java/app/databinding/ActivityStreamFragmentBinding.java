@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
 import com.velbevel.hulkxtream.R;
 
 /**
- * M3U login screen.
+ * Screen that hosts a stream list.
  */
-public final class M3uLogBinding implements ViewBinding {
+public final class ActivityStreamFragmentBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
 
-    public M3uLogBinding(@NonNull FrameLayout rootView) {
+    public ActivityStreamFragmentBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
     }
 
@@ -28,13 +28,13 @@ public final class M3uLogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static M3uLogBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityStreamFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static M3uLogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_m3u_log, parent, false);
+    public static ActivityStreamFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_stream_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -45,7 +45,7 @@ public final class M3uLogBinding implements ViewBinding {
      * The layout has no views that callers read, so only the root is taken.
      */
     @NonNull
-    public static M3uLogBinding bind(@NonNull View view) {
-        return new M3uLogBinding((FrameLayout) view);
+    public static ActivityStreamFragmentBinding bind(@NonNull View view) {
+        return new ActivityStreamFragmentBinding((FrameLayout) view);
     }
 }

@@ -20,7 +20,7 @@ import com.velbevel.hulkxtream.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-public final class CategoryFragmentBinding  implements ViewBinding {
+public final class FragmentCatBinding  implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
@@ -59,7 +59,7 @@ public final class CategoryFragmentBinding  implements ViewBinding {
     public final SwipeRefreshLayout swipeRefreshLayout;
 
 
-    public CategoryFragmentBinding(@NonNull LinearLayout rootView,
+    public FragmentCatBinding(@NonNull LinearLayout rootView,
                                     @NonNull AppCompatEditText searchEdit,
                                     @NonNull IncludeNoDataBinding noDataLayout,
                                     @NonNull ProgressBarBinding progressLayout,
@@ -92,7 +92,7 @@ public final class CategoryFragmentBinding  implements ViewBinding {
     }
 
     @NonNull
-    public static CategoryFragmentBinding inflate(@NonNull LayoutInflater inflater,
+    public static FragmentCatBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that addView below attaches it exactly once. parent must be
         // non-null whenever attachToParent is true.
@@ -176,7 +176,7 @@ public final class CategoryFragmentBinding  implements ViewBinding {
 
             // The cast means fragment_cat's root must be a LinearLayout; any other root throws
             // ClassCastException.
-            return new CategoryFragmentBinding((LinearLayout) rootView, searchEdit, binding_noDataLayout,
+            return new FragmentCatBinding((LinearLayout) rootView, searchEdit, binding_noDataLayout,
                     binding_progressLayout, ivCancelSearch, ivSearch, ivSort, recyclerView,
                     adContainer,adContainer2, searchAppbar, swipeRefreshLayout
             );

@@ -14,7 +14,7 @@ import com.velbevel.hulkxtream.R;
 /**
  * Clear-data screen: back, clearing the cache and clearing all data.
  */
-public final class ClearBinding implements ViewBinding {
+public final class ActivityClearBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -25,7 +25,7 @@ public final class ClearBinding implements ViewBinding {
     @NonNull
     public final Button btnClearAllData;
 
-    public ClearBinding(@NonNull LinearLayout rootView, @NonNull Button btnBack, @NonNull Button btnClearCache,
+    public ActivityClearBinding(@NonNull LinearLayout rootView, @NonNull Button btnBack, @NonNull Button btnClearCache,
                         @NonNull Button btnClearAllData) {
         this.rootView = rootView;
         this.btnBack = btnBack;
@@ -40,12 +40,12 @@ public final class ClearBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ClearBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityClearBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ClearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityClearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_clear, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -54,7 +54,7 @@ public final class ClearBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ClearBinding bind(@NonNull View view) {
+    public static ActivityClearBinding bind(@NonNull View view) {
         int[] ids = {R.id.btnBack, R.id.btnClearCache, R.id.btnClearAllData};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
@@ -63,6 +63,6 @@ public final class ClearBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
             }
         }
-        return new ClearBinding((LinearLayout) view, (Button) views[0], (Button) views[1], (Button) views[2]);
+        return new ActivityClearBinding((LinearLayout) view, (Button) views[0], (Button) views[1], (Button) views[2]);
     }
 }

@@ -15,7 +15,7 @@ import com.velbevel.hulkxtream.R;
 /**
  * Player-selection screen.
  */
-public final class PlayerSelectionBinding implements ViewBinding {
+public final class ActivityPlayerSelectionBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;
@@ -32,7 +32,7 @@ public final class PlayerSelectionBinding implements ViewBinding {
     @NonNull
     public final Button btnAddPlayer;
 
-    public PlayerSelectionBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
+    public ActivityPlayerSelectionBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
                                   @NonNull Spinner spinnerLive, @NonNull Spinner spinnerMovie,
                                   @NonNull Spinner spinnerSeries, @NonNull Spinner spinnerCatchup,
                                   @NonNull Button btnAddPlayer) {
@@ -52,12 +52,12 @@ public final class PlayerSelectionBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PlayerSelectionBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityPlayerSelectionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PlayerSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityPlayerSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_player_selection, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -66,8 +66,8 @@ public final class PlayerSelectionBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PlayerSelectionBinding bind(@NonNull View view) {
-        return new PlayerSelectionBinding((RelativeLayout) view, view.findViewById(R.id.ivBack),
+    public static ActivityPlayerSelectionBinding bind(@NonNull View view) {
+        return new ActivityPlayerSelectionBinding((RelativeLayout) view, view.findViewById(R.id.ivBack),
                 view.findViewById(R.id.spinnerLive), view.findViewById(R.id.spinnerMovie),
                 view.findViewById(R.id.spinnerSeries), view.findViewById(R.id.spinnerCatchup),
                 view.findViewById(R.id.btnAddPlayer));

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  * search field, no-data and progress includes and the two banner slots. StreamBindingInflater
  * builds it; the category search, the side list and the second banner slot may be absent.
  */
-public final class ChannelListBinding implements ViewBinding {
+public final class StreamLayoutBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -39,7 +39,7 @@ public final class ChannelListBinding implements ViewBinding {
     @Nullable
     public final LinearLayout sideCategories;
 
-    public ChannelListBinding(@NonNull ConstraintLayout rootView, @NonNull AppbarBinding appbar,
+    public StreamLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AppbarBinding appbar,
                               @Nullable EditText etCategorySearch, @NonNull IncludeNoDataBinding includeNoData,
                               @NonNull ProgressBarBinding progressBar, @NonNull RecyclerView recyclerView,
                               @Nullable RecyclerView recyclerViewCategories, @NonNull RelativeLayout rlAds,
