@@ -35,8 +35,8 @@ abstract class HiltFragment : Fragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             when (this) {
-                is HomeFragment -> (generatedComponent() as BetaFragmentEntryPoint).injectHomeFragment(this)
-                is CategoryFragment2 -> (generatedComponent() as AlphaFragmentEntryPoint).injectCategoryFragment(this)
+                is HomeFragment -> (generatedComponent() as HomeFragmentEntryPoint).injectHomeFragment(this)
+                is CategoryFragment2 -> (generatedComponent() as CategoryFragmentEntryPoint).injectCategoryFragment(this)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.category;
 /**
  * Fragment injection: series and settings fragments.
  */
-public interface IotaFragmentEntryPoint {
+public interface SeriesSettingsFragmentEntryPoint {
     void injectSeriesFragment();
     void injectSettingsFragment();
 }

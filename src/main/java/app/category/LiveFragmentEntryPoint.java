@@ -3,6 +3,6 @@ package app.category;
 /**
  * Fragment injection: live fragment.
  */
-public interface GammaFragmentEntryPoint {
+public interface LiveFragmentEntryPoint {
     void injectLiveFragment();
 }

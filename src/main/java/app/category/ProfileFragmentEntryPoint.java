@@ -3,5 +3,5 @@ package app.category;
 /**
  * Fragment injection: profile fragment.
  */
-public interface ZetaFragmentEntryPoint extends ProfileInjector {
+public interface ProfileFragmentEntryPoint extends ProfileInjector {
 }

@@ -3,6 +3,6 @@ package app.category;
 /**
  * Fragment injection: player fragment.
  */
-public interface EpsilonFragmentEntryPoint {
+public interface PlayerFragmentEntryPoint {
     void injectPlayerFragment();
 }

@@ -3,6 +3,6 @@ package app.category;
 /**
  * Fragment injection: movies fragment.
  */
-public interface DeltaFragmentEntryPoint {
+public interface MoviesFragmentEntryPoint {
     void injectMoviesFragment();
 }

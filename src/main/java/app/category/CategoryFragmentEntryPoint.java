@@ -3,6 +3,6 @@ package app.category;
 /**
  * Fragment injection: category fragment.
  */
-public interface AlphaFragmentEntryPoint {
+public interface CategoryFragmentEntryPoint {
     void injectCategoryFragment(CategoryFragment2 fragment);
 }

@@ -3,7 +3,7 @@ package app.category;
 /**
  * Fragment injection: recordings and search fragments.
  */
-public interface EtaFragmentEntryPoint {
+public interface RecordingsSearchFragmentEntryPoint {
     void injectRecordingsFragment();
     void injectSearchFragment();
 }

@@ -3,6 +3,6 @@ package app.category;
 /**
  * Fragment injection: home fragment.
  */
-public interface BetaFragmentEntryPoint {
+public interface HomeFragmentEntryPoint {
     void injectHomeFragment(HomeFragment fragment);
 }

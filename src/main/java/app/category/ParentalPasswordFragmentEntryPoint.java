@@ -1,0 +1,7 @@
+package app.category;
+
+/**
+ * Fragment injection: parental password fragment.
+ */
+public interface ParentalPasswordFragmentEntryPoint extends Injectable {
+}

@@ -1,7 +1,0 @@
-package app.category;
-
-/**
- * Fragment injection: second fragment.
- */
-public interface ThetaFragmentEntryPoint extends Injectable {
-}
