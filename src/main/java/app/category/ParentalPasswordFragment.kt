@@ -22,7 +22,7 @@ import com.velbevel.hulkxtream.R
  * Screen for updating the parental password, with an optional fingerprint-lock checkbox.
  */
 class ParentalPasswordFragment :
-    HiltSecondViewBindingFragment<FragmentUpdateParentalPasswordBinding>() {
+    ParentalPasswordBaseFragment<FragmentUpdateParentalPasswordBinding>() {
 
     companion object {
         const val DEFAULT_FLAG: Int = 0

@@ -33,7 +33,7 @@ import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import com.velbevel.hulkxtream.R
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
-class ProfileFragment : HiltViewBindingFragment<ProfileBinding>() {
+class ProfileFragment : ProfileBaseFragment<ProfileBinding>() {
 
     /** Inflates [ProfileBinding]; the Hilt base fragment hands it to the binding base. */
     object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ProfileBinding {

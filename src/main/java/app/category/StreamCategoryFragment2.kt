@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class StreamCategoryFragment2 :
-    HiltInjectedViewBindingFragment<StreamLayoutBinding>(), StreamFragment {
+    StreamCategoryBaseFragment<StreamLayoutBinding>(), StreamFragment {
 
     @Inject
     lateinit var popUpHelper: PopUpHelper

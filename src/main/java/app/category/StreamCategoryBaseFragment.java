@@ -20,14 +20,14 @@ import android.view.ViewGroup;
  * Hilt base fragment for StreamCategoryFragment2: it injects once on attach and supplies a Hilt
  * context wrapper.
  */
-public abstract class HiltInjectedViewBindingFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class StreamCategoryBaseFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean hasContext = false;
 
-    public HiltInjectedViewBindingFragment() {
+    public StreamCategoryBaseFragment() {
         super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) StreamBindingInflater.INSTANCE);
     }
 

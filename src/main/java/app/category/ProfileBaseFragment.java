@@ -20,14 +20,14 @@ import android.view.ViewGroup;
  * Hilt base fragment that injects ProfileFragment once and hands out a Hilt context wrapper in
  * place of the plain context.
  */
-public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class ProfileBaseFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean hasContext = false;
 
-    public HiltViewBindingFragment() {
+    public ProfileBaseFragment() {
         super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) ProfileFragment.BindingInflater.INSTANCE);
     }
 

@@ -20,14 +20,14 @@ import android.view.ViewGroup;
  * Hilt base fragment for ParentalPasswordFragment: it injects once on attach and exposes a Hilt
  * context wrapper.
  */
-public abstract class HiltSecondViewBindingFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class ParentalPasswordBaseFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean hasContext = false;
 
-    public HiltSecondViewBindingFragment() {
+    public ParentalPasswordBaseFragment() {
         super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) ParentalPasswordFragment.BindingInflater.INSTANCE);
     }
 
@@ -65,7 +65,7 @@ public abstract class HiltSecondViewBindingFragment<VB extends ViewBinding> exte
         if (!this.injected) {
             this.injected = true;
             Injectable injectable = (Injectable) generatedComponent();
-            ParentalPasswordFragment secondFragment = (ParentalPasswordFragment) this;
+            ParentalPasswordFragment parentalPasswordFragment = (ParentalPasswordFragment) this;
             injectable.injectMembers();
         }
     }
@@ -77,7 +77,7 @@ public abstract class HiltSecondViewBindingFragment<VB extends ViewBinding> exte
         if (!this.injected) {
             this.injected = true;
             Injectable injectable = (Injectable) generatedComponent();
-            ParentalPasswordFragment secondFragment = (ParentalPasswordFragment) this;
+            ParentalPasswordFragment parentalPasswordFragment = (ParentalPasswordFragment) this;
             injectable.injectMembers();
         }
     }
