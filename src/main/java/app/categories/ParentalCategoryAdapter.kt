@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.category.StreamCategoryFragment
+import app.category.ParentalCategoryFragment
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.hulkxtream.R
 
@@ -20,7 +20,7 @@ import com.velbevel.hulkxtream.R
 class ParentalCategoryAdapter(
     val categories: ArrayList<CategoryModel>,
     @JvmField val context: Context,
-    listener: StreamCategoryFragment
+    listener: ParentalCategoryFragment
 ) : RecyclerView.Adapter<ParentalCategoryAdapter.ParentalViewHolder>() {
 
     @JvmField val listener: ParentalCategoryListener = listener

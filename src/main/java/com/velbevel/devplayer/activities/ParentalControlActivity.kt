@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import app.callbacks.ActionCallback
 import app.category.ParentalPasswordFragment
-import app.category.StreamCategoryFragment
+import app.category.ParentalCategoryFragment
 import app.databinding.ActivityParentalControlBinding
 import app.query.ParentalControlDatabase
 import app.ui.DialogUtils
@@ -19,9 +19,9 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
 
     override fun initViews() {
         binding.btnBack.setOnClickListener(ClickHandler(5, this))
-        binding.btnLive.setOnClickListener { show(StreamCategoryFragment.newInstance("live")) }
-        binding.btnMovies.setOnClickListener { show(StreamCategoryFragment.newInstance("movie")) }
-        binding.btnSeries.setOnClickListener { show(StreamCategoryFragment.newInstance("series")) }
+        binding.btnLive.setOnClickListener { show(ParentalCategoryFragment.newInstance("live")) }
+        binding.btnMovies.setOnClickListener { show(ParentalCategoryFragment.newInstance("movie")) }
+        binding.btnSeries.setOnClickListener { show(ParentalCategoryFragment.newInstance("series")) }
         binding.btnChangePin.setOnClickListener { show(ParentalPasswordFragment()) }
     }
 
@@ -36,7 +36,7 @@ class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalCont
             object : ActionCallback {
                 override fun onSuccess() {
                     setResult(RESULT_OK)
-                    show(StreamCategoryFragment.newInstance("live"))
+                    show(ParentalCategoryFragment.newInstance("live"))
                 }
 
                 override fun onFailure() {

@@ -9,7 +9,7 @@ import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import java.util.ArrayList
 
-class StreamCategoryFragment : BaseViewBindingFragment<FragmentParentalCategoryBinding>(
+class ParentalCategoryFragment : BaseViewBindingFragment<FragmentParentalCategoryBinding>(
     BindingInflater
 ),ParentalCategoryAdapter.ParentalCategoryListener{
 
@@ -47,7 +47,7 @@ class StreamCategoryFragment : BaseViewBindingFragment<FragmentParentalCategoryB
                         // A new adapter is built on every emission, so each update replaces the
                         // whole list.
                         recyclerView.adapter =
-                            ParentalCategoryAdapter(categories!!, requireContext(), this@StreamCategoryFragment)
+                            ParentalCategoryAdapter(categories!!, requireContext(), this@ParentalCategoryFragment)
                     }
                 }
             }
@@ -73,8 +73,8 @@ class StreamCategoryFragment : BaseViewBindingFragment<FragmentParentalCategoryB
     companion object {
 
         var isActive = false
-        fun newInstance(type: String): StreamCategoryFragment {
-            val fragment = StreamCategoryFragment()
+        fun newInstance(type: String): ParentalCategoryFragment {
+            val fragment = ParentalCategoryFragment()
             val args = Bundle()
             args.putString("type", type)
             fragment.arguments = args
