@@ -5,7 +5,7 @@ import app.query.AppPrefs
 import com.velbevel.devplayer.models.CategoryModel
 
 class CategoryClickListener(
-    private val host: StreamCategoryFragment2
+    private val host: StreamCategoryFragment
 ) : CategoryListAdapter.CategorySelectionListener {
     /**
      * The selected category is stored first so the recycler rebuild below reads it.
@@ -19,7 +19,7 @@ class CategoryClickListener(
         // A missing preference counts as small view, so the category list is rebuilt unless the
         // flag is explicitly false.
         if (isStreamSmallView) {
-            StreamCategoryFragment2.setupCategoryRecycler(host)
+            StreamCategoryFragment.setupCategoryRecycler(host)
         }
     }
 }

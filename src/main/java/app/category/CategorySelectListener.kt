@@ -8,7 +8,7 @@ import com.velbevel.devplayer.models.CategoryModel
  */
 class CategorySelectListener(
 
-    private val fragment: StreamCategoryFragment2
+    private val fragment: StreamCategoryFragment
 
 ) : FilterableCategoryAdapter.FilterCategoryListener {
 

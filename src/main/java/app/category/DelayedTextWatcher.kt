@@ -5,7 +5,7 @@ import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 
-class DelayedTextWatcher(private val fragment: StreamCategoryFragment2) : TextWatcher {
+class DelayedTextWatcher(private val fragment: StreamCategoryFragment) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
     override fun afterTextChanged(s: Editable) = Unit
@@ -17,7 +17,7 @@ class DelayedTextWatcher(private val fragment: StreamCategoryFragment2) : TextWa
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         fragment.searchRunnable?.let { fragment.handler?.removeCallbacks(it) }
         fragment.handler = Handler(Looper.getMainLooper())
-        fragment.searchRunnable = Runnable { StreamCategoryFragment2.filterStreams(fragment, s.toString()) }
+        fragment.searchRunnable = Runnable { StreamCategoryFragment.filterStreams(fragment, s.toString()) }
         // Two seconds after the last keystroke the current text is filtered; earlier pending
         // searches were cancelled above.
         fragment.handler?.postDelayed(fragment.searchRunnable!!, 2000)

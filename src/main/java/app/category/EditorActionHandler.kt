@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.databinding.StreamLayoutBinding
 import app.ui.AppUtils
 
-class EditorActionHandler(private val fragment: StreamCategoryFragment2) : TextView.OnEditorActionListener {
+class EditorActionHandler(private val fragment: StreamCategoryFragment) : TextView.OnEditorActionListener {
 
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Only the search action is consumed; returning false lets other IME actions keep their
@@ -15,7 +15,7 @@ class EditorActionHandler(private val fragment: StreamCategoryFragment2) : TextV
             // A null view leaves the keyboard open and falls through to false.
             if (view != null) {
                 AppUtils.hideKeyboard(fragment.context, view)
-                StreamCategoryFragment2.filterStreams(fragment, (fragment.binding as StreamLayoutBinding).appbar.etSearchText.text.toString())
+                StreamCategoryFragment.filterStreams(fragment, (fragment.binding as StreamLayoutBinding).appbar.etSearchText.text.toString())
                 return true
             }
         }

@@ -1,8 +1,8 @@
 package app.category;
 
 /**
- * Hilt entry point that injects a StreamCategoryFragment2 instance.
+ * Hilt entry point that injects a StreamCategoryFragment instance.
  */
 public interface FragmentInjector {
-    void inject(StreamCategoryFragment2 fragment);
+    void inject(StreamCategoryFragment fragment);
 }

@@ -35,15 +35,15 @@ import kotlin.jvm.internal.Intrinsics;
 // Type 0 opens the category picker, any other type cycles the live item layout.
 public final class LiveFilterClickListener implements View.OnClickListener {
     public final int type;
-    public final StreamCategoryFragment2 fragment;
+    public final StreamCategoryFragment fragment;
 
     /**
      * The type value picks the branch in onClick: 0 opens the category dialog, every other value
      * cycles the live item layout.
      */
-    public LiveFilterClickListener(StreamCategoryFragment2 streamCategoryFragment2, int i) {
+    public LiveFilterClickListener(StreamCategoryFragment streamCategoryFragment, int i) {
         this.type = i;
-        this.fragment = streamCategoryFragment2;
+        this.fragment = streamCategoryFragment;
     }
 
     @Override // android.view.View.OnClickListener
@@ -52,22 +52,22 @@ public final class LiveFilterClickListener implements View.OnClickListener {
         int defaultInt2;
         int newItemType = 3;
         int clickType = this.type;
-        StreamCategoryFragment2 streamCategoryFragment2 = this.fragment;
+        StreamCategoryFragment streamCategoryFragment = this.fragment;
         switch (clickType) {
             case 0:
-                int index = StreamCategoryFragment2.defaultIndex;
-                Intrinsics.checkNotNullParameter(streamCategoryFragment2, "this$0");
-                Collection collection = streamCategoryFragment2.categories;
+                int index = StreamCategoryFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(streamCategoryFragment, "this$0");
+                Collection collection = streamCategoryFragment.categories;
                 // With no categories loaded there is nothing to pick from, so the click is ignored
                 // and no dialog is built.
                 if (collection == null || collection.isEmpty()) {
                     return;
                 }
-                Context requireContext = streamCategoryFragment2.requireContext();
-                ArrayList<CategoryModel> categories = streamCategoryFragment2.categories;
+                Context requireContext = streamCategoryFragment.requireContext();
+                ArrayList<CategoryModel> categories = streamCategoryFragment.categories;
                 Intrinsics.checkNotNull(categories);
-                CategoryModel selectedCategory = streamCategoryFragment2.selectedCategory;
-                CategoryClickListener callback = new CategoryClickListener(streamCategoryFragment2);
+                CategoryModel selectedCategory = streamCategoryFragment.selectedCategory;
+                CategoryClickListener callback = new CategoryClickListener(streamCategoryFragment);
                 // Any exception while building or showing the dialog is printed and swallowed, so
                 // a failed dialog never crashes the click.
                 try {
@@ -99,8 +99,8 @@ public final class LiveFilterClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int currentIndex = StreamCategoryFragment2.defaultIndex;
-                Intrinsics.checkNotNullParameter(streamCategoryFragment2, "this$0");
+                int currentIndex = StreamCategoryFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(streamCategoryFragment, "this$0");
                 SharedPreferences sharedPreferences = AppPrefs.prefs;
                 if (sharedPreferences != null) {
                     // A missing prefs object counts as item type 1, the same default as an unset
@@ -113,16 +113,16 @@ public final class LiveFilterClickListener implements View.OnClickListener {
                 if (defaultInt2 != 1) {
                     if (defaultInt2 != 2) {
                         if (defaultInt2 != 3) {
-                            streamCategoryFragment2.isGridView = false;
+                            streamCategoryFragment.isGridView = false;
                         } else {
-                            streamCategoryFragment2.isGridView = false;
+                            streamCategoryFragment.isGridView = false;
                         }
                         newItemType = 1;
                     } else {
-                        streamCategoryFragment2.isGridView = true;
+                        streamCategoryFragment.isGridView = true;
                     }
                 } else {
-                    streamCategoryFragment2.isGridView = true;
+                    streamCategoryFragment.isGridView = true;
                     newItemType = 2;
                 }
                 SharedPreferences.Editor editor = AppPrefs.editor;
@@ -132,12 +132,12 @@ public final class LiveFilterClickListener implements View.OnClickListener {
                 }
                 // Both adapters are dropped before the layout manager is rebuilt, so setupAdapter
                 // makes new ones for the new layout.
-                streamCategoryFragment2.streamAdapter = null;
-                streamCategoryFragment2.liveAdapter = null;
-                streamCategoryFragment2.setupLayoutManager();
+                streamCategoryFragment.streamAdapter = null;
+                streamCategoryFragment.liveAdapter = null;
+                streamCategoryFragment.setupLayoutManager();
                 // Only a live stream whose saved type is 1 takes the live adapter branch; every
                 // other case filters the generic stream adapter.
-                if (Intrinsics.areEqual(streamCategoryFragment2.streamType, "live")) {
+                if (Intrinsics.areEqual(streamCategoryFragment.streamType, "live")) {
                     SharedPreferences sharedPreferences2 = AppPrefs.prefs;
                     if (sharedPreferences2 != null) {
                         // Read back after the write above; apply() updates the in-memory prefs at
@@ -147,22 +147,22 @@ public final class LiveFilterClickListener implements View.OnClickListener {
                         defaultInt = 1;
                     }
                     if (defaultInt == 1) {
-                        LiveStreamAdapter liveStreamAdapter = streamCategoryFragment2.liveAdapter;
+                        LiveStreamAdapter liveStreamAdapter = streamCategoryFragment.liveAdapter;
                         if (liveStreamAdapter != null) {
                             // An empty filter string resets the list to every item.
                             new LiveStreamAdapter.Filter(liveStreamAdapter).filter("");
                         }
-                        streamCategoryFragment2.setupViewModeButton();
-                        streamCategoryFragment2.setupAdapter();
+                        streamCategoryFragment.setupViewModeButton();
+                        streamCategoryFragment.setupAdapter();
                         return;
                     }
                 }
-                StreamAdapter streamAdapter = streamCategoryFragment2.streamAdapter;
+                StreamAdapter streamAdapter = streamCategoryFragment.streamAdapter;
                 if (streamAdapter != null) {
                     new StreamAdapter.Filter(streamAdapter).filter("");
                 }
-                streamCategoryFragment2.setupViewModeButton();
-                streamCategoryFragment2.setupAdapter();
+                streamCategoryFragment.setupViewModeButton();
+                streamCategoryFragment.setupAdapter();
                 return;
         }
     }

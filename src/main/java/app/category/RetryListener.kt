@@ -7,7 +7,7 @@ import listeners.OnRenameConfirmListener
  */
 class RetryListener(
 
-    private val fragment: StreamCategoryFragment2
+    private val fragment: StreamCategoryFragment
 
 ) : OnRenameConfirmListener {
     override fun onRenameConfirmed() {

@@ -9,7 +9,7 @@ import app.ui.AppUtils
  */
 class SearchSubmitClick(
 
-    private val fragment: StreamCategoryFragment2
+    private val fragment: StreamCategoryFragment
 
 ) : (View) -> Unit {
 
@@ -18,7 +18,7 @@ class SearchSubmitClick(
 
         val binding = fragment.binding as StreamLayoutBinding
 
-        StreamCategoryFragment2.filterStreams(fragment, binding.appbar.etSearchText.text.toString())
+        StreamCategoryFragment.filterStreams(fragment, binding.appbar.etSearchText.text.toString())
 
     }
 }

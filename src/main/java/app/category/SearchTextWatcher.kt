@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.tasks.MixedActionRunnable
 
-class SearchTextWatcher(private val fragment: StreamCategoryFragment2) : TextWatcher {
+class SearchTextWatcher(private val fragment: StreamCategoryFragment) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
@@ -31,7 +31,7 @@ class SearchTextWatcher(private val fragment: StreamCategoryFragment2) : TextWat
     override fun afterTextChanged(s: Editable) {
         if (fragment.allStreams.isNotEmpty()) {
             if (s.toString().isBlank()) {
-                StreamCategoryFragment2.filterStreams(fragment, "")
+                StreamCategoryFragment.filterStreams(fragment, "")
             }
         }
     }

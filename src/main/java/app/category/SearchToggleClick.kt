@@ -11,7 +11,7 @@ import com.velbevel.hulkxtream.R
  * open.
  */
 class SearchToggleClick(
-    private val fragment: StreamCategoryFragment2
+    private val fragment: StreamCategoryFragment
 
 ) : (View) -> Unit {
 
@@ -29,7 +29,7 @@ class SearchToggleClick(
             binding.appbar.searchContainer.setVisibility(View.GONE)
 
             // Passing an empty query restores the full, unfiltered list.
-            StreamCategoryFragment2.filterStreams(fragment, "")
+            StreamCategoryFragment.filterStreams(fragment, "")
 
             binding.appbar.ivSearch.requestFocus()
             binding.appbar.ivSearch.requestFocusFromTouch()
@@ -45,7 +45,7 @@ class SearchToggleClick(
             fragment.isLoaded = !fragment.isLoaded
 
             if (binding.appbar.etSearchText.text.toString().length > 0) {
-                StreamCategoryFragment2.filterStreams(fragment, "")
+                StreamCategoryFragment.filterStreams(fragment, "")
             }
 
             binding.appbar.etSearchText.setText("")

@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * Hilt base fragment for StreamCategoryFragment2: it injects once on attach and supplies a Hilt
+ * Hilt base fragment for StreamCategoryFragment: it injects once on attach and supplies a Hilt
  * context wrapper.
  */
 public abstract class StreamCategoryBaseFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
@@ -65,7 +65,7 @@ public abstract class StreamCategoryBaseFragment<VB extends ViewBinding> extends
         // Injection runs at most once per instance, whichever attach overload reaches here first.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).inject((StreamCategoryFragment2) this);
+            ((FragmentInjector) generatedComponent()).inject((StreamCategoryFragment) this);
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class StreamCategoryBaseFragment<VB extends ViewBinding> extends
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).inject((StreamCategoryFragment2) this);
+            ((FragmentInjector) generatedComponent()).inject((StreamCategoryFragment) this);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.category
 
 /**
- * A dashboard page that lists streams (StreamCategoryFragment2); after a change the dashboard
+ * A dashboard page that lists streams (StreamCategoryFragment); after a change the dashboard
  * marks a refresh as pending and asks it to load its streams again.
  */
 interface StreamFragment {

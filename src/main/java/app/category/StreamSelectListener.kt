@@ -8,7 +8,7 @@ import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.models.StreamDataModel
 import java.util.ArrayList
 
-class StreamSelectListener(private val fragment: StreamCategoryFragment2) : StreamCallback {
+class StreamSelectListener(private val fragment: StreamCategoryFragment) : StreamCallback {
 
     override fun onStreamSelected(
         stream: StreamDataModel?,

@@ -14,7 +14,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import app.cast.CastMediaCallback;
 
-import app.category.StreamCategoryFragment2;
+import app.category.StreamCategoryFragment;
 
 import app.databinding.ActivitySpeedTestBinding;
 
@@ -83,7 +83,7 @@ public final class MixedActionRunnable implements Runnable {
                 downloadText.setText(downloadSpeedUpdate);
                 return;
             case 2:
-                final StreamCategoryFragment2 fragment = (StreamCategoryFragment2) this.inner_1;
+                final StreamCategoryFragment fragment = (StreamCategoryFragment) this.inner_1;
                 final String text = (String) this.inner_2;
                 final CharSequence s = (CharSequence) this.inner_3;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -92,7 +92,7 @@ public final class MixedActionRunnable implements Runnable {
                 // Filtering is skipped for lists of 5000 or more streams, and also when the text
                 // is blank.
                 if (fragment.allStreams.size() < 5000 && !StringsKt.isBlank(text)) {
-                    StreamCategoryFragment2.filterStreams(fragment, s.toString());
+                    StreamCategoryFragment.filterStreams(fragment, s.toString());
                 }
                 return;
             case 3:

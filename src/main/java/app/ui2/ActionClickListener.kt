@@ -3,7 +3,7 @@ package app.ui2
 import app.databinding.FolderAppBarBinding
 import android.view.View
 import app.category.RetryListener
-import app.category.StreamCategoryFragment2
+import app.category.StreamCategoryFragment
 import app.ui.DialogUtils
 
 /**
@@ -15,7 +15,7 @@ class ActionClickListener(private val kind: Int, private val target: Any) : View
     override fun onClick(view: View) {
         when (kind) {
             9 -> {
-                val fragment = target as StreamCategoryFragment2
+                val fragment = target as StreamCategoryFragment
                 val context = fragment.context ?: return
                 DialogUtils.showSortingDialog(context, fragment.streamType, RetryListener(fragment))
             }

@@ -25,7 +25,7 @@ import app.ui.IntentHelper
 import app.ui.MenuFragment
 import app.category.ParentalPasswordFragment
 import app.category.ProfileFragment
-import app.category.StreamCategoryFragment2
+import app.category.StreamCategoryFragment
 import app.category.LoginFragment
 import app.category.StatusObserver
 import com.velbevel.devplayer.activities.AboutActivity
@@ -142,7 +142,7 @@ class ClickHandler(
                 fragment.startActivity(Intent(fragment.context, AccountInfoActivity::class.java))
             }
             14 -> {
-                val fragment = payload as StreamCategoryFragment2
+                val fragment = payload as StreamCategoryFragment
                 val activity = fragment.activity
                 if (activity is DashboardActivity) {
                     val drawerLayout = activity.binding.drawerLayout

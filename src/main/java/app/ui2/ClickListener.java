@@ -16,7 +16,7 @@ import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.category.StreamCategoryFragment2;
+import app.category.StreamCategoryFragment;
 import databinding.PlayerViews;
 import app.databinding.ActivitySeriesDetailBinding;
 import app.query.AppPrefs;
@@ -138,7 +138,7 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                Fragment fragment = (StreamCategoryFragment2) target;
+                Fragment fragment = (StreamCategoryFragment) target;
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.finish();

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.category.CategoryFragment2;
 import app.category.HomeFragment;
-import app.category.StreamCategoryFragment2;
+import app.category.StreamCategoryFragment;
 import dialog.StreamOptionsDialog;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -72,7 +72,7 @@ public final class ComponentInjector extends ViewModelBaseComponent {
     }
 
     @Override
-    public final void inject(StreamCategoryFragment2 fragment) {
+    public final void inject(StreamCategoryFragment fragment) {
         fragment.popUpHelper = networkModule.buildPlayerRepository();
     }
 

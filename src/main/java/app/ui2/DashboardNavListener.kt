@@ -2,7 +2,7 @@ package app.ui2
 
 import app.category.CategoryFragment
 import app.category.OnlyCategoryFragment
-import app.category.StreamCategoryFragment2
+import app.category.StreamCategoryFragment
 import app.ui.AppUtils
 import com.velbevel.devplayer.activities.DashboardActivity
 import listeners.OnRenameConfirmListener
@@ -22,7 +22,7 @@ class DashboardNavListener(
                 fragment.adapter?.notifyDataSetChanged()
             } else if (fragment is OnlyCategoryFragment) {
                 fragment.reloadCategories()
-            } else if (fragment is StreamCategoryFragment2) {
+            } else if (fragment is StreamCategoryFragment) {
                 // The default view sorts its categories as they load; the cached ones are dropped
                 // so they load again in the new order (or, for the default order, as stored).
                 AppUtils.clearCachedLists()

@@ -30,7 +30,7 @@ import com.velbevel.ndplayer.activities.MainActivity;
 import java.io.File;
 
 import app.category.LoginFragment;
-import app.category.StreamCategoryFragment2;
+import app.category.StreamCategoryFragment;
 import app.compat.IntentCompatHelper;
 import app.databinding.FolderListBinding;
 import databinding.PlayerBinding;
@@ -196,7 +196,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 12: {
-                StreamCategoryFragment2 frag = (StreamCategoryFragment2) target;
+                StreamCategoryFragment frag = (StreamCategoryFragment) target;
                 Intrinsics.checkNotNullParameter(frag, "this$0");
                 // Toggles the view mode and saves it so the choice survives a restart.
                 boolean newState = !frag.isSmallView;

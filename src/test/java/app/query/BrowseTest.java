@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.IntSupplier;
 
-import app.category.StreamCategoryFragment2;
+import app.category.StreamCategoryFragment;
 import app.ui.AppUtils;
 import app.ui2.AppComponent;
 
@@ -54,7 +54,7 @@ public class BrowseTest {
 
         activity.getBinding().liveTab.getRoot().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        StreamCategoryFragment2 live = (StreamCategoryFragment2) activity.currentFragment;
+        StreamCategoryFragment live = (StreamCategoryFragment) activity.currentFragment;
         RecyclerView channels = live.getBinding().recyclerView;
         // The first category, News ("All" is hidden by default), is chosen on opening.
         assertEquals(2, await(() -> channels.getAdapter() == null ? -1 : channels.getAdapter().getItemCount(), 2));
@@ -81,7 +81,7 @@ public class BrowseTest {
         Intent intent = new Intent(f.context, StreamFragmentActivity.class).putExtra("type", "radio");
         StreamFragmentActivity activity = Robolectric.buildActivity(StreamFragmentActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        StreamCategoryFragment2 radio = (StreamCategoryFragment2) activity.getSupportFragmentManager()
+        StreamCategoryFragment radio = (StreamCategoryFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         RecyclerView stations = radio.getBinding().recyclerView;
 
@@ -99,7 +99,7 @@ public class BrowseTest {
 
         activity.getBinding().moviesTab.getRoot().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView categories = ((StreamCategoryFragment2) activity.currentFragment).getBinding().recyclerViewCategories;
+        RecyclerView categories = ((StreamCategoryFragment) activity.currentFragment).getBinding().recyclerViewCategories;
         assertEquals(3, await(() -> categories.getAdapter() == null ? -1 : categories.getAdapter().getItemCount(), 3));
         assertEquals(List.of("Drama", "Action", "Comedy"), titles(categories));
 
@@ -128,7 +128,7 @@ public class BrowseTest {
 
         activity.getBinding().moviesTab.getRoot().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        StreamCategoryFragment2 movies = (StreamCategoryFragment2) activity.currentFragment;
+        StreamCategoryFragment movies = (StreamCategoryFragment) activity.currentFragment;
         await(() -> movies.categories == null ? -1 : movies.categories.size(), 2);
         assertEquals("-1", movies.selectedCategory.categoryId);
         RecyclerView rows = movies.getBinding().recyclerView;

@@ -37,7 +37,7 @@ import java.util.function.Supplier;
 import app.categories.CategoryAdapter2;
 import app.category.CategoryFragment2;
 import app.category.HomeFragment;
-import app.category.StreamCategoryFragment2;
+import app.category.StreamCategoryFragment;
 import com.velbevel.devplayer.models.CategoryModel;
 
 /** A row's long-press menu marks favourites and files streams in playlists; the playlist tab renames and deletes them, and shows its placeholder once empty. */
@@ -46,7 +46,7 @@ public class FavouritesAndPlaylistsTest {
 
     @Test
     public void aMovieMarkedFromItsRowShowsInFavouritesAndLeavesWhenUnmarked() throws Exception {
-        StreamCategoryFragment2 movies = openMoviesTab(openDashboard());
+        StreamCategoryFragment movies = openMoviesTab(openDashboard());
         RecyclerView rows = movies.getBinding().recyclerView;
 
         pick(row(rows, 0), R.id.nav_favourite);
@@ -124,10 +124,10 @@ public class FavouritesAndPlaylistsTest {
         return f.dashboard();
     }
 
-    private static StreamCategoryFragment2 openMoviesTab(DashboardActivity activity) throws Exception {
+    private static StreamCategoryFragment openMoviesTab(DashboardActivity activity) throws Exception {
         activity.getBinding().moviesTab.getRoot().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        StreamCategoryFragment2 movies = (StreamCategoryFragment2) activity.currentFragment;
+        StreamCategoryFragment movies = (StreamCategoryFragment) activity.currentFragment;
         RecyclerView rows = movies.getBinding().recyclerView;
         await(() -> title(rows, 0, "Long Road"));
         return movies;

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.category.ParentalPasswordFragment;
-import app.category.StreamCategoryFragment2;
+import app.category.StreamCategoryFragment;
 import app.databinding.FragmentUpdateParentalPasswordBinding;
 import app.ui.AppUtils;
 import app.ui2.AppComponent;
@@ -114,7 +114,7 @@ public class ParentalControlTest {
         idle();
         dashboard.getBinding().liveTab.getRoot().performClick();
         idle();
-        StreamCategoryFragment2 live = (StreamCategoryFragment2) dashboard.currentFragment;
+        StreamCategoryFragment live = (StreamCategoryFragment) dashboard.currentFragment;
         waitFor(() -> live.categories != null);
         List<String> names = new ArrayList<>();
         for (CategoryModel c : live.categories) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.DialogCallback
 import app.categories.StreamAdapter
 import app.category.OnlyCategoryFragment
-import app.category.StreamCategoryFragment2
+import app.category.StreamCategoryFragment
 import app.ui.AppUtils
 import app.ui.PlayerLauncher
 import com.velbevel.devplayer.models.StreamDataModel
@@ -88,7 +88,7 @@ class StreamLongClickListener(
         AppUtils.clearCachedLists()
         adapter.listener?.onDataChanged(1)
         when (val screen = runCatching { FragmentManager.findFragment<Fragment>(view) }.getOrNull()) {
-            is StreamCategoryFragment2 -> screen.loadInitialData()
+            is StreamCategoryFragment -> screen.loadInitialData()
             is OnlyCategoryFragment -> screen.reloadCategories()
         }
     }

@@ -3,7 +3,7 @@ package com.velbevel.devplayer.activities
 import app.category.CategoryFragment2
 import app.category.HomeFragment
 import app.category.ProfileFragment
-import app.category.StreamCategoryFragment2
+import app.category.StreamCategoryFragment
 import androidx.activity.viewModels
 import app.query.AppPrefs2
 import app.ui2.ClickHandler2
@@ -207,7 +207,7 @@ class DashboardActivity : DashboardBaseActivity<ActivityDashboardBinding>() {
      */
     private fun contentFragment(preference: String, type: String): Fragment {
         val fragment =
-            if (AppPrefs.getInt(preference, 1) == 3) CategoryFragment2() else StreamCategoryFragment2()
+            if (AppPrefs.getInt(preference, 1) == 3) CategoryFragment2() else StreamCategoryFragment()
         fragment.arguments = Bundle().apply { putString("type", type) }
         return fragment
     }

@@ -2,7 +2,7 @@ package com.velbevel.devplayer.activities
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.category.StreamCategoryFragment2
+import app.category.StreamCategoryFragment
 import com.velbevel.hulkxtream.R
 import app.databinding.ActivityStreamFragmentBinding
 import app.ui2.StreamFragmentBase
@@ -18,7 +18,7 @@ class StreamFragmentActivity : StreamFragmentBase<ActivityStreamFragmentBinding>
     /** Shows the stream list with the screen's extras (type, category, search) as its arguments. */
     override fun initViews() {
         if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
-            val fragment = StreamCategoryFragment2()
+            val fragment = StreamCategoryFragment()
             fragment.arguments = Bundle(intent.extras ?: Bundle()).apply { putBoolean("is_from_activity", true) }
             supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
         }

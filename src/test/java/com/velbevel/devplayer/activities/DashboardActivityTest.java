@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.category.ProfileFragment;
-import app.category.StreamCategoryFragment2;
+import app.category.StreamCategoryFragment;
 import app.query.AppPrefs;
 import app.query.AppPrefs2;
 import app.ui.AppUtils;
@@ -114,7 +114,7 @@ public class DashboardActivityTest {
                 }
                 assertEquals(names[i] + " with content view " + contentView, new ArrayList<String>(), idle);
                 if (i == 1 && contentView == 1) {
-                    StreamCategoryFragment2 movies = (StreamCategoryFragment2) activity.currentFragment;
+                    StreamCategoryFragment movies = (StreamCategoryFragment) activity.currentFragment;
                     assertTrue(movies.getBinding().appbar.ivSearch.isShown());
                     assertTrue(movies.getBinding().appbar.optionsView.isShown());
                 }

@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StreamCategoryFragment2 :
+class StreamCategoryFragment :
     StreamCategoryBaseFragment<StreamLayoutBinding>(), StreamFragment {
 
     @Inject
@@ -66,7 +66,7 @@ class StreamCategoryFragment2 :
 
         // A blank query restores the complete list; otherwise the view model filters it
         @JvmStatic
-        fun filterStreams(fragment: StreamCategoryFragment2, searchValue: String) {
+        fun filterStreams(fragment: StreamCategoryFragment, searchValue: String) {
             // Live streams with item type 1 use the live adapter; every other case, including live
             // in grid modes, goes through the movie stream list.
             val isLiveList = fragment.streamType == "live" &&
@@ -92,7 +92,7 @@ class StreamCategoryFragment2 :
         }
 
         @JvmStatic
-        fun setupCategoryRecycler(fragment: StreamCategoryFragment2) {
+        fun setupCategoryRecycler(fragment: StreamCategoryFragment) {
             if (!fragment.categories.isNullOrEmpty()) {
                 fragment.binding.recyclerViewCategories?.let {
                     it.layoutManager = LinearLayoutManager(
@@ -168,7 +168,7 @@ class StreamCategoryFragment2 :
 
     override fun observeData() {
         viewModel.categories.observe(viewLifecycleOwner) { data ->
-            this@StreamCategoryFragment2.categories = data
+            this@StreamCategoryFragment.categories = data
             if (!categories.isNullOrEmpty()) {
                 // With no category chosen, the first loaded category becomes the selection so
                 // streams load right away.
