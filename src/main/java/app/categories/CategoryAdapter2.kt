@@ -147,8 +147,8 @@ class CategoryAdapter2(
     fun sortAndSubmit(items: ArrayList<CategoryModel>) {
         val sortOrder = QueryBuilder.getSortOrder(AppUtils.categoryTypeFor(type))
         when (sortOrder) {
-            "2" -> items.sortWith(CategoryNameComparator3)
-            "3" -> items.sortWith(CategoryOrderComparator)
+            "2" -> items.sortWith(CategoryNameAtoZComparator)
+            "3" -> items.sortWith(CategoryNameZtoAComparator)
         }
         submitList(items)
     }

@@ -32,7 +32,7 @@ class CategoryListAdapter(
                 val categoryType = AppUtils.categoryTypeFor(selectedCategory?.categoryType?: "")
                 when (QueryBuilder.getSortOrder(categoryType)) {
                     "2" -> list.sortWith(CategoryNameComparator)
-                    "3" -> list.sortWith(CategoryNameComparator2)
+                    "3" -> list.sortWith(CategoryNameReversedComparator)
                 }
             }
         }
