@@ -13,8 +13,8 @@ import com.velbevel.hulkxtream.R
 // link in the accent colour that puts the cut [shortText] back.
 class ViewMoreSpan(
     val text: String,
-    val adapter: EpgAdapter2,
-    val holder: EpgAdapter2.EpgViewHolder,
+    val adapter: EpgDialogAdapter,
+    val holder: EpgDialogAdapter.EpgViewHolder,
     val shortText: SpannableString
 ) : ClickableSpan() {
 

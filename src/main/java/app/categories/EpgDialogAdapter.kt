@@ -19,10 +19,10 @@ import com.velbevel.devplayer.models.EpgListing
 import com.velbevel.hulkxtream.R
 import java.nio.charset.StandardCharsets
 
-class EpgAdapter2(
+class EpgDialogAdapter(
     private val context: Context,
     private val listings: ArrayList<EpgListing>
-) : RecyclerView.Adapter<EpgAdapter2.EpgViewHolder>() {
+) : RecyclerView.Adapter<EpgDialogAdapter.EpgViewHolder>() {
     
     /**
      * Always false, so the compact sizing below is never applied.
