@@ -46,14 +46,14 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SeasonCategoryAdapter seasonCategoryAdapter = (SeasonCategoryAdapter) owner;
-                String str = (String) argument;
+                String seasonName = (String) argument;
                 Intrinsics.checkNotNullParameter(seasonCategoryAdapter, "this$0");
                 // A null season name is passed on as an empty string so the listener never
                 // receives null.
-                if (str == null) {
-                    str = "";
+                if (seasonName == null) {
+                    seasonName = "";
                 }
-                seasonCategoryAdapter.getListener().onItemSelected(str);
+                seasonCategoryAdapter.getListener().onItemSelected(seasonName);
                 return;
             case 1:
                 DialogListAdapter aboutItemAdapter = (DialogListAdapter) owner;
@@ -80,36 +80,35 @@ public final class MultiClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(view, "v");
                     // What is opened comes from the adapter's selectedStream, not from the clicked
                     // model; a null selection does nothing.
-                    StreamDataModel streamDataModel2 = streamAdapter.selectedStream;
-                    if (streamDataModel2 != null) {
+                    StreamDataModel selectedStream = streamAdapter.selectedStream;
+                    if (selectedStream != null) {
                         Context context = streamAdapter.context;
-                        String str2 = "tv_archive";
                         // Inside a MovieDetailActivity the click reloads that screen with the
                         // selected stream instead of starting a new activity.
                         if (context instanceof MovieDetailActivity) {
                             MovieDetailActivity activity = (MovieDetailActivity) context;
-                            activity.streamModel = streamDataModel2;
+                            activity.streamModel = selectedStream;
                             activity.loadMovieDetails();
                         } else {
                             String contentType = streamAdapter.contentType;
                             // Catch-up content opens CatchUpActivity by stream id, regardless of
                             // the stream's type.
-                            if (Intrinsics.areEqual(contentType, str2)) {
+                            if (Intrinsics.areEqual(contentType, "tv_archive")) {
                                 Intent intent = new Intent(context, CatchUpActivity.class);
-                                intent.putExtra("stream_id", streamDataModel2.streamId);
+                                intent.putExtra("stream_id", selectedStream.streamId);
                                 context.startActivity(intent);
                             } else {
-                                String str3 = streamDataModel2.streamType;
+                                String streamType = selectedStream.streamType;
                                 // A null stream type does nothing.
-                                if (str3 != null) {
+                                if (streamType != null) {
                                     String loginType = "xtream code api";
                                     String categoryId = streamAdapter.categoryId;
                                     // The switch is on the string's hashCode, and each case
                                     // repeats equals to reject hash collisions; any unlisted type
                                     // does nothing.
-                                    switch (str3.hashCode()) {
+                                    switch (streamType.hashCode()) {
                                         case -905838985: {
-                                            if (!str3.equals("series")) {
+                                            if (!streamType.equals("series")) {
                                                 return;
                                             }
                                             SharedPreferences prefs = AppPrefs.prefs;
@@ -130,7 +129,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                                 if (AppUtils.canPlay()) {
                                                     SharedPreferences activePrefs = AppPrefs.prefs;
                                                     if (activePrefs != null ? activePrefs.getBoolean("isActive", true) : flag) {
-                                                        PlayerLauncher.launch(context, view, streamDataModel2, categoryId, contentType);
+                                                        PlayerLauncher.launch(context, view, selectedStream, categoryId, contentType);
                                                         return;
                                                     }
                                                 }
@@ -140,17 +139,17 @@ public final class MultiClickListener implements View.OnClickListener {
                                             // with the content type and model.
                                             Intent intent = new Intent(context, SeriesDetailActivity.class);
                                             intent.putExtra("type", contentType);
-                                            intent.putExtra("model", streamDataModel2);
+                                            intent.putExtra("model", selectedStream);
                                             context.startActivity(intent);
                                             return;
                                         }
                                         case 3322092:
-                                            if (!str3.equals("live")) {
+                                            if (!streamType.equals("live")) {
                                                 return;
                                             }
                                             break;
                                         case 104087344: {
-                                            if (!str3.equals("movie")) {
+                                            if (!streamType.equals("movie")) {
                                                 return;
                                             }
                                             SharedPreferences prefs = AppPrefs.prefs;
@@ -166,7 +165,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                                 if (AppUtils.canPlay()) {
                                                     SharedPreferences activePrefs = AppPrefs.prefs;
                                                     if (activePrefs != null ? activePrefs.getBoolean("isActive", true) : flag) {
-                                                        PlayerLauncher.launch(context, view, streamDataModel2, categoryId, contentType);
+                                                        PlayerLauncher.launch(context, view, selectedStream, categoryId, contentType);
                                                         return;
                                                     }
                                                 }
@@ -175,12 +174,12 @@ public final class MultiClickListener implements View.OnClickListener {
                                             // Non-m3u logins open the movie detail screen.
                                             Intent intent = new Intent(context, MovieDetailActivity.class);
                                             intent.putExtra("type", contentType);
-                                            intent.putExtra("model", streamDataModel2);
+                                            intent.putExtra("model", selectedStream);
                                             context.startActivity(intent);
                                             return;
                                         }
                                         case 108270587:
-                                            if (!str3.equals("radio")) {
+                                            if (!streamType.equals("radio")) {
                                                 return;
                                             }
                                             break;
@@ -188,7 +187,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                             return;
                                     }
                                     // live and radio streams play directly
-                                    PlayerLauncher.launch(context, view, streamDataModel2, categoryId, contentType);
+                                    PlayerLauncher.launch(context, view, selectedStream, categoryId, contentType);
                                 }
                             }
                         }
@@ -200,10 +199,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 StreamDataModel model3 = (StreamDataModel) argument;
                 Intrinsics.checkNotNullParameter(episodeAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(model3, "$model");
-                int i6 = model3.episodeNum;
+                int episodeNumber = model3.episodeNum;
                 // The flag sent to the listener is true only when the clicked episode's number
                 // equals the adapter's selected episode.
-                if (episodeAdapter.selectedEpisode != i6) {
+                if (episodeAdapter.selectedEpisode != episodeNumber) {
                     flag = false;
                 }
                 episodeAdapter.listener.onEpisodeClick(model3, episodeAdapter.category, episodeAdapter.episodes, flag);
@@ -212,17 +211,17 @@ public final class MultiClickListener implements View.OnClickListener {
                 Ref.IntRef sleepTime = (Ref.IntRef) owner;
                 TextView textView = (TextView) argument;
                 Intrinsics.checkNotNullParameter(sleepTime, "$sleepTime");
-                int i7 = sleepTime.element;
+                int minutes = sleepTime.element;
                 // Each click adds 15 minutes while below 120, so the value stops at 120 when
                 // starting from a multiple of 15, e.g. 105 then 120 then stays 120.
-                if (i7 < 120) {
-                    sleepTime.element = i7 + 15;
+                if (minutes < 120) {
+                    sleepTime.element = minutes + 15;
                 }
-                String sb = sleepTime.element + " Min";
+                String label = sleepTime.element + " Min";
                 // The label is updated only when a TextView was captured; the counter still
                 // changes without one.
                 if (textView != null) {
-                    textView.setText(sb);
+                    textView.setText(label);
                     return;
                 }
                 return;
