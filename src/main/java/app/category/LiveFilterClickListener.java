@@ -41,15 +41,15 @@ public final class LiveFilterClickListener implements View.OnClickListener {
      * The type value picks the branch in onClick: 0 opens the category dialog, every other value
      * cycles the live item layout.
      */
-    public LiveFilterClickListener(StreamCategoryFragment streamCategoryFragment, int i) {
-        this.type = i;
+    public LiveFilterClickListener(StreamCategoryFragment streamCategoryFragment, int type) {
+        this.type = type;
         this.fragment = streamCategoryFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultInt;
-        int defaultInt2;
+        int savedItemType;
+        int currentItemType;
         int newItemType = 3;
         int clickType = this.type;
         StreamCategoryFragment streamCategoryFragment = this.fragment;
@@ -105,14 +105,14 @@ public final class LiveFilterClickListener implements View.OnClickListener {
                 if (sharedPreferences != null) {
                     // A missing prefs object counts as item type 1, the same default as an unset
                     // key.
-                    defaultInt2 = sharedPreferences.getInt("liveItemType", 1);
+                    currentItemType = sharedPreferences.getInt("liveItemType", 1);
                 } else {
-                    defaultInt2 = 1;
+                    currentItemType = 1;
                 }
                 // Cycle the item type: 1 -> 2 -> 3 -> 1
-                if (defaultInt2 != 1) {
-                    if (defaultInt2 != 2) {
-                        if (defaultInt2 != 3) {
+                if (currentItemType != 1) {
+                    if (currentItemType != 2) {
+                        if (currentItemType != 3) {
                             streamCategoryFragment.isGridView = false;
                         } else {
                             streamCategoryFragment.isGridView = false;
@@ -142,11 +142,11 @@ public final class LiveFilterClickListener implements View.OnClickListener {
                     if (sharedPreferences2 != null) {
                         // Read back after the write above; apply() updates the in-memory prefs at
                         // once, so this sees the new type.
-                        defaultInt = sharedPreferences2.getInt("liveItemType", 1);
+                        savedItemType = sharedPreferences2.getInt("liveItemType", 1);
                     } else {
-                        defaultInt = 1;
+                        savedItemType = 1;
                     }
-                    if (defaultInt == 1) {
+                    if (savedItemType == 1) {
                         LiveStreamAdapter liveStreamAdapter = streamCategoryFragment.liveAdapter;
                         if (liveStreamAdapter != null) {
                             // An empty filter string resets the list to every item.
