@@ -5,7 +5,6 @@ import android.util.Base64
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.webkit.URLUtil
-import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
@@ -55,31 +54,31 @@ class M3uLogFragment :
             ViewUtils.changeVisibility(rlAds, true)
             ViewUtils.changeVisibility(etEPG, true)
             includeButtons.apply {
-                (firstButton as Button).text =
+                firstButton.text =
                     getString(R.string.add_user)
-                (secondButton as Button).text =
+                secondButton.text =
                     getString(R.string.login)
 
 
 
-                (firstButton as Button).setOnClickListener(
+                firstButton.setOnClickListener(
                     ClickHandler2(
                         12,
                         this@M3uLogFragment
                     )
                 )
-                (secondButton as Button).setOnClickListener(
+                secondButton.setOnClickListener(
                     ClickHandler2(
                         12,
                         this@M3uLogFragment
                     )
                 )
 
-                (firstButton as Button).onFocusChangeListener =
-                    ButtonFocusListener((firstButton as Button), requireContext(), false)
+                firstButton.onFocusChangeListener =
+                    ButtonFocusListener(firstButton, requireContext(), false)
 
-                (secondButton as Button).onFocusChangeListener =
-                    ButtonFocusListener((secondButton as Button), requireContext(), false)
+                secondButton.onFocusChangeListener =
+                    ButtonFocusListener(secondButton, requireContext(), false)
 
 
             }
