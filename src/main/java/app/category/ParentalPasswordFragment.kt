@@ -39,15 +39,13 @@ class ParentalPasswordFragment :
 
     override fun setupViews() {
 
-        val binding = binding as FragmentUpdateParentalPasswordBinding
-
         val includeButton = binding.includeButton
         (includeButton.positiveButton as Button).text = getString(R.string.update)
         val positiveButton = includeButton.positiveButton as Button
         positiveButton.onFocusChangeListener = ButtonFocusListener(positiveButton, requireActivity(), false)
         // The click is routed through ClickHandler with action code 15.
         positiveButton.setOnClickListener(ClickHandler(15, this))
-        (includeButton.negativeButton as Button).visibility = View.GONE
+        includeButton.negativeButton.visibility = View.GONE
 
         // The checkbox setup is skipped entirely when the fragment has no activity.
         val fragmentActivity = activity
