@@ -34,11 +34,11 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                PlaylistCategoryAdapter this$0 = (PlaylistCategoryAdapter) this.owner;
+                PlaylistCategoryAdapter adapter = (PlaylistCategoryAdapter) this.owner;
                 CategoryModel model = (CategoryModel) this.argument;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(model, "$model");
-                PlaylistCategoryAdapter.PlaylistCategoryListener categoryClickListener = this$0.getListener();
+                PlaylistCategoryAdapter.PlaylistCategoryListener categoryClickListener = adapter.getListener();
                 // The category listener is optional; without one the click is ignored.
                 if (categoryClickListener != null) {
                     categoryClickListener.onCategoryClick(model);
@@ -47,7 +47,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 1:
                 Ref.FloatRef speed = (Ref.FloatRef) this.owner;
-                TextView apply = (TextView) this.argument;
+                TextView speedText = (TextView) this.argument;
                 Intrinsics.checkNotNullParameter(speed, "$speed");
                 float f = speed.element;
                 // Adds 0.1 while at or below 2.9, so the top is about 3.0; float steps drift,
@@ -55,22 +55,22 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (f <= 2.9F) {
                     speed.element = f + 0.1F;
                 }
-                String format = new DecimalFormat("#.##").format(Float.valueOf(speed.element)) + " X";
-                if (apply != null) {
-                    apply.setText(format);
+                String label = new DecimalFormat("#.##").format(Float.valueOf(speed.element)) + " X";
+                if (speedText != null) {
+                    speedText.setText(label);
                     return;
                 }
                 return;
             case 2:
                 IJKPlayerHelper helper = (IJKPlayerHelper) this.owner;
-                PlayerControlsBinding this_apply = (PlayerControlsBinding) this.argument;
+                PlayerControlsBinding controls = (PlayerControlsBinding) this.argument;
                 Intrinsics.checkNotNullParameter(helper, "this$0");
-                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(controls, "$this_apply");
                 // Orientation is toggled before play or pause, then focus returns to the controls
                 // so key navigation keeps working.
                 helper.toggleOrientation();
                 helper.togglePlayPause();
-                this_apply.defaultFocusView.requestFocus();
+                controls.defaultFocusView.requestFocus();
                 return;
             default:
                 Dialog dialog = (Dialog) this.owner;

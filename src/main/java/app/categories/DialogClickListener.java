@@ -32,19 +32,19 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                CategoryListAdapter.CategoryViewHolder this$0 = (CategoryListAdapter.CategoryViewHolder) this.owner;
-                CategoryListAdapter this$1 = (CategoryListAdapter) this.argument;
+                CategoryListAdapter.CategoryViewHolder holder = (CategoryListAdapter.CategoryViewHolder) this.owner;
+                CategoryListAdapter adapter = (CategoryListAdapter) this.argument;
                 CategoryModel model = (CategoryModel) this.third;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(this$1, "this$1");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 Intrinsics.checkNotNullParameter(model, "$model");
-                ((LinearLayout) this$0.getBinding().rootLayout).requestFocus();
-                this$1.selectedCategory = model;
+                ((LinearLayout) holder.getBinding().rootLayout).requestFocus();
+                adapter.selectedCategory = model;
                 // The selection is stored before the listener and the adapter refresh, so both see
                 // the new category.
-                this$1.needsInitialFocus = true;
-                this$1.listener.onCategorySelected(model);
-                this$1.notifyDataSetChanged();
+                adapter.needsInitialFocus = true;
+                adapter.listener.onCategorySelected(model);
+                adapter.notifyDataSetChanged();
                 return;
             default:
                 SleepTimerHelper callBack = (SleepTimerHelper) this.owner;

@@ -47,8 +47,8 @@ public final class EpisodeLongClickListener implements View.OnLongClickListener 
 
         View it = v;
         EpisodeSeasonAdapter adapter = holder.adapter;
-        Collection<String> ifEmpty = adapter.fallbackImages;
-        boolean emptyCheck = ifEmpty == null || ifEmpty.isEmpty();
+        Collection<String> fallbackImages = adapter.fallbackImages;
+        boolean emptyCheck = fallbackImages == null || fallbackImages.isEmpty();
         Session session = null;
         String imagePath;
         // With no fallback images the path is empty; otherwise one image is picked at random on

@@ -25,12 +25,12 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.kind) {
             case 0:
-                CardInfoBinding this$0 = (CardInfoBinding) this.target;
-                Intrinsics.checkNotNullParameter(this$0, "$this_apply");
+                CardInfoBinding binding = (CardInfoBinding) this.target;
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // marquee the title while focused, ellipsize otherwise
-                int i = hasFocus ? -1 : 0;
-                TextView textView = this$0.title;
-                textView.setMarqueeRepeatLimit(i);
+                int marqueeLimit = hasFocus ? -1 : 0;
+                TextView textView = binding.title;
+                textView.setMarqueeRepeatLimit(marqueeLimit);
                 textView.setSelected(hasFocus);
                 // Single line is required for both marquee and end ellipsis to apply.
                 textView.setSingleLine(true);

@@ -37,8 +37,8 @@ public final class NextEpisodeClickListener implements View.OnClickListener {
                 final SeriesDetailActivity seriesDetailActivity = (SeriesDetailActivity) context;
                 // Failures while paging are printed and ignored.
                 try {
-                    ArrayList<String> ifEmpty = seriesDetailActivity.backdropUrls;
-                    boolean emptyCheck = ifEmpty == null || ifEmpty.isEmpty();
+                    ArrayList<String> backdropUrls = seriesDetailActivity.backdropUrls;
+                    boolean emptyCheck = backdropUrls == null || backdropUrls.isEmpty();
                     // Nothing happens with no backdrops or on the last one. For example, with 3
                     // URLs position 1 moves to page 2, while position 2 stays put.
                     if (!emptyCheck) {

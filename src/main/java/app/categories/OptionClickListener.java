@@ -18,11 +18,11 @@ public final class OptionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SeasonAdapter this$0 = this.owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SeasonAdapter adapter = this.owner;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The selection is reported before the dismiss callback, with false as its second
         // argument.
-        this$0.getCallback().onSeasonSelected(this.position, false);
-        this$0.getDismissListener().onDismiss();
+        adapter.getCallback().onSeasonSelected(this.position, false);
+        adapter.getDismissListener().onDismiss();
     }
 }
