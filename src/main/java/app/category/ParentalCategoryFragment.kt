@@ -10,7 +10,7 @@ import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import java.util.ArrayList
 
 class ParentalCategoryFragment : BaseViewBindingFragment<FragmentParentalCategoryBinding>(
-    BindingInflater
+    ParentalCategoryBindingInflater
 ),ParentalCategoryAdapter.ParentalCategoryListener{
 
     /**

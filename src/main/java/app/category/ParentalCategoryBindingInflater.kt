@@ -8,7 +8,7 @@ import app.databinding.FragmentParentalCategoryBinding
  * A singleton object lets the base class receive the inflate function without a lambda being
  * created per fragment.
  */
-object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentParentalCategoryBinding {
+object ParentalCategoryBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentParentalCategoryBinding {
     override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): FragmentParentalCategoryBinding {
         return FragmentParentalCategoryBinding.inflate(inflater, container, attach)
     }
