@@ -98,7 +98,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The profile menu is always shown; unlike the EPG branch there is no option count
                 // gate.
-                ContextMenuHost profileMenuClickListener = new ContextMenuHost(profileAdapter, model2);
+                ProfileMenuActionListener profileMenuClickListener = new ProfileMenuActionListener(profileAdapter, model2);
                 Activity activity = profileAdapter.getActivity();
                 Intrinsics.checkNotNullParameter(activity, "context");
                 PopupMenu profileMenu = new PopupMenu(activity, view);

@@ -3,7 +3,7 @@ package app.categories
 import app.callbacks.MenuActionListener
 import com.velbevel.devplayer.models.MultiUserDBModel
 
-class ContextMenuHost(
+class ProfileMenuActionListener(
     private val adapter: MultiUserAdapter,
     private val model: MultiUserDBModel,
 ) : MenuActionListener {

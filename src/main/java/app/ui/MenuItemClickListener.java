@@ -8,7 +8,7 @@ import com.velbevel.hulkxtream.R;
 
 import app.callbacks.MenuActionListener;
 
-import app.categories.ContextMenuHost;
+import app.categories.ProfileMenuActionListener;
 
 /**
  * Maps popup menu choices to action codes: edit gives 0 and delete gives 1.
@@ -16,7 +16,7 @@ import app.categories.ContextMenuHost;
 public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final MenuActionListener listener;
 
-    public MenuItemClickListener(ContextMenuHost fragment) {
+    public MenuItemClickListener(ProfileMenuActionListener fragment) {
         // The host fragment is kept as the listener; a null listener makes every choice do
         // nothing.
         this.listener = fragment;
