@@ -64,7 +64,7 @@ public abstract class ParentalPasswordBaseFragment<VB extends ViewBinding> exten
         // The flag guards against double injection when both onAttach variants are called.
         if (!this.injected) {
             this.injected = true;
-            Injectable injectable = (Injectable) generatedComponent();
+            ParentalPasswordInjector injectable = (ParentalPasswordInjector) generatedComponent();
             ParentalPasswordFragment parentalPasswordFragment = (ParentalPasswordFragment) this;
             injectable.injectMembers();
         }
@@ -76,7 +76,7 @@ public abstract class ParentalPasswordBaseFragment<VB extends ViewBinding> exten
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            Injectable injectable = (Injectable) generatedComponent();
+            ParentalPasswordInjector injectable = (ParentalPasswordInjector) generatedComponent();
             ParentalPasswordFragment parentalPasswordFragment = (ParentalPasswordFragment) this;
             injectable.injectMembers();
         }

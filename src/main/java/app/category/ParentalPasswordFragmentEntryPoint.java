@@ -3,5 +3,5 @@ package app.category;
 /**
  * Fragment injection: parental password fragment.
  */
-public interface ParentalPasswordFragmentEntryPoint extends Injectable {
+public interface ParentalPasswordFragmentEntryPoint extends ParentalPasswordInjector {
 }

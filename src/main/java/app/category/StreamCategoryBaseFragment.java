@@ -65,7 +65,7 @@ public abstract class StreamCategoryBaseFragment<VB extends ViewBinding> extends
         // Injection runs at most once per instance, whichever attach overload reaches here first.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).inject((StreamCategoryFragment) this);
+            ((StreamCategoryInjector) generatedComponent()).inject((StreamCategoryFragment) this);
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class StreamCategoryBaseFragment<VB extends ViewBinding> extends
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).inject((StreamCategoryFragment) this);
+            ((StreamCategoryInjector) generatedComponent()).inject((StreamCategoryFragment) this);
         }
     }
 

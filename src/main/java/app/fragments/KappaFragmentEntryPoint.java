@@ -1,9 +1,9 @@
 package app.fragments;
 
-import app.category.FragmentInjector;
+import app.category.StreamCategoryInjector;
 
 /**
  * Fragment injection: stream category fragment.
  */
-public interface KappaFragmentEntryPoint extends FragmentInjector {
+public interface KappaFragmentEntryPoint extends StreamCategoryInjector {
 }

@@ -3,6 +3,6 @@ package app.category;
 /**
  * Hilt entry point that injects a StreamCategoryFragment instance.
  */
-public interface FragmentInjector {
+public interface StreamCategoryInjector {
     void inject(StreamCategoryFragment fragment);
 }

@@ -3,6 +3,6 @@ package app.category;
 /**
  * Injects the members of the owning component's target.
  */
-public interface Injectable {
+public interface ParentalPasswordInjector {
     void injectMembers();
 }
