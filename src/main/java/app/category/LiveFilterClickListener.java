@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -85,9 +86,8 @@ public final class LiveFilterClickListener implements View.OnClickListener {
                     ivCancel.setOnClickListener(new DismissDialogListener(dialog, 3));
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        // -1 by -1 is MATCH_PARENT in both directions, so the overlay covers the
-                        // whole window.
-                        window.setLayout(-1, -1);
+                        // MATCH_PARENT in both directions, so the overlay covers the whole window.
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     }
                     Window window1 = dialog.getWindow();
                     if (window1 != null) {
