@@ -56,7 +56,6 @@ public final class LiveFilterClickListener implements View.OnClickListener {
         StreamCategoryFragment streamCategoryFragment = this.fragment;
         switch (clickType) {
             case 0:
-                int index = StreamCategoryFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(streamCategoryFragment, "this$0");
                 Collection collection = streamCategoryFragment.categories;
                 // With no categories loaded there is nothing to pick from, so the click is ignored
@@ -99,7 +98,6 @@ public final class LiveFilterClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int currentIndex = StreamCategoryFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(streamCategoryFragment, "this$0");
                 SharedPreferences sharedPreferences = AppPrefs.prefs;
                 if (sharedPreferences != null) {

@@ -62,8 +62,6 @@ class StreamCategoryFragment :
     private val allLabel: String by lazy { getString(R.string.all) }
 
     companion object {
-        const val defaultIndex = 0
-
         // A blank query restores the complete list; otherwise the view model filters it
         @JvmStatic
         fun filterStreams(fragment: StreamCategoryFragment, searchValue: String) {
