@@ -20,7 +20,7 @@ class OpenNextActivityObserver(
             Intent(fragment.activity, ImportActivity::class.java)
         }
         // Start the next screen as a fresh task, clearing the current one
-        intent.flags = 268468224
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         // If the fragment is detached, activity is null and neither the launch nor finish happens.
         fragment.activity?.startActivity(intent)
         fragment.activity?.finish()
