@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.velbevel.devplayer.activities.MovieDetailActivity;
 import com.velbevel.devplayer.activities.SeriesDetailActivity;
 
-import app.databinding.SeriesDetailBinding;
+import app.databinding.ActivitySeriesDetailBinding;
 
 import java.util.ArrayList;
 
@@ -37,8 +37,8 @@ public final class NextEpisodeClickListener implements View.OnClickListener {
                 final SeriesDetailActivity seriesDetailActivity = (SeriesDetailActivity) context;
                 // Failures while paging are printed and ignored.
                 try {
-                    ArrayList<String> ifEmpty = seriesDetailActivity.backdropUrls;
-                    boolean emptyCheck = ifEmpty == null || ifEmpty.isEmpty();
+                    ArrayList<String> backdropUrls = seriesDetailActivity.backdropUrls;
+                    boolean emptyCheck = backdropUrls == null || backdropUrls.isEmpty();
                     // Nothing happens with no backdrops or on the last one. For example, with 3
                     // URLs position 1 moves to page 2, while position 2 stays put.
                     if (!emptyCheck) {
@@ -47,7 +47,7 @@ public final class NextEpisodeClickListener implements View.OnClickListener {
                             int next = pos + 1;
                             ArrayList<String> list3 = seriesDetailActivity.backdropUrls;
                             if (next < list3.size()) {
-                                ViewPager viewPager = ((SeriesDetailBinding) seriesDetailActivity.getBinding()).viewPager;
+                                ViewPager viewPager = ((ActivitySeriesDetailBinding) seriesDetailActivity.getBinding()).viewPager;
                                 viewPager.setCurrentItem(next, true);
                             }
                         }

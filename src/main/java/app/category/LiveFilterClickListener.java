@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -35,39 +36,38 @@ import kotlin.jvm.internal.Intrinsics;
 // Type 0 opens the category picker, any other type cycles the live item layout.
 public final class LiveFilterClickListener implements View.OnClickListener {
     public final int type;
-    public final StreamCategoryFragment2 fragment;
+    public final StreamCategoryFragment fragment;
 
     /**
      * The type value picks the branch in onClick: 0 opens the category dialog, every other value
      * cycles the live item layout.
      */
-    public LiveFilterClickListener(StreamCategoryFragment2 streamCategoryFragment2, int i) {
-        this.type = i;
-        this.fragment = streamCategoryFragment2;
+    public LiveFilterClickListener(StreamCategoryFragment streamCategoryFragment, int type) {
+        this.type = type;
+        this.fragment = streamCategoryFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultInt;
-        int defaultInt2;
+        int savedItemType;
+        int currentItemType;
         int newItemType = 3;
         int clickType = this.type;
-        StreamCategoryFragment2 streamCategoryFragment2 = this.fragment;
+        StreamCategoryFragment streamCategoryFragment = this.fragment;
         switch (clickType) {
             case 0:
-                int index = StreamCategoryFragment2.defaultIndex;
-                Intrinsics.checkNotNullParameter(streamCategoryFragment2, "this$0");
-                Collection collection = streamCategoryFragment2.categories;
+                Intrinsics.checkNotNullParameter(streamCategoryFragment, "this$0");
+                Collection collection = streamCategoryFragment.categories;
                 // With no categories loaded there is nothing to pick from, so the click is ignored
                 // and no dialog is built.
                 if (collection == null || collection.isEmpty()) {
                     return;
                 }
-                Context requireContext = streamCategoryFragment2.requireContext();
-                ArrayList<CategoryModel> categories = streamCategoryFragment2.categories;
+                Context requireContext = streamCategoryFragment.requireContext();
+                ArrayList<CategoryModel> categories = streamCategoryFragment.categories;
                 Intrinsics.checkNotNull(categories);
-                CategoryModel selectedCategory = streamCategoryFragment2.selectedCategory;
-                CategoryClickListener callback = new CategoryClickListener(streamCategoryFragment2);
+                CategoryModel selectedCategory = streamCategoryFragment.selectedCategory;
+                CategoryClickListener callback = new CategoryClickListener(streamCategoryFragment);
                 // Any exception while building or showing the dialog is printed and swallowed, so
                 // a failed dialog never crashes the click.
                 try {
@@ -85,9 +85,8 @@ public final class LiveFilterClickListener implements View.OnClickListener {
                     ivCancel.setOnClickListener(new DismissDialogListener(dialog, 3));
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        // -1 by -1 is MATCH_PARENT in both directions, so the overlay covers the
-                        // whole window.
-                        window.setLayout(-1, -1);
+                        // MATCH_PARENT in both directions, so the overlay covers the whole window.
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     }
                     Window window1 = dialog.getWindow();
                     if (window1 != null) {
@@ -99,30 +98,29 @@ public final class LiveFilterClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int currentIndex = StreamCategoryFragment2.defaultIndex;
-                Intrinsics.checkNotNullParameter(streamCategoryFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(streamCategoryFragment, "this$0");
                 SharedPreferences sharedPreferences = AppPrefs.prefs;
                 if (sharedPreferences != null) {
                     // A missing prefs object counts as item type 1, the same default as an unset
                     // key.
-                    defaultInt2 = sharedPreferences.getInt("liveItemType", 1);
+                    currentItemType = sharedPreferences.getInt("liveItemType", 1);
                 } else {
-                    defaultInt2 = 1;
+                    currentItemType = 1;
                 }
                 // Cycle the item type: 1 -> 2 -> 3 -> 1
-                if (defaultInt2 != 1) {
-                    if (defaultInt2 != 2) {
-                        if (defaultInt2 != 3) {
-                            streamCategoryFragment2.isGridView = false;
+                if (currentItemType != 1) {
+                    if (currentItemType != 2) {
+                        if (currentItemType != 3) {
+                            streamCategoryFragment.isGridView = false;
                         } else {
-                            streamCategoryFragment2.isGridView = false;
+                            streamCategoryFragment.isGridView = false;
                         }
                         newItemType = 1;
                     } else {
-                        streamCategoryFragment2.isGridView = true;
+                        streamCategoryFragment.isGridView = true;
                     }
                 } else {
-                    streamCategoryFragment2.isGridView = true;
+                    streamCategoryFragment.isGridView = true;
                     newItemType = 2;
                 }
                 SharedPreferences.Editor editor = AppPrefs.editor;
@@ -132,37 +130,37 @@ public final class LiveFilterClickListener implements View.OnClickListener {
                 }
                 // Both adapters are dropped before the layout manager is rebuilt, so setupAdapter
                 // makes new ones for the new layout.
-                streamCategoryFragment2.streamAdapter = null;
-                streamCategoryFragment2.liveAdapter = null;
-                streamCategoryFragment2.setupLayoutManager();
+                streamCategoryFragment.streamAdapter = null;
+                streamCategoryFragment.liveAdapter = null;
+                streamCategoryFragment.setupLayoutManager();
                 // Only a live stream whose saved type is 1 takes the live adapter branch; every
                 // other case filters the generic stream adapter.
-                if (Intrinsics.areEqual(streamCategoryFragment2.streamType, "live")) {
+                if (Intrinsics.areEqual(streamCategoryFragment.streamType, "live")) {
                     SharedPreferences sharedPreferences2 = AppPrefs.prefs;
                     if (sharedPreferences2 != null) {
                         // Read back after the write above; apply() updates the in-memory prefs at
                         // once, so this sees the new type.
-                        defaultInt = sharedPreferences2.getInt("liveItemType", 1);
+                        savedItemType = sharedPreferences2.getInt("liveItemType", 1);
                     } else {
-                        defaultInt = 1;
+                        savedItemType = 1;
                     }
-                    if (defaultInt == 1) {
-                        LiveStreamAdapter liveStreamAdapter = streamCategoryFragment2.liveAdapter;
+                    if (savedItemType == 1) {
+                        LiveStreamAdapter liveStreamAdapter = streamCategoryFragment.liveAdapter;
                         if (liveStreamAdapter != null) {
                             // An empty filter string resets the list to every item.
                             new LiveStreamAdapter.Filter(liveStreamAdapter).filter("");
                         }
-                        streamCategoryFragment2.setupViewModeButton();
-                        streamCategoryFragment2.setupAdapter();
+                        streamCategoryFragment.setupViewModeButton();
+                        streamCategoryFragment.setupAdapter();
                         return;
                     }
                 }
-                StreamAdapter streamAdapter = streamCategoryFragment2.streamAdapter;
+                StreamAdapter streamAdapter = streamCategoryFragment.streamAdapter;
                 if (streamAdapter != null) {
                     new StreamAdapter.Filter(streamAdapter).filter("");
                 }
-                streamCategoryFragment2.setupViewModeButton();
-                streamCategoryFragment2.setupAdapter();
+                streamCategoryFragment.setupViewModeButton();
+                streamCategoryFragment.setupAdapter();
                 return;
         }
     }

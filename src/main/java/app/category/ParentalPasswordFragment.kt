@@ -7,7 +7,7 @@ import android.widget.EditText
 import androidx.fragment.app.viewModels
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.ParentalPasswordBinding
+import app.databinding.FragmentUpdateParentalPasswordBinding
 import app.query.AppPrefs
 import app.ui.AppUtils
 import app.ui.ButtonFocusListener
@@ -22,16 +22,16 @@ import com.velbevel.hulkxtream.R
  * Screen for updating the parental password, with an optional fingerprint-lock checkbox.
  */
 class ParentalPasswordFragment :
-    HiltSecondViewBindingFragment<ParentalPasswordBinding>() {
+    ParentalPasswordBaseFragment<FragmentUpdateParentalPasswordBinding>() {
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
     }
 
     /** The inflate function the Hilt base class passes up for this screen. */
-    object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ParentalPasswordBinding {
-        override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): ParentalPasswordBinding {
-            return ParentalPasswordBinding.inflate(inflater, container, attach)
+    object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentUpdateParentalPasswordBinding {
+        override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): FragmentUpdateParentalPasswordBinding {
+            return FragmentUpdateParentalPasswordBinding.inflate(inflater, container, attach)
         }
     }
 
@@ -39,15 +39,13 @@ class ParentalPasswordFragment :
 
     override fun setupViews() {
 
-        val binding = binding as ParentalPasswordBinding
-
         val includeButton = binding.includeButton
         (includeButton.positiveButton as Button).text = getString(R.string.update)
         val positiveButton = includeButton.positiveButton as Button
         positiveButton.onFocusChangeListener = ButtonFocusListener(positiveButton, requireActivity(), false)
         // The click is routed through ClickHandler with action code 15.
         positiveButton.setOnClickListener(ClickHandler(15, this))
-        (includeButton.negativeButton as Button).visibility = View.GONE
+        includeButton.negativeButton.visibility = View.GONE
 
         // The checkbox setup is skipped entirely when the fragment has no activity.
         val fragmentActivity = activity

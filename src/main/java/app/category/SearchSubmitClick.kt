@@ -1,7 +1,7 @@
 package app.category
 
 import android.view.View
-import app.databinding.ChannelListBinding
+import app.databinding.StreamLayoutBinding
 import app.ui.AppUtils
 
 /**
@@ -9,16 +9,16 @@ import app.ui.AppUtils
  */
 class SearchSubmitClick(
 
-    private val fragment: StreamCategoryFragment2
+    private val fragment: StreamCategoryFragment
 
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
         AppUtils.hideKeyboard(fragment.requireContext(), view)
 
-        val binding = fragment.binding as ChannelListBinding
+        val binding = fragment.binding as StreamLayoutBinding
 
-        StreamCategoryFragment2.filterStreams(fragment, binding.appbar.etSearchText.text.toString())
+        StreamCategoryFragment.filterStreams(fragment, binding.appbar.etSearchText.text.toString())
 
     }
 }

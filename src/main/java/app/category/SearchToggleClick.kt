@@ -2,7 +2,7 @@ package app.category
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.databinding.ChannelListBinding
+import app.databinding.StreamLayoutBinding
 import app.ui.AppUtils
 import com.velbevel.hulkxtream.R
 
@@ -11,7 +11,7 @@ import com.velbevel.hulkxtream.R
  * open.
  */
 class SearchToggleClick(
-    private val fragment: StreamCategoryFragment2
+    private val fragment: StreamCategoryFragment
 
 ) : (View) -> Unit {
 
@@ -19,7 +19,7 @@ class SearchToggleClick(
 
         AppUtils.hideKeyboard(fragment.requireContext(), view)
 
-        val binding = fragment.binding as ChannelListBinding
+        val binding = fragment.binding as StreamLayoutBinding
 
         // Closing: hide the bar, clear the filter and return focus to the search icon so keyboard
         // or remote navigation has a target.
@@ -29,7 +29,7 @@ class SearchToggleClick(
             binding.appbar.searchContainer.setVisibility(View.GONE)
 
             // Passing an empty query restores the full, unfiltered list.
-            StreamCategoryFragment2.filterStreams(fragment, "")
+            StreamCategoryFragment.filterStreams(fragment, "")
 
             binding.appbar.ivSearch.requestFocus()
             binding.appbar.ivSearch.requestFocusFromTouch()
@@ -45,7 +45,7 @@ class SearchToggleClick(
             fragment.isLoaded = !fragment.isLoaded
 
             if (binding.appbar.etSearchText.text.toString().length > 0) {
-                StreamCategoryFragment2.filterStreams(fragment, "")
+                StreamCategoryFragment.filterStreams(fragment, "")
             }
 
             binding.appbar.etSearchText.setText("")

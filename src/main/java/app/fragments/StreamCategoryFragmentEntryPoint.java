@@ -1,9 +1,9 @@
 package app.fragments;
 
-import app.category.FragmentInjector;
+import app.category.StreamCategoryInjector;
 
 /**
  * Fragment injection: stream category fragment.
  */
-public interface StreamCategoryFragmentEntryPoint extends FragmentInjector {
+public interface StreamCategoryFragmentEntryPoint extends StreamCategoryInjector {
 }

@@ -4,24 +4,24 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import app.callbacks.ActionCallback
 import app.category.ParentalPasswordFragment
-import app.category.StreamCategoryFragment
-import app.databinding.ParentalControlBinding
+import app.category.ParentalCategoryFragment
+import app.databinding.ActivityParentalControlBinding
 import app.query.ParentalControlDatabase
 import app.ui.DialogUtils
 import app.ui2.ClickHandler
 import app.ui2.ParentalControlBaseActivity
 
 /** Parental control: locked categories and the parental password. */
-class ParentalControlActivity : ParentalControlBaseActivity<ParentalControlBinding>() {
+class ParentalControlActivity : ParentalControlBaseActivity<ActivityParentalControlBinding>() {
 
     /** Set by the activity injector. */
     lateinit var parentalControlDatabase: ParentalControlDatabase
 
     override fun initViews() {
         binding.btnBack.setOnClickListener(ClickHandler(5, this))
-        binding.btnLive.setOnClickListener { show(StreamCategoryFragment.newInstance("live")) }
-        binding.btnMovies.setOnClickListener { show(StreamCategoryFragment.newInstance("movie")) }
-        binding.btnSeries.setOnClickListener { show(StreamCategoryFragment.newInstance("series")) }
+        binding.btnLive.setOnClickListener { show(ParentalCategoryFragment.newInstance("live")) }
+        binding.btnMovies.setOnClickListener { show(ParentalCategoryFragment.newInstance("movie")) }
+        binding.btnSeries.setOnClickListener { show(ParentalCategoryFragment.newInstance("series")) }
         binding.btnChangePin.setOnClickListener { show(ParentalPasswordFragment()) }
     }
 
@@ -36,7 +36,7 @@ class ParentalControlActivity : ParentalControlBaseActivity<ParentalControlBindi
             object : ActionCallback {
                 override fun onSuccess() {
                     setResult(RESULT_OK)
-                    show(StreamCategoryFragment.newInstance("live"))
+                    show(ParentalCategoryFragment.newInstance("live"))
                 }
 
                 override fun onFailure() {
@@ -54,6 +54,6 @@ class ParentalControlActivity : ParentalControlBaseActivity<ParentalControlBindi
 }
 
 /** Inflates the parental-control binding for [ParentalControlBaseActivity]. */
-object ParentalControlBindingInflater : (LayoutInflater) -> ParentalControlBinding {
-    override fun invoke(inflater: LayoutInflater): ParentalControlBinding = ParentalControlBinding.inflate(inflater)
+object ParentalControlBindingInflater : (LayoutInflater) -> ActivityParentalControlBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityParentalControlBinding = ActivityParentalControlBinding.inflate(inflater)
 }

@@ -1,8 +1,0 @@
-package app.category;
-
-/**
- * Fragment injection: movies fragment.
- */
-public interface DeltaFragmentEntryPoint {
-    void injectMoviesFragment();
-}

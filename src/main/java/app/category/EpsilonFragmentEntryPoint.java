@@ -1,8 +1,0 @@
-package app.category;
-
-/**
- * Fragment injection: player fragment.
- */
-public interface EpsilonFragmentEntryPoint {
-    void injectPlayerFragment();
-}

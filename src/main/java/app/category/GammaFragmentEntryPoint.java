@@ -1,8 +1,0 @@
-package app.category;
-
-/**
- * Fragment injection: live fragment.
- */
-public interface GammaFragmentEntryPoint {
-    void injectLiveFragment();
-}

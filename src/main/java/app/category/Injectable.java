@@ -1,8 +1,0 @@
-package app.category;
-
-/**
- * Injects the members of the owning component's target.
- */
-public interface Injectable {
-    void injectMembers();
-}

@@ -1,0 +1,8 @@
+package app.category;
+
+/**
+ * Fragment injection: live fragment.
+ */
+public interface LiveFragmentEntryPoint {
+    void injectLiveFragment();
+}

@@ -1,7 +1,0 @@
-package app.category;
-
-/**
- * Fragment injection: profile fragment.
- */
-public interface ZetaFragmentEntryPoint extends ProfileInjector {
-}
