@@ -5,10 +5,10 @@ import r8.ListenerSet;
 /**
  * ListenerSet event that passes the stored repeat mode to each player listener.
  */
-public final class a0_2 implements ListenerSet.Event {
+public final class RepeatModeChangedEvent implements ListenerSet.Event {
     public final int repeatMode;
 
-    public a0_2(int repeatMode) {
+    public RepeatModeChangedEvent(int repeatMode) {
         this.repeatMode = repeatMode;
     }
 
