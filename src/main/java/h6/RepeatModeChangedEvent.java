@@ -1,11 +1,12 @@
 package h6;
 
-import r8.ListenerSet;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * ListenerSet event that passes the stored repeat mode to each player listener.
  */
-public final class RepeatModeChangedEvent implements ListenerSet.Event {
+public final class RepeatModeChangedEvent implements ListenerSet.Event<Player.Listener> {
     public final int repeatMode;
 
     public RepeatModeChangedEvent(int repeatMode) {
@@ -13,7 +14,7 @@ public final class RepeatModeChangedEvent implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object listener) {
-        ((Player.EventListener) listener).onRepeatModeChanged(this.repeatMode);
+    public final void invoke(Player.Listener listener) {
+        listener.onRepeatModeChanged(this.repeatMode);
     }
 }
