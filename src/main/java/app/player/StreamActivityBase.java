@@ -8,10 +8,10 @@ import com.velbevel.devplayer.players.exo.StreamExoIJKPlayerActivity;
  * stream-specific component.
  */
 public abstract class StreamActivityBase extends BasePlayerActivity {
-    public boolean injected4;
+    public boolean streamInjected;
 
     public StreamActivityBase() {
-        this.injected4 = false;
+        this.streamInjected = false;
 
         addOnContextAvailableListener(new StreamActivityCallback(this));
     }
@@ -19,8 +19,8 @@ public abstract class StreamActivityBase extends BasePlayerActivity {
     @Override
     public final void injectMembers() {
         // The cast means only StreamExoIJKPlayerActivity subclasses can use this base.
-        if (!this.injected4) {
-            this.injected4 = true;
+        if (!this.streamInjected) {
+            this.streamInjected = true;
             ((StreamInjector) generatedComponent()).inject((StreamExoIJKPlayerActivity) this);
         }
     }

@@ -8,19 +8,19 @@ import com.velbevel.devplayer.players.exo.StreamLiveExoIJKPlayerActivity;
  * guarded by its own flag.
  */
 public abstract class StreamLiveActivityBase extends BasePlayerActivity {
-    public boolean injected5;
+    public boolean liveInjected;
 
     public StreamLiveActivityBase() {
-        this.injected5 = false;
+        this.liveInjected = false;
 
         addOnContextAvailableListener(new StreamLiveActivityCallback(this));
     }
 
     @Override
     public final void injectMembers() {
-        if (!this.injected5) {
+        if (!this.liveInjected) {
             // The cast means only StreamLiveExoIJKPlayerActivity subclasses can use this base.
-            this.injected5 = true;
+            this.liveInjected = true;
             ((StreamLiveInjector) generatedComponent()).inject((StreamLiveExoIJKPlayerActivity) this);
         }
     }
