@@ -38,7 +38,7 @@ import org.chromium.net.CronetEngine;
  * of each is created.
  */
 public final class AppComponents {
-    public static DownloadNotificationHelper requestHelper = null;
+    public static DownloadNotificationHelper downloadNotificationHelper = null;
     public static CacheDataSource.Factory cacheFactory = null;
     public static SimpleCache downloadCache = null;
     public static HttpDataSource.Factory dataSourceFactory = null;
@@ -46,11 +46,11 @@ public final class AppComponents {
     public static DownloadManager downloadManager = null;
     public static File downloadDirectory = null;
 
-    public static synchronized DownloadNotificationHelper getRequestHelper(Context context) {
-        if (requestHelper == null) {
-            requestHelper = new DownloadNotificationHelper(context, "download_channel");
+    public static synchronized DownloadNotificationHelper getDownloadNotificationHelper(Context context) {
+        if (downloadNotificationHelper == null) {
+            downloadNotificationHelper = new DownloadNotificationHelper(context, "download_channel");
         }
-        return requestHelper;
+        return downloadNotificationHelper;
     }
 
     public static synchronized DatabaseProvider getDatabaseProvider(Context context) {
