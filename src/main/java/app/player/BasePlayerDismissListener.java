@@ -17,7 +17,6 @@ public final class BasePlayerDismissListener implements DialogInterface.OnDismis
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        BasePlayerActivity playerActivity = this.player;
-        playerActivity.adRequested = false;
+        this.player.adRequested = false;
     }
 }

@@ -14,7 +14,6 @@ public final class PlayerCancelListener implements DialogInterface.OnCancelListe
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         // Cancelling the dialog, for example with back, resumes playback.
-        ExoPlayerController exoplayeractivity = this.player;
-        exoplayeractivity.play();
+        this.player.play();
     }
 }

@@ -15,17 +15,16 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final int action;
     public final ExoPlayerController player;
 
-    public PlayerClickListener(ExoPlayerController playerActivity, int i) {
-        this.action = i;
+    public PlayerClickListener(ExoPlayerController playerActivity, int action) {
+        this.action = action;
         this.player = playerActivity;
     }
 
     // Action 0 shows the popup; any other action toggles the lock.
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         ExoPlayerController playerActivity = this.player;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 PlayerPopup popup = playerActivity.getPopup();
                 // A missing popup makes action 0 a no-op rather than a crash.

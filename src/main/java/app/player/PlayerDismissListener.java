@@ -19,7 +19,6 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ExoPlayerController playerActivity = this.player;
-        playerActivity.setTrackDialogShown(false);
+        this.player.setTrackDialogShown(false);
     }
 }
