@@ -29,7 +29,6 @@ public final class DownloadTracker {
     public final CopyOnWriteArraySet<TrackerCallback> listeners;
 
     public DownloadTracker(Context context, DataSource.Factory dataSourceFactory, DownloadManager downloadManager) {
-        context.getApplicationContext();
         this.dataSourceFactory = dataSourceFactory;
         this.listeners = new CopyOnWriteArraySet<>();
         this.downloads = new HashMap<>();

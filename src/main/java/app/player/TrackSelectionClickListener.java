@@ -14,6 +14,7 @@ import java.util.Map;
 
 import databinding.PlayerViews;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
@@ -40,8 +41,7 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
     // Mode 0 applies the picked audio track; any other mode applies the track selection dialog's choices.
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int currentMode = this.mode;
-        switch (currentMode) {
+        switch (this.mode) {
             case 0:
                 ExoPlayerController playerActivity = (ExoPlayerController) this.owner;
 
@@ -65,7 +65,7 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
                 DefaultTrackSelector trackSelector = playerActivity.getTrackSelector();
                 DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
                 // Re-enables the audio renderer type before applying the language choice.
-                parametersBuilder.setTrackTypeDisabled(1, false);
+                parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false);
                 String audioTrack = audioTracks.get(which);
                 if (audioTrack == null) {
                     parametersBuilder.setPreferredAudioLanguages(new String[0]);
@@ -91,8 +91,8 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
                     TrackSelectionDialog.TrackSelectionTab tab = trackSelectionDialog.tabs.get(trackTypeValue);
                     // A type with no tab is treated as enabled with no overrides.
                     builder.setTrackTypeDisabled(trackTypeValue, tab != null && tab.isDisabled);
-                    builder.clearOverridesOfType(trackType.intValue());
-                    TrackSelectionDialog.TrackSelectionTab overridesTab = trackSelectionDialog.tabs.get(trackType.intValue());
+                    builder.clearOverridesOfType(trackTypeValue);
+                    TrackSelectionDialog.TrackSelectionTab overridesTab = trackSelectionDialog.tabs.get(trackTypeValue);
                     Map map = overridesTab != null ? overridesTab.overrides : null;
                     if (map == null) {
                         map = Collections.emptyMap();
