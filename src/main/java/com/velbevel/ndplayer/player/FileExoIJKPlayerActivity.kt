@@ -39,7 +39,7 @@ class FileExoIJKPlayerActivity : BaseMediaPlayerActivity() {
 
     fun playLastVideo() {
 
-        currentFileModel?.let { mFileModel: FileModel ->
+        currentFileModel?.let { fileModel: FileModel ->
 
             if (!speedEnabled) {
                 playerViewModel.playbackSpeed = 1.0f
@@ -47,14 +47,14 @@ class FileExoIJKPlayerActivity : BaseMediaPlayerActivity() {
 
             // The last played id and folder are stored so they can be read later. Each value is
             // applied separately.
-            PlaybackPrefs.editor?.putString("lastplayvideoid", mFileModel.id)
+            PlaybackPrefs.editor?.putString("lastplayvideoid", fileModel.id)
             PlaybackPrefs.editor?.apply()
 
-            PlaybackPrefs.editor?.putString("lastplayvideofolder", mFileModel.folderName)
+            PlaybackPrefs.editor?.putString("lastplayvideofolder", fileModel.folderName)
             PlaybackPrefs.editor?.apply()
 
             // If currentFileModel is null, nothing is played and nothing is stored.
-            playMedia(mFileModel.path, 1, null)
+            playMedia(fileModel.path, 1, null)
         }
     }
 
@@ -84,15 +84,15 @@ class FileExoIJKPlayerActivity : BaseMediaPlayerActivity() {
 
                         } else {
 
-                            val mName = currentFileModel?.name
-                            val mId = currentFileModel?.id ?: ""
-                            val isInRecent = viewModel.repository.isInRecent(mId)
+                            val fileName = currentFileModel?.name
+                            val fileId = currentFileModel?.id ?: ""
+                            val isInRecent = viewModel.repository.isInRecent(fileId)
 
                             if (isInRecent) {
 
                                 hideControls()
 
-                                InterstitialAds.show(this, mName, InterstitialCallback(this))
+                                InterstitialAds.show(this, fileName, InterstitialCallback(this))
 
                             } else {
                                 playLastVideo()
@@ -102,15 +102,15 @@ class FileExoIJKPlayerActivity : BaseMediaPlayerActivity() {
 
                     } else {
 
-                        val mName = currentFileModel?.name
-                        val mId = currentFileModel?.id ?: ""
-                        val isInRecent = viewModel.repository.isInRecent(mId)
+                        val fileName = currentFileModel?.name
+                        val fileId = currentFileModel?.id ?: ""
+                        val isInRecent = viewModel.repository.isInRecent(fileId)
 
                         if (isInRecent) {
 
                             hideControls()
 
-                            InterstitialAds.show(this, mName, InterstitialCallback(this))
+                            InterstitialAds.show(this, fileName, InterstitialCallback(this))
 
                         } else {
                             playLastVideo()
