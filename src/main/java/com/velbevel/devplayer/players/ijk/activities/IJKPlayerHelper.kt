@@ -533,16 +533,16 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
         val allowed = if (sdkInt >= Build.VERSION_CODES.O) {
             if (sdkInt >= Build.VERSION_CODES.Q) {
                 appOpsManager.unsafeCheckOpNoThrow(
-                    "android:picture_in_picture",
+                    AppOpsManager.OPSTR_PICTURE_IN_PICTURE,
                     android.os.Process.myUid(),
                     mActivity.packageName
-                ) == 0
+                ) == AppOpsManager.MODE_ALLOWED
             } else {
                 appOpsManager.checkOpNoThrow(
-                    "android:picture_in_picture",
+                    AppOpsManager.OPSTR_PICTURE_IN_PICTURE,
                     android.os.Process.myUid(),
                     mActivity.packageName
-                ) == 0
+                ) == AppOpsManager.MODE_ALLOWED
             }
         } else {
             false
@@ -636,7 +636,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
     fun createPlayer(): IjkMediaPlayer? {
         overlayViews?.let {
             it.bindView(R.id.progressBar)
-            it.show2()
+            it.show()
         }
         if (uri != null) {
             ijkMediaPlayer = IjkMediaPlayer()
@@ -1000,7 +1000,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
         }
         overlayViews?.let {
             it.bindView(R.id.tvCenterText)
-            it.show2()
+            it.show()
         }
         // Clears only the earlier press's pending seek, then reposts the
         // delayed action so the offset resets 2 s after the last press.
@@ -1093,7 +1093,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
      * Opens only when both a URI and a render surface exist; the render callback can call this
      * again when the surface arrives.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     fun openVideo() {
         val defaultErrorHandler = errorHandler
         if (uri != null && surfaceHolder != null) {
@@ -1125,7 +1125,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
                     // Local paths (no scheme or "file") go through FileMediaDataSource only on API
                     // 23+ with the hardware decoder preference on; everything else uses the URI
                     // form.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if ((AppPrefs.preferences?.getBoolean("decoder", true) ?: true) &&
                             (TextUtils.isEmpty(scheme) || scheme.equals("file", ignoreCase = true))
                         ) {
@@ -1151,7 +1151,6 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
                     }
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC)
                     player.setScreenOnWhilePlaying(true)
-                    System.currentTimeMillis()
                     player.prepareAsync()
 
                     screenWidth = mActivity.resources.displayMetrics.widthPixels
@@ -1327,7 +1326,6 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
      */
     override fun seekTo(pos: Int) {
         if (isInPlaybackState()) {
-            System.currentTimeMillis()
             mediaPlayer?.seekTo(pos.toLong())
             pendingSeek = 0
         } else {
@@ -1405,7 +1403,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
         }
         overlayViews?.let {
             it.bindView(R.id.mVideoView)
-            it.show2()
+            it.show()
         }
     }
 
@@ -1622,7 +1620,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
             view = activity.findViewById(viewId)
         }
 
-        fun show2() {
+        fun show() {
             view?.visibility = VISIBLE
         }
     }
@@ -1630,9 +1628,9 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
     inner class TouchGestureListener : GestureDetector.SimpleOnGestureListener() {
 
         private var firstScroll: Boolean = false
-        private var volumeSystem: Boolean = false
+        private var isRightHalf: Boolean = false
         // true when the scroll is mostly horizontal
-        private var volumeControl: Boolean = false
+        private var isHorizontalScroll: Boolean = false
 
         override fun onDoubleTap(e: MotionEvent): Boolean {
             return true
@@ -1655,15 +1653,15 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
             if (firstScroll) {
                 // Direction and side are fixed at the first scroll event of a gesture, so one drag
                 // never switches between volume and brightness.
-                volumeControl = abs(distanceX) >= abs(distanceY)
+                isHorizontalScroll = abs(distanceX) >= abs(distanceY)
                 // right half of the screen controls the volume, left half the brightness
-                volumeSystem = downX > screenWidth * 0.5f
+                isRightHalf = downX > screenWidth * 0.5f
                 firstScroll = false
             }
-            if (!volumeControl) {
+            if (!isHorizontalScroll) {
                 binding?.videoView?.let { videoView ->
                     val percent = deltaY / videoView.height
-                    if (volumeSystem) {
+                    if (isRightHalf) {
                         try {
                             val manager = audioManager
                             if (manager != null) {
@@ -1716,7 +1714,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
                                     if (view is TextView) {
                                         view.text = value
                                     }
-                                    it.show2()
+                                    it.show()
                                 }
 
                                 overlayViews?.let {
@@ -1725,7 +1723,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
                                     if (view is ProgressBar) {
                                         view.progress = progress
                                     }
-                                    it.show2()
+                                    it.show()
                                 }
                             }
                         } catch (e: Exception) {
@@ -1750,7 +1748,7 @@ class IJKPlayerHelper(context: Context, attributeSet: AttributeSet?) : FrameLayo
                         }
                         overlayViews?.let {
                             it.bindView(R.id.layoutBrightnessBox)
-                            it.show2()
+                            it.show()
                         }
 
                         val attributes = mActivity.window.attributes
