@@ -9,7 +9,7 @@ interface PlayerControlCallback {
 
     fun showAudioTrackPicker()
 
-    fun showCastDialog()
+    fun showTrackSelectionDialog()
 
     fun enterPictureInPicture()
 
@@ -21,5 +21,5 @@ interface PlayerControlCallback {
 
     fun showSubtitleDialog()
 
-    fun toggleDialogPicker()
+    fun showPlaybackMenu()
 }

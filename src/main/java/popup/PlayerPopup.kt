@@ -24,7 +24,7 @@ class PlayerPopup(private val anchor: View, private val controls: PlayerControlC
             when (item.itemId) {
                 0 -> controls.showAudioTrackPicker()
                 1 -> controls.showSubtitleDialog()
-                2 -> controls.toggleDialogPicker()
+                2 -> controls.showPlaybackMenu()
                 3 -> controls.showSleepTimerDialog()
                 4 -> controls.enterPictureInPicture()
                 else -> controls.toggleOrientation()

@@ -139,7 +139,7 @@ class ExoPlayerController :
     var stateListener: PlayerStateListener? = null
     lateinit var gestureDetector: GestureDetectorCompat
     lateinit var activity: Activity
-    var subtitleState: PlayerDialogs? = null
+    var playerDialogs: PlayerDialogs? = null
     var popup: PlayerPopup? = null
 
     val resizeModes = intArrayOf(
@@ -243,17 +243,17 @@ class ExoPlayerController :
 
         val trackNames = trackLabels.toTypedArray<CharSequence>()
 
-        val albumBuilder = MaterialAlertDialogBuilder(activity).setTitle("Select Language")
-        albumBuilder.setOnDismissListener { hideControlViews() }
+        val dialogBuilder = MaterialAlertDialogBuilder(activity).setTitle("Select Language")
+        dialogBuilder.setOnDismissListener { hideControlViews() }
         // Disables the audio track type
-        albumBuilder.setNegativeButton("Off Audio") { _, _ ->
+        dialogBuilder.setNegativeButton("Off Audio") { _, _ ->
             val parameters = trackSelector.parameters
             val parametersBuilder = parameters.buildUpon()
             parametersBuilder.setTrackTypeDisabled(1, true)
             trackSelector.setParameters(parametersBuilder.build())
         }
-        albumBuilder.setOnCancelListener { it.dismiss() }
-        albumBuilder.setItems(trackNames) { dialog, which ->
+        dialogBuilder.setOnCancelListener { it.dismiss() }
+        dialogBuilder.setItems(trackNames) { dialog, which ->
             val parameters = trackSelector.parameters
             val parametersBuilder = parameters.buildUpon()
             parametersBuilder.setTrackTypeDisabled(1, false)
@@ -264,15 +264,15 @@ class ExoPlayerController :
             dialog.dismiss()
         }
 
-        val alertDialog = albumBuilder.create()
+        val alertDialog = dialogBuilder.create()
         alertDialog.show()
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(-0x67000000))
     }
 
     /** The track picker is the track-selection sheet. */
-    fun showTrackPicker() = showCastDialog()
+    fun showTrackPicker() = showTrackSelectionDialog()
 
-    override fun showCastDialog() {
+    override fun showTrackSelectionDialog() {
         val player = player ?: return
         if (trackDialogShown) {
             return
@@ -281,12 +281,12 @@ class ExoPlayerController :
             trackDialogShown = true
             // trackDialogShown blocks a second sheet until the dismiss callback clears it. The
             // sheet is shown only from StreamExoIJKPlayerActivity.
-            val fragBottomSheet = TrackSelectionDialog.create(player) { trackDialogShown = false }
+            val trackSelectionDialog = TrackSelectionDialog.create(player) { trackDialogShown = false }
             val activity = activity
             val fragmentManager: androidx.fragment.app.FragmentManager? =
                 if (activity is StreamExoIJKPlayerActivity) activity.supportFragmentManager else null
             if (fragmentManager != null) {
-                fragBottomSheet.show(fragmentManager, null)
+                trackSelectionDialog.show(fragmentManager, null)
             }
         }
     }
@@ -390,7 +390,7 @@ class ExoPlayerController :
 
     override fun onPlayerPause() {
         player?.pause()
-        subtitleState?.showNextEpisode(activity, object : NextListener {
+        playerDialogs?.showNextEpisode(activity, object : NextListener {
             override fun onNext(position: Long) {
                 player?.seekTo(position)
                 play()
@@ -465,7 +465,7 @@ class ExoPlayerController :
         // Only one sleep timer exists at a time. When one is set, the dialog offers to cancel it
         // instead of setting another.
         if (sleepTimer != null) {
-            subtitleState?.showConfirm(
+            playerDialogs?.showConfirm(
                 activity,
                 AppUtils.getStringRes(R.string.timer_already_set_error), object : ActionCallback {
                     override fun onSuccess() {
@@ -487,7 +487,7 @@ class ExoPlayerController :
                     }
                 })
         } else {
-            subtitleState?.showMinutesPicker(activity, object : SleepTimerHelper {
+            playerDialogs?.showMinutesPicker(activity, object : SleepTimerHelper {
                 override fun onMinutes(minutes: Int) {
                     sleepTimer = Timer()
                     val task = SleepTimerTask(this@ExoPlayerController)
@@ -696,11 +696,11 @@ class ExoPlayerController :
             false
         }
 
-        trackSelectionButton?.setOnClickListener { showCastDialog() }
+        trackSelectionButton?.setOnClickListener { showTrackSelectionDialog() }
         nextEpisodeButton?.setOnClickListener { stateListener?.onCompletion() }
         autoPlayButton?.setOnClickListener { stateListener?.onCompletion() }
         pipIcon?.let { ClickUtils.setOnSafeClickListener(it) { enterPictureInPicture() } }
-        speedButton?.let { ClickUtils.setOnSafeClickListener(it) { toggleDialogPicker() } }
+        speedButton?.let { ClickUtils.setOnSafeClickListener(it) { showPlaybackMenu() } }
         orientationIcon?.setOnClickListener { toggleOrientation() }
         screenLockButton?.setOnClickListener { onLockClick() }
         sleepTimerButton?.let { ClickUtils.setOnSafeClickListener(it) { showSleepTimerDialog() } }
@@ -786,7 +786,7 @@ class ExoPlayerController :
             }
         } else {
             val options = trackLabels.toTypedArray<CharSequence>()
-            val dialogs = subtitleState ?: return
+            val dialogs = playerDialogs ?: return
             val listener = object : PlayerDialogClickListener {
                 override fun onClick(index: Int) {
                     val trackSelector = trackSelector
@@ -841,8 +841,8 @@ class ExoPlayerController :
         }
     }
 
-    override fun toggleDialogPicker() {
-        subtitleState?.showPlaybackMenu(activity, skipSilence, speedFactor, object : SpeedCallback {
+    override fun showPlaybackMenu() {
+        playerDialogs?.showPlaybackMenu(activity, skipSilence, speedFactor, object : SpeedCallback {
             override fun onSpeedSelected(skipSilence: Boolean, speed: Float) {
                 speedFactor = speed
                 this@ExoPlayerController.skipSilence = skipSilence

@@ -173,7 +173,7 @@ public class StreamPlayerTest {
         DefaultTrackSelector selector = controller.trackSelector;
         selector.setParameters(selector.buildUponParameters().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true));
         // The dialog is made through the controller's PlayerDialogs.
-        controller.setSubtitleState(new PlayerDialogs());
+        controller.setPlayerDialogs(new PlayerDialogs());
 
         controller.showSubtitleDialog();
         RadioGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.subtitleRadioGroup);
