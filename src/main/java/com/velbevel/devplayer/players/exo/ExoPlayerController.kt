@@ -52,6 +52,7 @@ import app.player.AppComponents
 import app.util.AppLogger
 import app.extensions.ClickUtils
 import app.views.ViewUtils
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -69,6 +70,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import listeners.PlayerStateListener
 import app.query.AppPrefs
 import com.google.common.collect.ImmutableList
@@ -218,7 +220,7 @@ class ExoPlayerController :
         val trackLabels = ArrayList<String>()
         for (group in player.currentTracks.groups) {
             val trackGroup = group.mediaTrackGroup
-            if (trackGroup.type == 1) {
+            if (trackGroup.type == C.TRACK_TYPE_AUDIO) {
                 val length = trackGroup.length
                 if (length > 0) {
                     for (index in 0 until length) {
@@ -249,14 +251,14 @@ class ExoPlayerController :
         dialogBuilder.setNegativeButton("Off Audio") { _, _ ->
             val parameters = trackSelector.parameters
             val parametersBuilder = parameters.buildUpon()
-            parametersBuilder.setTrackTypeDisabled(1, true)
+            parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true)
             trackSelector.setParameters(parametersBuilder.build())
         }
         dialogBuilder.setOnCancelListener { it.dismiss() }
         dialogBuilder.setItems(trackNames) { dialog, which ->
             val parameters = trackSelector.parameters
             val parametersBuilder = parameters.buildUpon()
-            parametersBuilder.setTrackTypeDisabled(1, false)
+            parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false)
             // trackOptions and trackLabels are filled in the same loop, so the dialog index
             // `which` points to the matching language.
             parametersBuilder.setPreferredAudioLanguages(trackOptions[which])
@@ -399,7 +401,6 @@ class ExoPlayerController :
     }
 
     override fun toggleOrientation() {
-        val activity = activity
         activity.requestedOrientation =
             if (activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
                 ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
@@ -411,29 +412,28 @@ class ExoPlayerController :
 
         // While locked, the system UI is left alone whatever the controller visibility is.
         if (!locked) {
-            // 0 is View.VISIBLE. When controls are shown, the fullscreen flag is cleared so the
+            // When controls are shown, the fullscreen flag is cleared so the
             // system bars can appear.
-            if (visibility == 0) {
+            if (visibility == View.VISIBLE) {
                 activity.window?.let { window ->
-                    window.clearFlags(1024)
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                     window.decorView.systemUiVisibility = 0
-                    window.clearFlags(1024)
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 }
             } else {
                 try {
-                    val dialog = activity
                     // API 30 and later hides the system bars through the insets controller. Older
                     // versions use the fullscreen flag and the immersive-sticky UI flags.
-                    if (Build.VERSION.SDK_INT >= 30) {
-                        val controller = ViewCompat.getWindowInsetsController(dialog.window.decorView)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        val controller = ViewCompat.getWindowInsetsController(activity.window.decorView)
                         if (controller != null) {
-                            controller.systemBarsBehavior = 2
+                            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                             controller.hide(7)
                         }
                     } else {
-                        dialog.window.setFlags(1024, 1024)
-                        dialog.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-                        val decorView = dialog.window.decorView
+                        activity.window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+                        activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+                        val decorView = activity.window.decorView
                         decorView.systemUiVisibility =
                             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     }
@@ -443,7 +443,7 @@ class ExoPlayerController :
             }
         }
 
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             var focused = false
             // On tablets in live mode, focus goes to the track selection button. Everywhere else
             // it goes to play/pause, which is made focusable first.
@@ -535,7 +535,7 @@ class ExoPlayerController :
             // marked used just before the player is built.
             playerBuilder.setMediaSourceFactory(mediaSourceFactory)
             val customRenderersFactory = DefaultRenderersFactory(activity.applicationContext)
-            customRenderersFactory.setExtensionRendererMode(2)
+            customRenderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
             playerBuilder.setRenderersFactory(customRenderersFactory)
             playerBuilder.setTrackSelector(trackSelector)
             val audioAttributes = AudioAttributes.DEFAULT
@@ -676,8 +676,8 @@ class ExoPlayerController :
 
         val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         this.audioManager = audioManager
-        // 3 is the music stream, the same stream that the volume gesture reads and writes.
-        maxVolume = audioManager.getStreamMaxVolume(3)
+        // The music stream is the same stream that the volume gesture reads and writes.
+        maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
 
         gestureDetector = GestureDetectorCompat(activity, GestureListener())
 
@@ -717,7 +717,7 @@ class ExoPlayerController :
         player?.let {
             // Aspect preference 3 uses scaling mode 2, and every other value uses 1. The same
             // preference, defaulting to 1, also sets the view's resize mode.
-            val scalingMode = if ((AppPrefs.prefs?.getInt("exoAspectRatio", 1) ?: 1) == 3) 2 else 1
+            val scalingMode = if ((AppPrefs.prefs?.getInt("exoAspectRatio", 1) ?: 1) == 3) C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING else C.VIDEO_SCALING_MODE_SCALE_TO_FIT
             it.videoScalingMode = scalingMode
         }
     }
@@ -766,7 +766,7 @@ class ExoPlayerController :
 
         for (group in player.currentTracks.groups) {
             val trackGroup = group.mediaTrackGroup
-            if (trackGroup.type == 3) {
+            if (trackGroup.type == C.TRACK_TYPE_TEXT) {
                 for (index in 0 until trackGroup.length) {
                     val formats = Array(trackGroup.length) { trackGroup.getFormat(it) }
                     trackLanguages.add(formats[index].language.toString())
@@ -792,7 +792,7 @@ class ExoPlayerController :
                     val trackSelector = trackSelector
                     val current = trackSelector.parameters
                     val parameters = current.buildUpon()
-                    parameters.setTrackTypeDisabled(3, false)
+                    parameters.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                     val selectedLang = trackLanguages[index]
                     if (selectedLang == null) {
                         parameters.setPreferredTextLanguages()
@@ -858,11 +858,11 @@ class ExoPlayerController :
 
         override fun onPlaybackStateChanged(state: Int) {
             when (state) {
-                1 -> AppLogger.log(this, "Player State Idle")
+                Player.STATE_IDLE -> AppLogger.log(this, "Player State Idle")
 
-                2 -> ViewUtils.show(bufferingBar, true)
+                Player.STATE_BUFFERING -> ViewUtils.show(bufferingBar, true)
 
-                3 -> {
+                Player.STATE_READY -> {
                     ViewUtils.hide(bufferingBar, true)
                     val p = player ?: return
                     try {
@@ -884,7 +884,7 @@ class ExoPlayerController :
                     }
                 }
 
-                4 -> {
+                Player.STATE_ENDED -> {
                     stateListener?.onCompletion()
                     val type = BasePlayerActivity.mediaType
                     // The completion goes to the listener once; audio and video items keep the
@@ -911,8 +911,8 @@ class ExoPlayerController :
             // Code 1002 goes straight to reprepare with no toast. Codes 2001 and 2002 add the
             // connection hint to the toast. Every other code shows the plain playback error. Every
             // path ends in reprepare.
-            if (code != 1002) {
-                if (code != 2001 && code != 2002) {
+            if (code != PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
+                if (code != PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED && code != PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT) {
                     AppConstants.show(
                         3000,
                         3,
@@ -944,14 +944,14 @@ class ExoPlayerController :
 
             var hasVideoTrack = false
             for (i in 0 until groups.size) {
-                if (groups[i].mediaTrackGroup.type == 2) {
+                if (groups[i].mediaTrackGroup.type == C.TRACK_TYPE_VIDEO) {
                     hasVideoTrack = true
                     break
                 }
             }
             // The video warning appears only when a video group exists and none of it can be
             // played. The audio check below follows the same rule.
-            if (hasVideoTrack && !tracks.isTypeSupported(2)) {
+            if (hasVideoTrack && !tracks.isTypeSupported(C.TRACK_TYPE_VIDEO)) {
                 AppConstants.show(
                     3000,
                     3,
@@ -962,12 +962,12 @@ class ExoPlayerController :
 
             var hasAudioTrack = false
             for (i in 0 until groups.size) {
-                if (groups[i].mediaTrackGroup.type == 1) {
+                if (groups[i].mediaTrackGroup.type == C.TRACK_TYPE_AUDIO) {
                     hasAudioTrack = true
                     break
                 }
             }
-            if (hasAudioTrack && !tracks.isTypeSupported(1)) {
+            if (hasAudioTrack && !tracks.isTypeSupported(C.TRACK_TYPE_AUDIO)) {
                 AppConstants.show(
                     3000,
                     3,
@@ -1023,7 +1023,7 @@ class ExoPlayerController :
                             // A volumeStart of -1 means a new gesture. The current stream volume
                             // is read once as the baseline, and ACTION_UP sets it back to -1.
                             if (volumeStart == -1) {
-                                volumeStart = audioManager.getStreamVolume(3)
+                                volumeStart = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                                 if (volumeStart < 0) {
                                     volumeStart = 0
                                 }
@@ -1037,7 +1037,7 @@ class ExoPlayerController :
                             if (target <= volume) {
                                 volume = if (target < 0) 0 else target
                             }
-                            audioManager.setStreamVolume(3, volume, 0)
+                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
                             // Percent is taken from the clamped volume, so it stays within 0–100,
                             // and 0 is shown as "off". With max 15 and volume 10 this gives 66%.
                             val percent = (volume * 1.0 / maxVolume * 100).toInt()
