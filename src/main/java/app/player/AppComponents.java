@@ -94,15 +94,15 @@ public final class AppComponents {
             // Cross-protocol redirects stay allowed unless the preference turns them off; without
             // preferences they default to on.
             httpFactory.setAllowCrossProtocolRedirects(preferences != null ? preferences.getBoolean("isRedirectionCastEnable", true) : true);
-            String userAgent2 = "Hulk xtream";
+            String userAgent = "Hulk xtream";
             SharedPreferences preferences2 = AppPrefs.preferences;
             if (preferences2 != null) {
-                String savedUserAgent2 = preferences2.getString("userAgent", "Hulk xtream");
-                if (savedUserAgent2 != null) {
-                    userAgent2 = savedUserAgent2;
+                String savedUserAgent = preferences2.getString("userAgent", "Hulk xtream");
+                if (savedUserAgent != null) {
+                    userAgent = savedUserAgent;
                 }
             }
-            httpFactory.setUserAgent(userAgent2);
+            httpFactory.setUserAgent(userAgent);
             dataSourceFactory = httpFactory;
         }
         return dataSourceFactory;
