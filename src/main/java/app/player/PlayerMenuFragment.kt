@@ -23,7 +23,7 @@ class PlayerMenuFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = TextView(inflater.context)
         title = view
-        updateTrack()
+        updateCategory()
         return view
     }
 
@@ -33,7 +33,7 @@ class PlayerMenuFragment : Fragment() {
     }
 
     /** Shows the name of the category at [currentIndex]; an index past the list shows nothing. */
-    fun updateTrack() {
+    fun updateCategory() {
         title?.text = BasePlayerActivity.categoryList.getOrNull(currentIndex)?.categoryName ?: ""
         (activity as? StreamLiveExoIJKPlayerActivity)?.showCategory(BasePlayerActivity.categoryList.getOrNull(currentIndex))
     }

@@ -210,7 +210,7 @@ class ClickHandler(
                 } else {
                     fragment.currentIndex += 1
                 }
-                fragment.updateTrack()
+                fragment.updateCategory()
             }
             19 -> {
                 (payload as Ref.BooleanRef).element = (view as CheckBox).isChecked

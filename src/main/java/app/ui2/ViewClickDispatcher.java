@@ -236,7 +236,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     }
                 }
 
-                fragment.updateTrack();
+                fragment.updateCategory();
                 break;
             }
 
