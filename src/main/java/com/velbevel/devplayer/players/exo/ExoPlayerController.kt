@@ -544,21 +544,21 @@ class ExoPlayerController :
         } catch (e: Exception) {
             e.printStackTrace()
             try {
-                val playerBuilder2 = ExoPlayer.Builder(activity)
+                val playerBuilder = ExoPlayer.Builder(activity)
                 val mediaSourceFactory = createMediaSourceFactory()
-                playerBuilder2.setMediaSourceFactory(mediaSourceFactory)
-                playerBuilder2.setTrackSelector(trackSelector)
+                playerBuilder.setMediaSourceFactory(mediaSourceFactory)
+                playerBuilder.setTrackSelector(trackSelector)
                 val audioAttributes = AudioAttributes.DEFAULT
-                playerBuilder2.setAudioAttributes(audioAttributes, true)
-                buildPlayer = playerBuilder2.build()
+                playerBuilder.setAudioAttributes(audioAttributes, true)
+                buildPlayer = playerBuilder.build()
             } catch (e2: Exception) {
                 e2.printStackTrace()
                 try {
-                    val playerBuilder3 = ExoPlayer.Builder(activity)
-                    playerBuilder3.setTrackSelector(trackSelector)
+                    val playerBuilder = ExoPlayer.Builder(activity)
+                    playerBuilder.setTrackSelector(trackSelector)
                     val audioAttributes = AudioAttributes.DEFAULT
-                        playerBuilder3.setAudioAttributes(audioAttributes, true)
-                        buildPlayer = playerBuilder3.build()
+                        playerBuilder.setAudioAttributes(audioAttributes, true)
+                        buildPlayer = playerBuilder.build()
                 } catch (e3: Exception) {
                     e3.printStackTrace()
                 }
@@ -1016,7 +1016,7 @@ class ExoPlayerController :
                 hideControlViews()
                 if (this.isRightHalf) {
                     // Right half: volume
-                    val oldPercent = deltaY / screenHeight * 0.5f
+                    val dragFraction = deltaY / screenHeight * 0.5f
                     try {
                         val audioManager = audioManager
                         if (audioManager != null) {
@@ -1033,7 +1033,7 @@ class ExoPlayerController :
                             // For example, with max 15, start 7 and a swipe of 0.4 of the screen
                             // height up: 0.4 × 0.5 × 15 = 3, so 7 + 3 = 10.
                             var volume = maxVolume
-                            val target = (oldPercent * maxVolume).toInt() + volumeStart
+                            val target = (dragFraction * maxVolume).toInt() + volumeStart
                             if (target <= volume) {
                                 volume = if (target < 0) 0 else target
                             }
@@ -1059,7 +1059,7 @@ class ExoPlayerController :
                     }
                 } else {
                     // Left half: screen brightness
-                    val oldPercent = deltaY / screenHeight * 0.1f
+                    val dragFraction = deltaY / screenHeight * 0.1f
                     // A negative brightness marks a new gesture. The window value is taken as the
                     // baseline, with 0.5 used when it is unset or 0 and 0.01 as the floor.
                     if (brightness < 0.0f) {
@@ -1072,7 +1072,7 @@ class ExoPlayerController :
                         }
                     }
                     val attributes = activity.window.attributes
-                    val value = brightness + oldPercent
+                    val value = brightness + dragFraction
                     attributes.screenBrightness = value
                     // The result is kept within 0.01–1.0. For example, 0.95 + 0.1 gives 1.0, and
                     // the next gesture starts from the stored baseline rather than the clamped
