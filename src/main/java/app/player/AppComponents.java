@@ -38,7 +38,7 @@ import org.chromium.net.CronetEngine;
  * of each is created.
  */
 public final class AppComponents {
-    public static DownloadNotificationHelper requestHelper = null;
+    public static DownloadNotificationHelper downloadNotificationHelper = null;
     public static CacheDataSource.Factory cacheFactory = null;
     public static SimpleCache downloadCache = null;
     public static HttpDataSource.Factory dataSourceFactory = null;
@@ -46,11 +46,11 @@ public final class AppComponents {
     public static DownloadManager downloadManager = null;
     public static File downloadDirectory = null;
 
-    public static synchronized DownloadNotificationHelper getRequestHelper(Context context) {
-        if (requestHelper == null) {
-            requestHelper = new DownloadNotificationHelper(context, "download_channel");
+    public static synchronized DownloadNotificationHelper getDownloadNotificationHelper(Context context) {
+        if (downloadNotificationHelper == null) {
+            downloadNotificationHelper = new DownloadNotificationHelper(context, "download_channel");
         }
-        return requestHelper;
+        return downloadNotificationHelper;
     }
 
     public static synchronized DatabaseProvider getDatabaseProvider(Context context) {
@@ -94,15 +94,15 @@ public final class AppComponents {
             // Cross-protocol redirects stay allowed unless the preference turns them off; without
             // preferences they default to on.
             httpFactory.setAllowCrossProtocolRedirects(preferences != null ? preferences.getBoolean("isRedirectionCastEnable", true) : true);
-            String userAgent2 = "Hulk xtream";
+            String userAgent = "Hulk xtream";
             SharedPreferences preferences2 = AppPrefs.preferences;
             if (preferences2 != null) {
-                String savedUserAgent2 = preferences2.getString("userAgent", "Hulk xtream");
-                if (savedUserAgent2 != null) {
-                    userAgent2 = savedUserAgent2;
+                String savedUserAgent = preferences2.getString("userAgent", "Hulk xtream");
+                if (savedUserAgent != null) {
+                    userAgent = savedUserAgent;
                 }
             }
-            httpFactory.setUserAgent(userAgent2);
+            httpFactory.setUserAgent(userAgent);
             dataSourceFactory = httpFactory;
         }
         return dataSourceFactory;

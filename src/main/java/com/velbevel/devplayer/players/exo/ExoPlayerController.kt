@@ -11,6 +11,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Icon
@@ -52,6 +53,7 @@ import app.player.AppComponents
 import app.util.AppLogger
 import app.extensions.ClickUtils
 import app.views.ViewUtils
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -69,6 +71,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import listeners.PlayerStateListener
 import app.query.AppPrefs
 import com.google.common.collect.ImmutableList
@@ -139,7 +142,7 @@ class ExoPlayerController :
     var stateListener: PlayerStateListener? = null
     lateinit var gestureDetector: GestureDetectorCompat
     lateinit var activity: Activity
-    var subtitleState: PlayerDialogs? = null
+    var playerDialogs: PlayerDialogs? = null
     var popup: PlayerPopup? = null
 
     val resizeModes = intArrayOf(
@@ -218,7 +221,7 @@ class ExoPlayerController :
         val trackLabels = ArrayList<String>()
         for (group in player.currentTracks.groups) {
             val trackGroup = group.mediaTrackGroup
-            if (trackGroup.type == 1) {
+            if (trackGroup.type == C.TRACK_TYPE_AUDIO) {
                 val length = trackGroup.length
                 if (length > 0) {
                     for (index in 0 until length) {
@@ -243,20 +246,20 @@ class ExoPlayerController :
 
         val trackNames = trackLabels.toTypedArray<CharSequence>()
 
-        val albumBuilder = MaterialAlertDialogBuilder(activity).setTitle("Select Language")
-        albumBuilder.setOnDismissListener { hideControlViews() }
+        val dialogBuilder = MaterialAlertDialogBuilder(activity).setTitle("Select Language")
+        dialogBuilder.setOnDismissListener { hideControlViews() }
         // Disables the audio track type
-        albumBuilder.setNegativeButton("Off Audio") { _, _ ->
+        dialogBuilder.setNegativeButton("Off Audio") { _, _ ->
             val parameters = trackSelector.parameters
             val parametersBuilder = parameters.buildUpon()
-            parametersBuilder.setTrackTypeDisabled(1, true)
+            parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true)
             trackSelector.setParameters(parametersBuilder.build())
         }
-        albumBuilder.setOnCancelListener { it.dismiss() }
-        albumBuilder.setItems(trackNames) { dialog, which ->
+        dialogBuilder.setOnCancelListener { it.dismiss() }
+        dialogBuilder.setItems(trackNames) { dialog, which ->
             val parameters = trackSelector.parameters
             val parametersBuilder = parameters.buildUpon()
-            parametersBuilder.setTrackTypeDisabled(1, false)
+            parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false)
             // trackOptions and trackLabels are filled in the same loop, so the dialog index
             // `which` points to the matching language.
             parametersBuilder.setPreferredAudioLanguages(trackOptions[which])
@@ -264,15 +267,15 @@ class ExoPlayerController :
             dialog.dismiss()
         }
 
-        val alertDialog = albumBuilder.create()
+        val alertDialog = dialogBuilder.create()
         alertDialog.show()
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(-0x67000000))
     }
 
     /** The track picker is the track-selection sheet. */
-    fun showTrackPicker() = showCastDialog()
+    fun showTrackPicker() = showTrackSelectionDialog()
 
-    override fun showCastDialog() {
+    override fun showTrackSelectionDialog() {
         val player = player ?: return
         if (trackDialogShown) {
             return
@@ -281,12 +284,12 @@ class ExoPlayerController :
             trackDialogShown = true
             // trackDialogShown blocks a second sheet until the dismiss callback clears it. The
             // sheet is shown only from StreamExoIJKPlayerActivity.
-            val fragBottomSheet = TrackSelectionDialog.create(player) { trackDialogShown = false }
+            val trackSelectionDialog = TrackSelectionDialog.create(player) { trackDialogShown = false }
             val activity = activity
             val fragmentManager: androidx.fragment.app.FragmentManager? =
                 if (activity is StreamExoIJKPlayerActivity) activity.supportFragmentManager else null
             if (fragmentManager != null) {
-                fragBottomSheet.show(fragmentManager, null)
+                trackSelectionDialog.show(fragmentManager, null)
             }
         }
     }
@@ -390,7 +393,7 @@ class ExoPlayerController :
 
     override fun onPlayerPause() {
         player?.pause()
-        subtitleState?.showNextEpisode(activity, object : NextListener {
+        playerDialogs?.showNextEpisode(activity, object : NextListener {
             override fun onNext(position: Long) {
                 player?.seekTo(position)
                 play()
@@ -399,7 +402,6 @@ class ExoPlayerController :
     }
 
     override fun toggleOrientation() {
-        val activity = activity
         activity.requestedOrientation =
             if (activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
                 ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
@@ -411,29 +413,28 @@ class ExoPlayerController :
 
         // While locked, the system UI is left alone whatever the controller visibility is.
         if (!locked) {
-            // 0 is View.VISIBLE. When controls are shown, the fullscreen flag is cleared so the
+            // When controls are shown, the fullscreen flag is cleared so the
             // system bars can appear.
-            if (visibility == 0) {
+            if (visibility == View.VISIBLE) {
                 activity.window?.let { window ->
-                    window.clearFlags(1024)
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                     window.decorView.systemUiVisibility = 0
-                    window.clearFlags(1024)
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 }
             } else {
                 try {
-                    val dialog = activity
                     // API 30 and later hides the system bars through the insets controller. Older
                     // versions use the fullscreen flag and the immersive-sticky UI flags.
-                    if (Build.VERSION.SDK_INT >= 30) {
-                        val controller = ViewCompat.getWindowInsetsController(dialog.window.decorView)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        val controller = ViewCompat.getWindowInsetsController(activity.window.decorView)
                         if (controller != null) {
-                            controller.systemBarsBehavior = 2
+                            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                             controller.hide(7)
                         }
                     } else {
-                        dialog.window.setFlags(1024, 1024)
-                        dialog.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-                        val decorView = dialog.window.decorView
+                        activity.window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+                        activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+                        val decorView = activity.window.decorView
                         decorView.systemUiVisibility =
                             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     }
@@ -443,7 +444,7 @@ class ExoPlayerController :
             }
         }
 
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             var focused = false
             // On tablets in live mode, focus goes to the track selection button. Everywhere else
             // it goes to play/pause, which is made focusable first.
@@ -465,7 +466,7 @@ class ExoPlayerController :
         // Only one sleep timer exists at a time. When one is set, the dialog offers to cancel it
         // instead of setting another.
         if (sleepTimer != null) {
-            subtitleState?.showConfirm(
+            playerDialogs?.showConfirm(
                 activity,
                 AppUtils.getStringRes(R.string.timer_already_set_error), object : ActionCallback {
                     override fun onSuccess() {
@@ -487,7 +488,7 @@ class ExoPlayerController :
                     }
                 })
         } else {
-            subtitleState?.showMinutesPicker(activity, object : SleepTimerHelper {
+            playerDialogs?.showMinutesPicker(activity, object : SleepTimerHelper {
                 override fun onMinutes(minutes: Int) {
                     sleepTimer = Timer()
                     val task = SleepTimerTask(this@ExoPlayerController)
@@ -535,7 +536,7 @@ class ExoPlayerController :
             // marked used just before the player is built.
             playerBuilder.setMediaSourceFactory(mediaSourceFactory)
             val customRenderersFactory = DefaultRenderersFactory(activity.applicationContext)
-            customRenderersFactory.setExtensionRendererMode(2)
+            customRenderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
             playerBuilder.setRenderersFactory(customRenderersFactory)
             playerBuilder.setTrackSelector(trackSelector)
             val audioAttributes = AudioAttributes.DEFAULT
@@ -544,21 +545,21 @@ class ExoPlayerController :
         } catch (e: Exception) {
             e.printStackTrace()
             try {
-                val playerBuilder2 = ExoPlayer.Builder(activity)
+                val playerBuilder = ExoPlayer.Builder(activity)
                 val mediaSourceFactory = createMediaSourceFactory()
-                playerBuilder2.setMediaSourceFactory(mediaSourceFactory)
-                playerBuilder2.setTrackSelector(trackSelector)
+                playerBuilder.setMediaSourceFactory(mediaSourceFactory)
+                playerBuilder.setTrackSelector(trackSelector)
                 val audioAttributes = AudioAttributes.DEFAULT
-                playerBuilder2.setAudioAttributes(audioAttributes, true)
-                buildPlayer = playerBuilder2.build()
+                playerBuilder.setAudioAttributes(audioAttributes, true)
+                buildPlayer = playerBuilder.build()
             } catch (e2: Exception) {
                 e2.printStackTrace()
                 try {
-                    val playerBuilder3 = ExoPlayer.Builder(activity)
-                    playerBuilder3.setTrackSelector(trackSelector)
+                    val playerBuilder = ExoPlayer.Builder(activity)
+                    playerBuilder.setTrackSelector(trackSelector)
                     val audioAttributes = AudioAttributes.DEFAULT
-                        playerBuilder3.setAudioAttributes(audioAttributes, true)
-                        buildPlayer = playerBuilder3.build()
+                        playerBuilder.setAudioAttributes(audioAttributes, true)
+                        buildPlayer = playerBuilder.build()
                 } catch (e3: Exception) {
                     e3.printStackTrace()
                 }
@@ -676,8 +677,8 @@ class ExoPlayerController :
 
         val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         this.audioManager = audioManager
-        // 3 is the music stream, the same stream that the volume gesture reads and writes.
-        maxVolume = audioManager.getStreamMaxVolume(3)
+        // The music stream is the same stream that the volume gesture reads and writes.
+        maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
 
         gestureDetector = GestureDetectorCompat(activity, GestureListener())
 
@@ -696,11 +697,11 @@ class ExoPlayerController :
             false
         }
 
-        trackSelectionButton?.setOnClickListener { showCastDialog() }
+        trackSelectionButton?.setOnClickListener { showTrackSelectionDialog() }
         nextEpisodeButton?.setOnClickListener { stateListener?.onCompletion() }
         autoPlayButton?.setOnClickListener { stateListener?.onCompletion() }
         pipIcon?.let { ClickUtils.setOnSafeClickListener(it) { enterPictureInPicture() } }
-        speedButton?.let { ClickUtils.setOnSafeClickListener(it) { toggleDialogPicker() } }
+        speedButton?.let { ClickUtils.setOnSafeClickListener(it) { showPlaybackMenu() } }
         orientationIcon?.setOnClickListener { toggleOrientation() }
         screenLockButton?.setOnClickListener { onLockClick() }
         sleepTimerButton?.let { ClickUtils.setOnSafeClickListener(it) { showSleepTimerDialog() } }
@@ -717,7 +718,7 @@ class ExoPlayerController :
         player?.let {
             // Aspect preference 3 uses scaling mode 2, and every other value uses 1. The same
             // preference, defaulting to 1, also sets the view's resize mode.
-            val scalingMode = if ((AppPrefs.prefs?.getInt("exoAspectRatio", 1) ?: 1) == 3) 2 else 1
+            val scalingMode = if ((AppPrefs.prefs?.getInt("exoAspectRatio", 1) ?: 1) == 3) C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING else C.VIDEO_SCALING_MODE_SCALE_TO_FIT
             it.videoScalingMode = scalingMode
         }
     }
@@ -766,7 +767,7 @@ class ExoPlayerController :
 
         for (group in player.currentTracks.groups) {
             val trackGroup = group.mediaTrackGroup
-            if (trackGroup.type == 3) {
+            if (trackGroup.type == C.TRACK_TYPE_TEXT) {
                 for (index in 0 until trackGroup.length) {
                     val formats = Array(trackGroup.length) { trackGroup.getFormat(it) }
                     trackLanguages.add(formats[index].language.toString())
@@ -786,13 +787,13 @@ class ExoPlayerController :
             }
         } else {
             val options = trackLabels.toTypedArray<CharSequence>()
-            val dialogs = subtitleState ?: return
+            val dialogs = playerDialogs ?: return
             val listener = object : PlayerDialogClickListener {
                 override fun onClick(index: Int) {
                     val trackSelector = trackSelector
                     val current = trackSelector.parameters
                     val parameters = current.buildUpon()
-                    parameters.setTrackTypeDisabled(3, false)
+                    parameters.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                     val selectedLang = trackLanguages[index]
                     if (selectedLang == null) {
                         parameters.setPreferredTextLanguages()
@@ -836,13 +837,13 @@ class ExoPlayerController :
                 }
                 radioGroup?.setOnCheckedChangeListener { _, checkedId -> listener.onClick(checkedId) }
             }
-            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.show()
         }
     }
 
-    override fun toggleDialogPicker() {
-        subtitleState?.showPlaybackMenu(activity, skipSilence, speedFactor, object : SpeedCallback {
+    override fun showPlaybackMenu() {
+        playerDialogs?.showPlaybackMenu(activity, skipSilence, speedFactor, object : SpeedCallback {
             override fun onSpeedSelected(skipSilence: Boolean, speed: Float) {
                 speedFactor = speed
                 this@ExoPlayerController.skipSilence = skipSilence
@@ -858,11 +859,11 @@ class ExoPlayerController :
 
         override fun onPlaybackStateChanged(state: Int) {
             when (state) {
-                1 -> AppLogger.log(this, "Player State Idle")
+                Player.STATE_IDLE -> AppLogger.log(this, "Player State Idle")
 
-                2 -> ViewUtils.show(bufferingBar, true)
+                Player.STATE_BUFFERING -> ViewUtils.show(bufferingBar, true)
 
-                3 -> {
+                Player.STATE_READY -> {
                     ViewUtils.hide(bufferingBar, true)
                     val p = player ?: return
                     try {
@@ -884,7 +885,7 @@ class ExoPlayerController :
                     }
                 }
 
-                4 -> {
+                Player.STATE_ENDED -> {
                     stateListener?.onCompletion()
                     val type = BasePlayerActivity.mediaType
                     // The completion goes to the listener once; audio and video items keep the
@@ -911,8 +912,8 @@ class ExoPlayerController :
             // Code 1002 goes straight to reprepare with no toast. Codes 2001 and 2002 add the
             // connection hint to the toast. Every other code shows the plain playback error. Every
             // path ends in reprepare.
-            if (code != 1002) {
-                if (code != 2001 && code != 2002) {
+            if (code != PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
+                if (code != PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED && code != PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT) {
                     AppToast.show(
                         3000,
                         3,
@@ -944,14 +945,14 @@ class ExoPlayerController :
 
             var hasVideoTrack = false
             for (i in 0 until groups.size) {
-                if (groups[i].mediaTrackGroup.type == 2) {
+                if (groups[i].mediaTrackGroup.type == C.TRACK_TYPE_VIDEO) {
                     hasVideoTrack = true
                     break
                 }
             }
             // The video warning appears only when a video group exists and none of it can be
             // played. The audio check below follows the same rule.
-            if (hasVideoTrack && !tracks.isTypeSupported(2)) {
+            if (hasVideoTrack && !tracks.isTypeSupported(C.TRACK_TYPE_VIDEO)) {
                 AppToast.show(
                     3000,
                     3,
@@ -962,12 +963,12 @@ class ExoPlayerController :
 
             var hasAudioTrack = false
             for (i in 0 until groups.size) {
-                if (groups[i].mediaTrackGroup.type == 1) {
+                if (groups[i].mediaTrackGroup.type == C.TRACK_TYPE_AUDIO) {
                     hasAudioTrack = true
                     break
                 }
             }
-            if (hasAudioTrack && !tracks.isTypeSupported(1)) {
+            if (hasAudioTrack && !tracks.isTypeSupported(C.TRACK_TYPE_AUDIO)) {
                 AppToast.show(
                     3000,
                     3,
@@ -1016,14 +1017,14 @@ class ExoPlayerController :
                 hideControlViews()
                 if (this.isRightHalf) {
                     // Right half: volume
-                    val oldPercent = deltaY / screenHeight * 0.5f
+                    val dragFraction = deltaY / screenHeight * 0.5f
                     try {
                         val audioManager = audioManager
                         if (audioManager != null) {
                             // A volumeStart of -1 means a new gesture. The current stream volume
                             // is read once as the baseline, and ACTION_UP sets it back to -1.
                             if (volumeStart == -1) {
-                                volumeStart = audioManager.getStreamVolume(3)
+                                volumeStart = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                                 if (volumeStart < 0) {
                                     volumeStart = 0
                                 }
@@ -1033,11 +1034,11 @@ class ExoPlayerController :
                             // For example, with max 15, start 7 and a swipe of 0.4 of the screen
                             // height up: 0.4 × 0.5 × 15 = 3, so 7 + 3 = 10.
                             var volume = maxVolume
-                            val target = (oldPercent * maxVolume).toInt() + volumeStart
+                            val target = (dragFraction * maxVolume).toInt() + volumeStart
                             if (target <= volume) {
                                 volume = if (target < 0) 0 else target
                             }
-                            audioManager.setStreamVolume(3, volume, 0)
+                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
                             // Percent is taken from the clamped volume, so it stays within 0–100,
                             // and 0 is shown as "off". With max 15 and volume 10 this gives 66%.
                             val percent = (volume * 1.0 / maxVolume * 100).toInt()
@@ -1059,7 +1060,7 @@ class ExoPlayerController :
                     }
                 } else {
                     // Left half: screen brightness
-                    val oldPercent = deltaY / screenHeight * 0.1f
+                    val dragFraction = deltaY / screenHeight * 0.1f
                     // A negative brightness marks a new gesture. The window value is taken as the
                     // baseline, with 0.5 used when it is unset or 0 and 0.01 as the floor.
                     if (brightness < 0.0f) {
@@ -1072,7 +1073,7 @@ class ExoPlayerController :
                         }
                     }
                     val attributes = activity.window.attributes
-                    val value = brightness + oldPercent
+                    val value = brightness + dragFraction
                     attributes.screenBrightness = value
                     // The result is kept within 0.01–1.0. For example, 0.95 + 0.1 gives 1.0, and
                     // the next gesture starts from the stored baseline rather than the clamped
