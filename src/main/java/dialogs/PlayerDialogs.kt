@@ -18,7 +18,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.velbevel.hulkxtream.R
 import interfaces.SeekCallback
 import kotlin.jvm.internal.Ref
-import y3.SpeedCallback
+import callbacks.SpeedCallback
 
 /**
  * The player screen's dialogs: confirm, sleep-timer minutes, playback menu (speed and skip

@@ -84,7 +84,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 }
                 // The click listener gets the same sessionRef, so it sees the session read here,
                 // or null if lookup failed.
-                popupMenu.setOnMenuItemClickListener(new y4.EpgMenuItemClickListener(players, context, model, streamId, popupMenu, sessionRef));
+                popupMenu.setOnMenuItemClickListener(new listeners.EpgMenuItemClickListener(players, context, model, streamId, popupMenu, sessionRef));
                 if (optionCount > 0) {
                     // The long-pressed row is the popup's anchor.
                     popupMenu.show();

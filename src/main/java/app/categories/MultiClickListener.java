@@ -12,9 +12,9 @@ import com.velbevel.devplayer.activities.MovieDetailActivity;
 import com.velbevel.devplayer.activities.SeriesDetailActivity;
 import com.velbevel.devplayer.models.StreamDataModel;
 
-import e4.EpisodeAdapter;
-import h5.ResumeStartListener;
-import h5.OnDeleteConfirmListener;
+import adapters.EpisodeAdapter;
+import listeners.ResumeStartListener;
+import listeners.OnDeleteConfirmListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import app.ui.AppUtils;

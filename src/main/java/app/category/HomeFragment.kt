@@ -21,7 +21,7 @@ import app.coroutines.RecentSeriesLoader
 import app.coroutines.RemoveFromStreamCoroutine
 import app.coroutines.RenamePlaylistDialogJob
 import app.databinding.FragmentHomeBinding
-import y4.DialogHelper
+import dialogs.DialogHelper
 import app.popup.PopUpHelper
 import ru.tinkoff.scrollingpagerindicator.ViewPagerAttacher
 import app.pager.ScrollListener

@@ -10,11 +10,11 @@ import androidx.lifecycle.viewModelScope
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import com.velbevel.hulkxtream.R
-import h5.OnDeleteConfirmListener
+import listeners.OnDeleteConfirmListener
 import app.ui.DismissDialogListener
 import kotlinx.coroutines.launch
 import app.ui2.MultiActionClickListener
-import y4.DialogHelper
+import dialogs.DialogHelper
 
 /**
  * Builds and shows the delete confirmation dialog for one category; confirming starts the delete

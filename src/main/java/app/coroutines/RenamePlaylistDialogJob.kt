@@ -8,8 +8,8 @@ import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import com.velbevel.hulkxtream.R
 import app.ui.DismissDialogListener
 import listeners.OnRenameConfirmListener
-import y4.DialogHelper
-import y4.RenameClickListener
+import dialogs.DialogHelper
+import dialogs.RenameClickListener
 
 /**
  * Builds and shows the rename dialog for one category, prefilled with its current name.

@@ -29,7 +29,7 @@ import app.util.FileUtilsKt;
 
 import kotlin.text.StringsKt;
 
-import y3.DurationCallback;
+import callbacks.DurationCallback;
 
 /**
  * One click listener serving three dialogs. The meaning of target and data depends on mode.

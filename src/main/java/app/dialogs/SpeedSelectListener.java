@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.internal.Intrinsics;
 
-import y3.SpeedCallback;
+import callbacks.SpeedCallback;
 
 /**
  * Confirms a playback speed choice from a dialog.

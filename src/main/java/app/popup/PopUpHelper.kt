@@ -15,7 +15,7 @@ import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.models.EpisodeSeasonModel
 import com.velbevel.devplayer.models.ExternalPlayerModelClass
 import data.ApiRepository
-import y4.DialogHelper
+import dialogs.DialogHelper
 
 /**
  * Helper behind the stream pop-up menus: holds the databases the menus read and write, and fills a

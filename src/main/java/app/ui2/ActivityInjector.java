@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import data.ApiRepository;
-import y4.DialogHelper;
+import dialogs.DialogHelper;
 import app.popup.PopUpHelper;
 import download.DownloadHelper;
 import manager.DialogManager;

@@ -23,7 +23,7 @@ import com.velbevel.devplayer.models.EpisodeSeasonModel;
 import com.velbevel.devplayer.models.StreamDataModel;
 import com.velbevel.hulkxtream.R;
 
-import h5.ResumeStartListener;
+import listeners.ResumeStartListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.DialogCallback;
 import app.helpers.SnackbarHelper;

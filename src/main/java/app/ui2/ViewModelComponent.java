@@ -32,7 +32,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.common.DispatcherProvider;
 import app.helper.BackupHelper;
-import y4.DialogHelper;
+import dialogs.DialogHelper;
 import app.helper.ProfileHelper;
 import helpers.ToastHelper;
 import app.helper.WatchHistoryHelper;

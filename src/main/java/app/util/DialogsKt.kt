@@ -13,8 +13,8 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import com.velbevel.hulkxtream.R
 import app.dialogs.ModeDismissListener
-import h5.OnDeleteConfirmListener
-import h5.ResumeStartListener
+import listeners.OnDeleteConfirmListener
+import listeners.ResumeStartListener
 import sort.SortListener
 import app.ui.ButtonFocusListener
 import app.ui.DismissDialogListener

@@ -23,7 +23,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import repositories.LocalRepository;
-import y4.DialogHelper;
+import dialogs.DialogHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

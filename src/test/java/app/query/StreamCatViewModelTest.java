@@ -25,7 +25,7 @@ import com.velbevel.devplayer.viewmodels.StreamCatViewModel;
 import helpers.ToastHelper;
 import repository.StreamRepository;
 import repositories.LocalRepository;
-import y4.DialogHelper;
+import dialogs.DialogHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -20,7 +20,7 @@ import com.velbevel.hulkxtream.R
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.viewmodels.MovieSeriesViewModel
 import download.DownloadHelper
-import y4.DialogHelper
+import dialogs.DialogHelper
 
 /** The movie detail screen: a movie's information, backdrops and play actions. */
 class MovieDetailActivity : MovieDetailActivityBase() {

@@ -31,7 +31,7 @@ import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.viewmodels.MovieSeriesViewModel
 import com.velbevel.hulkxtream.R
 import download.DownloadHelper
-import y4.DialogHelper
+import dialogs.DialogHelper
 
 /** The series detail screen: a series' seasons and episodes. */
 class SeriesDetailActivity : SeriesDetailBaseActivity<SeriesDetailBinding>(), EpisodeSeasonAdapter.EpisodeCallback {

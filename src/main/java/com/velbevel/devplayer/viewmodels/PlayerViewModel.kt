@@ -27,7 +27,7 @@ import app.coroutines.releaseMoviePlayerJob
 import app.coroutines.releaseSeriesPlayerJob
 import com.velbevel.devplayer.models.EpisodeSeasonModel
 import listeners.EpgListener
-import y4.DialogHelper
+import dialogs.DialogHelper
 import helpers.ToastHelper
 
 class PlayerViewModel(

@@ -13,7 +13,7 @@ import app.util.AppLogger
 import app.query.AppPrefs
 import repository.StreamRepository
 import repositories.LocalRepository
-import y4.DialogHelper
+import dialogs.DialogHelper
 import helpers.ToastHelper
 
 import com.velbevel.devplayer.models.CategoryModel

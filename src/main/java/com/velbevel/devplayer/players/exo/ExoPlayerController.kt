@@ -39,7 +39,7 @@ import callbacks.NextListener
 import callbacks.PlayerControlCallback
 import callbacks.PlayerDialogClickListener
 import callbacks.SleepTimerHelper
-import y3.SpeedCallback
+import callbacks.SpeedCallback
 import com.velbevel.devplayer.activities.AppActivity
 import com.velbevel.hulkxtream.R
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout

@@ -16,7 +16,7 @@ import com.velbevel.devplayer.models.EpisodeSeasonModel;
 import com.velbevel.devplayer.models.StreamDataModel;
 import com.velbevel.devplayer.viewmodels.PlayerViewModel;
 
-import h5.ResumeStartListener;
+import listeners.ResumeStartListener;
 import listeners.PlayerStateListener;
 
 /**

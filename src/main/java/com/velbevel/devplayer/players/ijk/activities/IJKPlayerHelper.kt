@@ -52,7 +52,7 @@ import dialogs.PlayerDialogs
 import app.views.ViewUtils
 import androidx.core.view.GestureDetectorCompat
 import interfaces.SeekCallback
-import y3.SpeedCallback
+import callbacks.SpeedCallback
 import interfaces.VideoControls
 import java.io.File
 import java.io.IOException

@@ -1,4 +1,4 @@
-package h5
+package listeners
 
 /**
  * Receives the answer of the resume/start-over dialog: 1 start over, 2 resume, 3 closed.

@@ -1,4 +1,4 @@
-package y3
+package callbacks
 
 /**
  * Told the position the jump-to-time dialog asks for, in milliseconds.

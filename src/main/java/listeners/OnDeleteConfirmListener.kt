@@ -1,4 +1,4 @@
-package h5
+package listeners
 
 /**
  * Told when the user confirms a delete.

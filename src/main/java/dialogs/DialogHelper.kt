@@ -1,4 +1,4 @@
-package y4
+package dialogs
 
 import android.app.Dialog
 import android.content.Context

@@ -1,4 +1,4 @@
-package y3
+package callbacks
 
 /**
  * Receives the playback settings chosen in the speed dialog: whether the switch is on and the

@@ -1,4 +1,4 @@
-package y4
+package listeners
 
 import android.content.Context
 import android.view.MenuItem
