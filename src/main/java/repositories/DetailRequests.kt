@@ -1,7 +1,7 @@
 package repositories
 
 import a4.ResultState
-import app.query.AppPrefs2
+import app.query.LoginPrefs
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.velbevel.devplayer.models.EpisodeSeasonModel
@@ -46,8 +46,8 @@ object DetailRequests {
     /** The signed-in account's answer to [action] for the item [idKey]=[id] from the server at [url]. */
     internal fun playerApi(url: String, action: String, idKey: String, id: String): JsonObject? {
         val request = url.toHttpUrl().newBuilder().addPathSegment("player_api.php")
-            .addQueryParameter("username", AppPrefs2.prefs?.getString("username", "") ?: "")
-            .addQueryParameter("password", AppPrefs2.prefs?.getString("password", "") ?: "")
+            .addQueryParameter("username", LoginPrefs.prefs?.getString("username", "") ?: "")
+            .addQueryParameter("password", LoginPrefs.prefs?.getString("password", "") ?: "")
             .addQueryParameter("action", action)
             .addQueryParameter(idKey, id)
             .build().toString()

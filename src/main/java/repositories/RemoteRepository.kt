@@ -7,7 +7,7 @@ import app.mapper.ResponseMapper
 import app.network.BasicHTTPDataSourceImpl
 import app.network.ConnectionHelper
 import app.query.AppPrefs
-import app.query.AppPrefs2
+import app.query.LoginPrefs
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.models.CategoryResponse
 import com.velbevel.devplayer.models.EpgListing
@@ -33,7 +33,7 @@ import java.net.UnknownHostException
 
 /**
  * The signed-in account's content on its server (player_api.php), with the url, username and
- * password of the login preferences (AppPrefs2).
+ * password of the login preferences (LoginPrefs).
  */
 class RemoteRepository(
     val mapper: ResponseMapper,
@@ -64,10 +64,10 @@ class RemoteRepository(
             try {
                 val epgUrl = AppPrefs.getString("epg_url", "")
                 val url = epgUrl.ifEmpty {
-                    (AppPrefs2.prefs?.getString("url", "") ?: "").toHttpUrl().newBuilder()
+                    (LoginPrefs.prefs?.getString("url", "") ?: "").toHttpUrl().newBuilder()
                         .addPathSegment("xmltv.php")
-                        .addQueryParameter("username", AppPrefs2.prefs?.getString("username", "") ?: "")
-                        .addQueryParameter("password", AppPrefs2.prefs?.getString("password", "") ?: "")
+                        .addQueryParameter("username", LoginPrefs.prefs?.getString("username", "") ?: "")
+                        .addQueryParameter("password", LoginPrefs.prefs?.getString("password", "") ?: "")
                         .build().toString()
                 }
                 ResultState.Success(readXmltv(dataSource.download(url)))
@@ -117,8 +117,8 @@ class RemoteRepository(
                 val json = dataSource.playerApi(
                     url,
                     mapOf(
-                        "username" to (AppPrefs2.prefs?.getString("username", "") ?: ""),
-                        "password" to (AppPrefs2.prefs?.getString("password", "") ?: ""),
+                        "username" to (LoginPrefs.prefs?.getString("username", "") ?: ""),
+                        "password" to (LoginPrefs.prefs?.getString("password", "") ?: ""),
                         "action" to "get_simple_data_table",
                         "stream_id" to streamId
                     )
@@ -174,10 +174,10 @@ class RemoteRepository(
         withContext(dispatchers.io) {
             try {
                 val json = dataSource.playerApi(
-                    AppPrefs2.prefs?.getString("url", "") ?: "",
+                    LoginPrefs.prefs?.getString("url", "") ?: "",
                     mapOf(
-                        "username" to (AppPrefs2.prefs?.getString("username", "") ?: ""),
-                        "password" to (AppPrefs2.prefs?.getString("password", "") ?: ""),
+                        "username" to (LoginPrefs.prefs?.getString("username", "") ?: ""),
+                        "password" to (LoginPrefs.prefs?.getString("password", "") ?: ""),
                         "action" to action
                     )
                 )

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.MultiUserActionListener
 import app.query.AppPrefs
-import app.query.AppPrefs2
+import app.query.LoginPrefs
 import app.ui.AppUtils
 import app.extensions.ClickUtils
 import com.velbevel.devplayer.activities.MultiUserActivity
@@ -57,9 +57,9 @@ class MultiUserAdapter(
             // Highlighting needs username, password and name in the preferences to all match p1,
             // p2 and name.
             val isSameUser =
-                AppPrefs2.preferences?.getString("username", "").orEmpty() == model.p1
-                        && AppPrefs2.preferences?.getString("password", "").orEmpty() == model.p2
-                        && AppPrefs2.preferences?.getString("name", "").orEmpty() == model.name
+                LoginPrefs.preferences?.getString("username", "").orEmpty() == model.p1
+                        && LoginPrefs.preferences?.getString("password", "").orEmpty() == model.p2
+                        && LoginPrefs.preferences?.getString("name", "").orEmpty() == model.name
             if (isSameUser) {
                 // An unset login_type counts as "xtream code api".
                 val userType = AppPrefs.preferences?.getString("login_type", "xtream code api") ?: "xtream code api"

@@ -19,7 +19,7 @@ import app.categories.ProfileCardAdapter
 import app.databinding.ProfileBinding
 import app.model.AboutItem
 import app.query.AppPrefs
-import app.query.AppPrefs2
+import app.query.LoginPrefs
 import app.ui.AppUtils
 import app.ui.ButtonFocusListener
 import app.ui.DialogUtils
@@ -101,9 +101,9 @@ class ProfileFragment : HiltViewBindingFragment<ProfileBinding>() {
 
         // Falls back to the stored username when no display name is saved; an empty result leaves
         // the name blank instead of showing null.
-        var nameString = AppPrefs2.preferences?.getString("name", "")
+        var nameString = LoginPrefs.preferences?.getString("name", "")
         if (nameString.isNullOrEmpty()) {
-            nameString = AppPrefs2.preferences?.getString("username", "")
+            nameString = LoginPrefs.preferences?.getString("username", "")
         }
         binding.tvName.text = nameString ?: ""
 
@@ -111,9 +111,9 @@ class ProfileFragment : HiltViewBindingFragment<ProfileBinding>() {
         username = "<font color='#ffffff'><b>" + getString(R.string.name) + ":</b></font> "
         // Same name-then-username fallback as above, appended after the bold white label and
         // rendered as HTML.
-        username += (if (!AppPrefs2.preferences?.getString("name", "").isNullOrEmpty())
-            AppPrefs2.preferences?.getString("name", "")
-        else AppPrefs2.preferences?.getString("username", "")) ?: ""
+        username += (if (!LoginPrefs.preferences?.getString("name", "").isNullOrEmpty())
+            LoginPrefs.preferences?.getString("name", "")
+        else LoginPrefs.preferences?.getString("username", "")) ?: ""
         binding.tvUsername.text = AppUtils.fromHtmlCompat(username)
 
         // Hidden for m3u logins, yet its text is still set below, so the expiry text is computed

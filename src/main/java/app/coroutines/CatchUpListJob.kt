@@ -3,7 +3,7 @@ package app.coroutines
 import a4.ResultState
 import com.velbevel.devplayer.viewmodels.CatchUpViewModel
 import com.velbevel.hulkxtream.R
-import app.query.AppPrefs2
+import app.query.LoginPrefs
 
 /**
  * Loads the catch-up list for one category from the server URL saved in preferences.
@@ -16,7 +16,7 @@ class CatchUpListJob(
     suspend fun load() {
         viewModel.isLoading.value = true
         // When the preferences or the key are missing the URL is empty and the request still runs.
-        val url = AppPrefs2.prefs?.getString("url", "") ?: ""
+        val url = LoginPrefs.prefs?.getString("url", "") ?: ""
         when (val result = viewModel.repository.getCatchUpList(categoryId, url)) {
             is ResultState.Success -> {
                 val xtreamCatchupList = result.data

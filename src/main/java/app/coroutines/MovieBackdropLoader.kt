@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.query.AppPrefs2
+import app.query.LoginPrefs
 import a4.ResultState
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.viewmodels.MovieSeriesViewModel
@@ -14,7 +14,7 @@ suspend fun MovieBackdropLoader(
     streamModel: StreamDataModel,
     viewModel: MovieSeriesViewModel
 ) = viewModel.localRepository.fetchMovieDetail(
-    streamModel, AppPrefs2.sharedPreferences?.getString("url", "") ?: ""
+    streamModel, LoginPrefs.sharedPreferences?.getString("url", "") ?: ""
 ).let { movieDetail ->
     when (movieDetail) {
         is ResultState.Success -> {

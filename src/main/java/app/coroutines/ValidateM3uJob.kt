@@ -9,7 +9,7 @@ import repositories.UserRepositoryImpl
 import m4.ValidateM3uUseCase
 import app.ui.AppUtils
 import app.query.AppPrefs
-import app.query.AppPrefs2
+import app.query.LoginPrefs
 
 /**
  * Checks an M3U playlist URL, then makes it the active login and resets the sort settings.
@@ -64,17 +64,17 @@ class ValidateM3uJob(
 
             // Clearing first removes keys from the previous playlist; each apply commits the step
             // before the next one.
-            AppPrefs2.editor?.clear()
-            AppPrefs2.editor?.apply()
+            LoginPrefs.editor?.clear()
+            LoginPrefs.editor?.apply()
             // An empty username or password is stored as "playlist" so the keys are never blank.
-            AppPrefs2.editor?.putString("username", userModel.p1.ifEmpty { "playlist" })
-            AppPrefs2.editor?.apply()
-            AppPrefs2.editor?.putString("password", userModel.p2.ifEmpty { "playlist" })
-            AppPrefs2.editor?.apply()
-            AppPrefs2.editor?.putString("url", url)
-            AppPrefs2.editor?.apply()
-            AppPrefs2.editor?.putString("name", name)
-            AppPrefs2.editor?.apply()
+            LoginPrefs.editor?.putString("username", userModel.p1.ifEmpty { "playlist" })
+            LoginPrefs.editor?.apply()
+            LoginPrefs.editor?.putString("password", userModel.p2.ifEmpty { "playlist" })
+            LoginPrefs.editor?.apply()
+            LoginPrefs.editor?.putString("url", url)
+            LoginPrefs.editor?.apply()
+            LoginPrefs.editor?.putString("name", name)
+            LoginPrefs.editor?.apply()
 
             AppPrefs.editor?.run {
                 // All three sort settings return to "0" for the new playlist.

@@ -2,7 +2,7 @@ package app.helper
 
 import android.content.ContentValues
 import app.query.AppPrefs
-import app.query.AppPrefs2
+import app.query.LoginPrefs
 import app.query.MultiUserDatabase
 import com.velbevel.devplayer.models.MultiUserDBModel
 import com.velbevel.devplayer.models.UserAuthModelClass
@@ -35,7 +35,7 @@ class ProfileHelper(private val database: MultiUserDatabase) {
      * does for a playlist.
      */
     fun saveAccount(user: MultiUserDBModel, info: UserAuthModelClass.UserAuth) {
-        AppPrefs2.editor?.run {
+        LoginPrefs.editor?.run {
             clear()
             putString("name", user.name)
             putString("username", user.p1)

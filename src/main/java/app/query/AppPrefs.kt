@@ -2,8 +2,8 @@ package app.query
 
 import android.content.Context
 import android.content.SharedPreferences
-import f5.PlaybackPrefs
-import prefs.AppPrefs as RecordingPrefs
+import prefs.PlaybackPrefs
+import prefs.RecordingPrefs
 import preferences.FolderPreferences
 
 /**
@@ -36,7 +36,7 @@ object AppPrefs {
         sharedPreferences = prefs
         mInstance = prefs
         editor = prefs?.edit()
-        AppPrefs2.init(context)
+        LoginPrefs.init(context)
         RecordingPrefs.init(context)
         FolderPreferences.init(context)
         PlaybackPrefs.init(context)

@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.query.AppPrefs
-import app.query.AppPrefs2
+import app.query.LoginPrefs
 import com.velbevel.devplayer.activities.AppActivity
 import com.velbevel.devplayer.activities.EnterActivity
 import com.velbevel.hulkxtream.R
@@ -155,7 +155,7 @@ object AppUtils {
      * throwing.
      */
     fun getExpiryText(context: Context?): String {
-        val expOld = AppPrefs2.prefs?.getString(
+        val expOld = LoginPrefs.prefs?.getString(
             "expdate",
             ""
         ) ?: ""

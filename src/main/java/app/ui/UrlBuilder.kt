@@ -1,7 +1,7 @@
 package app.ui
 
 import app.query.AppPrefs
-import app.query.AppPrefs2
+import app.query.LoginPrefs
 import com.velbevel.devplayer.models.StreamDataModel
 
 /** Builds stream addresses on the signed-in server (url, username and password of the profile). */
@@ -13,7 +13,7 @@ object UrlBuilder {
      */
     @JvmStatic
     fun buildStreamUrl(streamId: String?): String {
-        val account = AppPrefs2.preferences
+        val account = LoginPrefs.preferences
         val url = (account?.getString("url", "") ?: "").trimEnd('/')
         val username = account?.getString("username", "") ?: ""
         val password = account?.getString("password", "") ?: ""
@@ -28,7 +28,7 @@ object UrlBuilder {
      */
     @JvmStatic
     fun buildArchiveUrl(streamId: String?, start: String, durationMinutes: Long): String {
-        val account = AppPrefs2.preferences
+        val account = LoginPrefs.preferences
         val url = (account?.getString("url", "") ?: "").trimEnd('/')
         val username = account?.getString("username", "") ?: ""
         val password = account?.getString("password", "") ?: ""
@@ -54,7 +54,7 @@ object UrlBuilder {
      */
     @JvmStatic
     fun buildVodUrl(type: String, streamId: String?, containerExtension: String?): String {
-        val account = AppPrefs2.preferences
+        val account = LoginPrefs.preferences
         val url = (account?.getString("url", "") ?: "").trimEnd('/')
         val username = account?.getString("username", "") ?: ""
         val password = account?.getString("password", "") ?: ""

@@ -15,7 +15,7 @@ import app.databinding.RecordingBinding
 import app.coroutines.UpdateParentalPasswordCoroutine
 import app.player.PlayerMenuFragment
 import kotlinx.coroutines.launch
-import prefs.AppPrefs
+import prefs.RecordingPrefs
 import repositories.LocalRepository
 import app.helpers.SnackbarHelper
 import app.ui.AppUtils
@@ -94,8 +94,8 @@ class ClickHandler(
             }
             7 -> {
                 val activity = payload as RecordingActivity
-                AppPrefs.editor?.putBoolean("videodetailviewtype", false)
-                AppPrefs.editor?.apply()
+                RecordingPrefs.editor?.putBoolean("videodetailviewtype", false)
+                RecordingPrefs.editor?.apply()
                 activity.showRecordings()
                 activity.loadRecordings()
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.velbevel.devplayer.activities.RecordingActivity;
 
 import app.util.DialogsKtKt;
-import prefs.AppPrefs;
+import prefs.RecordingPrefs;
 
 /**
  * Id 0 switches recordings to the detail view type; any other id opens the sort dialog.
@@ -27,13 +27,13 @@ public final class RecordingClickListener2 implements View.OnClickListener {
         switch (id) {
             case 0: {
                 final int defaultValue = RecordingActivity.DEFAULT_VALUE;
-                final SharedPreferences.Editor sharedPreferencesViewType = AppPrefs.editor;
+                final SharedPreferences.Editor sharedPreferencesViewType = RecordingPrefs.editor;
                 // Preferences may be uninitialised, in which case the flag is not stored but the
                 // screen still refreshes.
                 if (sharedPreferencesViewType != null) {
                     sharedPreferencesViewType.putBoolean("videodetailviewtype", true);
                 }
-                final SharedPreferences.Editor sharedPreferencesViewType2 = AppPrefs.editor;
+                final SharedPreferences.Editor sharedPreferencesViewType2 = RecordingPrefs.editor;
                 if (sharedPreferencesViewType2 != null) {
                     sharedPreferencesViewType2.apply();
                 }
@@ -43,7 +43,7 @@ public final class RecordingClickListener2 implements View.OnClickListener {
             }
             default: {
                 final int defaultValue2 = RecordingActivity.DEFAULT_VALUE;
-                final SharedPreferences sharedPrefs = AppPrefs.preferences;
+                final SharedPreferences sharedPrefs = RecordingPrefs.preferences;
                 // The current sort is preselected in the dialog, falling back to 0 when
                 // preferences are unavailable.
                 DialogsKtKt.showSortAlert(activity, (sharedPrefs != null) ? sharedPrefs.getInt("videodetailsort", 0) : 0, new RecordingSortListener(activity));

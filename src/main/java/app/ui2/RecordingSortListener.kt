@@ -1,7 +1,7 @@
 package app.ui2
 
 import com.velbevel.devplayer.activities.RecordingActivity
-import prefs.AppPrefs
+import prefs.RecordingPrefs
 import sort.SortListener
 
 class RecordingSortListener(
@@ -11,8 +11,8 @@ class RecordingSortListener(
     override fun onSortSelected(sortType: Int) {
         // Both calls are skipped when the editor is null; the sort type then is not saved, but the
         // list still reloads.
-        AppPrefs.editor?.putInt("videodetailsort", sortType)
-        AppPrefs.editor?.apply()
+        RecordingPrefs.editor?.putInt("videodetailsort", sortType)
+        RecordingPrefs.editor?.apply()
         activity.reloadRecordings()
     }
 }

@@ -50,7 +50,7 @@ import app.network.BasicHTTPDataSourceImpl;
 import app.network.ConnectionHelper;
 import app.network.RequestInterceptor;
 import app.query.AppPrefs;
-import app.query.AppPrefs2;
+import app.query.LoginPrefs;
 import app.query.CategoryDatabase;
 import app.query.FavouriteDatabase;
 import app.query.MultiUserDatabase;
@@ -177,7 +177,7 @@ public class ImportTest {
 
     /** Signs in as ProfileHelper.saveAccount does, then asks for each type as the import screen does. */
     private void signIn(String username, String password) {
-        AppPrefs2.editor.putString("url", server.url()).putString("username", username)
+        LoginPrefs.editor.putString("url", server.url()).putString("username", username)
                 .putString("password", password).commit();
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import app.query.AppPrefs2;
+import app.query.LoginPrefs;
 import app.ui2.CastEpisodeListener;
 
 /** The dashboard's notices when the network goes and comes back; an episode cast to a session. */
@@ -59,7 +59,7 @@ public class ConnectivityCastTest {
 
     @Test
     public void castingAnEpisodeLoadsItsAddressAndTitleIntoTheSession() {
-        AppPrefs2.editor.putString("url", "http://server.test:8080").putString("username", "user")
+        LoginPrefs.editor.putString("url", "http://server.test:8080").putString("username", "user")
                 .putString("password", "pass").commit();
         StreamDataModel series = new StreamDataModel();
         series.seriesId = "9";

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.util.function.BooleanSupplier;
 
 import app.query.AppPrefs;
-import app.query.AppPrefs2;
+import app.query.LoginPrefs;
 import app.ui2.MovieDetailActionListener;
 
 /** An installed video player added as an external player, chosen for movies, handed a movie, removed. */
@@ -104,7 +104,7 @@ public class ExternalPlayerTest {
 
     @Test
     public void aMoviePlayedFromItsDetailScreenGoesToTheChosenPlayer() {
-        AppPrefs2.editor.putString("url", "http://server.test:8080").putString("username", "user")
+        LoginPrefs.editor.putString("url", "http://server.test:8080").putString("username", "user")
                 .putString("password", "pass").commit();
         // As the selection screen stores a pick of the added player for movies.
         AppPrefs.editor.putString("Movie_player_package_name", PLAYER).commit();

@@ -54,8 +54,8 @@ public class DetailScreensTest {
         tmdb = new TmdbServer(TmdbServer.DATA);
         DetailRequests.tmdbUrl = tmdb.url();
         f = new StreamDbFixture();
-        AppPrefs2.init(f.context);
-        AppPrefs2.editor.putString("url", server.url()).putString("username", "viewer")
+        LoginPrefs.init(f.context);
+        LoginPrefs.editor.putString("url", server.url()).putString("username", "viewer")
                 .putString("password", "secret").commit();
         StreamDatabase appStreams = ((AppComponent) ((AppActivity) f.context).generatedComponent()).streamDatabaseProvider.get();
         appStreams.getWritableDatabase();

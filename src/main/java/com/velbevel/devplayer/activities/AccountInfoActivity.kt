@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import com.velbevel.devplayer.viewmodels.LogViewModel
 import app.databinding.AccountInfoBinding
-import app.query.AppPrefs2
+import app.query.LoginPrefs
 import app.ui.AppUtils
 import app.ui2.AccountInfoBaseActivity
 import app.ui2.ClickHandler
@@ -31,7 +31,7 @@ class AccountInfoActivity : AccountInfoBaseActivity<AccountInfoBinding>() {
     override fun initData() {
         showAccount()
         val viewModel = logViewModelLazy.value
-        val prefs = AppPrefs2.prefs
+        val prefs = LoginPrefs.prefs
         viewModel.userModel.name = prefs?.getString("name", "") ?: ""
         viewModel.userModel.p1 = prefs?.getString("username", "") ?: ""
         viewModel.userModel.p2 = prefs?.getString("password", "") ?: ""
@@ -47,7 +47,7 @@ class AccountInfoActivity : AccountInfoBaseActivity<AccountInfoBinding>() {
 
     /** The account as the last login stored it. */
     fun showAccount() {
-        val prefs = AppPrefs2.prefs
+        val prefs = LoginPrefs.prefs
         val name = prefs?.getString("name", "").orEmpty().ifEmpty { prefs?.getString("username", "").orEmpty() }
         binding.tvAccountName.text = getString(R.string.account_name, name)
         binding.tvAccountStatus.text = getString(R.string.account_status, prefs?.getString("status", "").orEmpty())

@@ -5,7 +5,7 @@ import app.category.HomeFragment
 import app.category.ProfileFragment
 import app.category.StreamCategoryFragment2
 import androidx.activity.viewModels
-import app.query.AppPrefs2
+import app.query.LoginPrefs
 import app.ui2.ClickHandler2
 import app.ui2.DashboardCategoryClickListener
 import app.ui2.DashboardDrawerClickListener
@@ -115,7 +115,7 @@ class DashboardActivity : DashboardBaseActivity<DashboardBinding>() {
         // The account-expired alert follows the account's remaining time: its expiry less now.
         val logViewModel: LogViewModel by viewModels()
         logViewModel.longState.observe(this, ExpiryAlertObserver(this))
-        AppPrefs2.prefs?.getString("expdate", "")?.toLongOrNull()?.let {
+        LoginPrefs.prefs?.getString("expdate", "")?.toLongOrNull()?.let {
             logViewModel.longState.value = it * 1000L - System.currentTimeMillis()
         }
     }

@@ -16,7 +16,7 @@ import app.ui2.RecordingClickListener2
 import com.velbevel.hulkxtream.R
 import com.velbevel.ndplayer.models.FileModel
 import com.velbevel.ndplayer.player.FileExoIJKPlayerActivity
-import prefs.AppPrefs
+import prefs.RecordingPrefs
 import java.io.File
 import java.text.DateFormat
 import java.util.Date
@@ -111,7 +111,7 @@ class RecordingActivity : RecordingBaseActivity<RecordingBinding>() {
                 e.printStackTrace()
                 emptyList()
             }
-            val sorted = when (AppPrefs.preferences?.getInt("videodetailsort", 0) ?: 0) {
+            val sorted = when (RecordingPrefs.preferences?.getInt("videodetailsort", 0) ?: 0) {
                 1 -> files.sortedBy { it.name.lowercase() }
                 2 -> files.sortedByDescending { it.name.lowercase() }
                 else -> files.sortedByDescending { it.lastModified() }
@@ -136,7 +136,7 @@ class RecordingActivity : RecordingBaseActivity<RecordingBinding>() {
      */
     fun showRecordings() {
         if (!::listView.isInitialized) return
-        val detailed = AppPrefs.preferences?.getBoolean("videodetailviewtype", false) ?: false
+        val detailed = RecordingPrefs.preferences?.getBoolean("videodetailviewtype", false) ?: false
         shown = recordings.filter { searchQuery.isEmpty() || it.name.contains(searchQuery, true) }
         val rows = shown.map {
             if (detailed) {

@@ -6,7 +6,7 @@ import app.coroutines.MovieBackdropLoader
 import app.coroutines.AppViewModel2
 import app.coroutines.RelatedMovieLoader
 import a4.ResultState
-import app.query.AppPrefs2
+import app.query.LoginPrefs
 import com.velbevel.devplayer.models.EpisodeSeasonModel
 import com.velbevel.hulkxtream.R
 import com.velbevel.devplayer.models.StreamDataModel
@@ -63,7 +63,7 @@ class MovieSeriesViewModel(
     fun loadSeriesInfo(series: StreamDataModel) {
         refreshing.value = true
         viewModelScope.launch {
-            val answer = localRepository.fetchSeriesInfo(series, AppPrefs2.sharedPreferences?.getString("url", "") ?: "")
+            val answer = localRepository.fetchSeriesInfo(series, LoginPrefs.sharedPreferences?.getString("url", "") ?: "")
             seasons.value = if (answer is ResultState.Success) answer.data else LinkedHashMap()
             refreshing.value = false
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.velbevel.devplayer.players.exo.BasePlayerActivity
 import com.velbevel.ndplayer.models.FileModel
 import com.velbevel.ndplayer.viewmodels.PlayerViewModel
-import f5.PlaybackPrefs
+import prefs.PlaybackPrefs
 import i5.BaseMediaPlayerActivity
 import i5.InterstitialCallback
 import i5.PlayerCallback

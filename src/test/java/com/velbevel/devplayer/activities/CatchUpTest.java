@@ -44,7 +44,7 @@ import java.util.TimeZone;
 import java.util.function.Supplier;
 
 import app.query.AppPrefs;
-import app.query.AppPrefs2;
+import app.query.LoginPrefs;
 import app.query.StreamDatabase;
 import app.ui.UrlBuilder;
 import app.ui2.AppComponent;
@@ -82,7 +82,7 @@ public class CatchUpTest {
         Files.writeString(file, data.toString(), StandardCharsets.UTF_8);
         server = new StubServer(file);
 
-        AppPrefs2.editor.putString("url", server.url()).putString("username", "viewer")
+        LoginPrefs.editor.putString("url", server.url()).putString("username", "viewer")
                 .putString("password", "secret").commit();
         AppPrefs.editor.putString("epg_time_shift", "+2").putString("time_format", "HH:mm").commit();
         StreamDatabase appStreams = ((AppComponent) ((AppActivity) context).generatedComponent()).streamDatabaseProvider.get();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.category.ProfileFragment;
 import app.category.StreamCategoryFragment2;
 import app.query.AppPrefs;
-import app.query.AppPrefs2;
+import app.query.LoginPrefs;
 import app.ui.AppUtils;
 import app.views.LabelledImageButton;
 
@@ -43,11 +43,11 @@ public class DashboardActivityTest {
 
     @Test
     public void anExpiredAccountShowsTheAccountExpiredAlertAndAValidOneDoesNot() {
-        AppPrefs2.editor.putString("expdate", String.valueOf(System.currentTimeMillis() / 1000 + 3600)).commit();
+        LoginPrefs.editor.putString("expdate", String.valueOf(System.currentTimeMillis() / 1000 + 3600)).commit();
         open();
         assertNull(ShadowDialog.getLatestDialog());
 
-        AppPrefs2.editor.putString("expdate", String.valueOf(System.currentTimeMillis() / 1000 - 60)).commit();
+        LoginPrefs.editor.putString("expdate", String.valueOf(System.currentTimeMillis() / 1000 - 60)).commit();
         DashboardActivity activity = open();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -60,7 +60,7 @@ public class DashboardActivityTest {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         try {
-            AppPrefs2.editor.putString("expdate", "4102444800").commit();
+            LoginPrefs.editor.putString("expdate", "4102444800").commit();
             DashboardActivity activity = open();
 
             activity.getBinding().moreTab.getRoot().performClick();

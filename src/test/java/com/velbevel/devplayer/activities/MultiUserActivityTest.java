@@ -42,7 +42,7 @@ import java.time.Duration;
 import app.category.LoginFragment;
 import app.helper.ProfileHelper;
 import app.query.AppPrefs;
-import app.query.AppPrefs2;
+import app.query.LoginPrefs;
 import app.query.MultiUserDatabase;
 import app.query.ParentalControlDatabase;
 import app.query.RecentWatchDatabase;
@@ -96,7 +96,7 @@ public class MultiUserActivityTest {
         waitFor(activity::isFinishing);
         assertEquals(ImportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(family, AppPrefs.getString("userId", ""));
-        assertEquals("family", AppPrefs2.prefs.getString("username", ""));
+        assertEquals("family", LoginPrefs.prefs.getString("username", ""));
         assertTrue(AppPrefs.getBoolean("userLogin", false));
     }
 

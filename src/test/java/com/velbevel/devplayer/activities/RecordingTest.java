@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.query.AppPrefs2;
+import app.query.LoginPrefs;
 import app.ui.RecordingSaveListener;
 import app.ui.StorageUtilsKt;
 import stubs.server.StubServer;
@@ -43,7 +43,7 @@ public class RecordingTest {
     @Before
     public void start() throws Exception {
         server = new StubServer(StubServer.DATA);
-        AppPrefs2.editor.putString("url", server.url()).putString("username", "viewer")
+        LoginPrefs.editor.putString("url", server.url()).putString("username", "viewer")
                 .putString("password", "secret").commit();
         // The public Documents folder a device has, where the app keeps its folder.
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).mkdirs();

@@ -24,7 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import app.category.ProfileFragment;
 import app.query.AppPrefs;
-import app.query.AppPrefs2;
+import app.query.LoginPrefs;
 import app.ui.AppUtils;
 import stubs.server.SpeedTestServer;
 import stubs.server.StubServer;
@@ -99,7 +99,7 @@ public class ToolScreensTest {
     @Test
     public void theProfileHeaderOpensTheAccountWhichRefreshesFromTheServer() throws Exception {
         try (StubServer server = new StubServer(StubServer.DATA)) {
-            AppPrefs2.editor.putString("name", "Viewer").putString("username", "viewer").putString("password", "secret")
+            LoginPrefs.editor.putString("name", "Viewer").putString("username", "viewer").putString("password", "secret")
                     .putString("url", server.url()).putString("expdate", "1700000000").commit();
             DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
@@ -116,7 +116,7 @@ public class ToolScreensTest {
 
             activity.getBinding().buttonRefresh.performClick();
             waitFor(() -> !stored.contentEquals(expiry.getText()), 10_000);
-            assertEquals("4102444800", AppPrefs2.prefs.getString("expdate", ""));
+            assertEquals("4102444800", LoginPrefs.prefs.getString("expdate", ""));
             assertTrue(expiry.getText().toString(), expiry.getText().toString().contains("2100") || expiry.getText().toString().contains("2099"));
             assertEquals(activity.getString(R.string.account_status, "Active"), activity.getBinding().tvAccountStatus.getText().toString());
             assertEquals(activity.getString(R.string.account_connections, "1"), activity.getBinding().tvAccountConnections.getText().toString());

@@ -29,7 +29,7 @@ import app.mapper.ResponseMapper;
 import app.network.BasicHTTPDataSourceImpl;
 import app.network.RequestInterceptor;
 import app.query.AppPrefs;
-import app.query.AppPrefs2;
+import app.query.LoginPrefs;
 import app.query.CategoryDatabase;
 import app.query.MultiUserDatabase;
 import app.query.ParentalControlDatabase;
@@ -65,9 +65,9 @@ public class LogViewModelTest {
         waitFor(() -> AppPrefs.getBoolean("userLogin", false));
 
         assertEquals(Boolean.TRUE, viewModel.getLoginSuccess().getValue());
-        assertEquals("viewer", AppPrefs2.prefs.getString("username", ""));
-        assertEquals(server.url(), AppPrefs2.prefs.getString("url", ""));
-        assertEquals("4102444800", AppPrefs2.prefs.getString("expdate", ""));
+        assertEquals("viewer", LoginPrefs.prefs.getString("username", ""));
+        assertEquals(server.url(), LoginPrefs.prefs.getString("url", ""));
+        assertEquals("4102444800", LoginPrefs.prefs.getString("expdate", ""));
         assertEquals("xtream code api", AppPrefs.getString("login_type", ""));
         assertEquals(1, savedProfiles());
         assertEquals("1", AppPrefs.getString("userId", ""));
@@ -93,7 +93,7 @@ public class LogViewModelTest {
         assertEquals(Boolean.FALSE, expired.getLoading().getValue());
 
         assertFalse(AppPrefs.getBoolean("userLogin", false));
-        assertFalse(AppPrefs2.prefs.contains("username"));
+        assertFalse(LoginPrefs.prefs.contains("username"));
         assertEquals(0, savedProfiles());
     }
 

@@ -43,7 +43,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
-import app.query.AppPrefs2;
+import app.query.LoginPrefs;
 import app.query.StreamDatabase;
 import app.ui.PlayerLauncher;
 import app.ui2.AppComponent;
@@ -59,7 +59,7 @@ public class LivePlayerTest {
     @Before
     public void start() throws Exception {
         server = new StubServer(guideAroundNow());
-        AppPrefs2.editor.putString("url", server.url()).putString("username", "viewer")
+        LoginPrefs.editor.putString("url", server.url()).putString("username", "viewer")
                 .putString("password", "secret").commit();
         streams = ((AppComponent) ((AppActivity) app).generatedComponent()).streamDatabaseProvider.get();
         streams.getWritableDatabase();

@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import app.category.HomeFragment;
 import app.player.PlayerTouchListener;
 import app.query.AppPrefs;
-import app.query.AppPrefs2;
+import app.query.LoginPrefs;
 import app.query.RecentWatchDatabase;
 import app.query.StreamDatabase;
 import app.ui.PlayerLauncher;
@@ -75,7 +75,7 @@ public class StreamPlayerTest {
     @Before
     public void start() throws Exception {
         server = new StubServer(StubServer.DATA);
-        AppPrefs2.editor.putString("url", server.url()).putString("username", "viewer")
+        LoginPrefs.editor.putString("url", server.url()).putString("username", "viewer")
                 .putString("password", "secret").commit();
         AppComponent component = (AppComponent) ((AppActivity) app).generatedComponent();
         recent = component.recentWatchDatabaseProvider.get();

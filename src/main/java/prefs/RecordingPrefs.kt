@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * The recordings screen's preference file (videodetailviewtype, videodetailsort). Opened by
  * app.query.AppPrefs.init.
  */
-object AppPrefs {
+object RecordingPrefs {
     const val NAME = "videoDetailPreference_helper"
 
     @JvmField

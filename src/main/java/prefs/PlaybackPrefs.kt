@@ -1,4 +1,4 @@
-package f5
+package prefs
 
 import android.content.Context
 import android.content.SharedPreferences

@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * The signed-in profile's preference file (name, username, password, url, login_type, expdate),
  * kept apart from the settings so a new login can clear it whole. Opened by AppPrefs.init.
  */
-object AppPrefs2 {
+object LoginPrefs {
     const val NAME = "xtreamplayerLogin_helper"
 
     @JvmField
