@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import com.velbevel.ndplayer.player.FileExoIJKPlayerActivity
-import m5.FileRepository
+import repository.FileRepository
 import preferences.FolderPreferences
 import android.view.LayoutInflater
 import android.view.View

@@ -1,6 +1,5 @@
 package repositories
 
-import a4.ResultState
 import app.query.LoginPrefs
 import com.google.gson.Gson
 import com.google.gson.JsonObject

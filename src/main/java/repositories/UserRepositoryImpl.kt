@@ -1,6 +1,5 @@
 package repositories
 
-import a4.ResultState
 import app.common.DispatcherProvider
 import app.helper.ProfileHelper
 import app.mapper.ResponseMapper

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import a4.ResultState
+import repositories.ResultState
 import com.velbevel.devplayer.tmdb.models.TMDBCastPersonResponse
 import com.velbevel.devplayer.viewmodels.MovieSeriesViewModel
 import repositories.fetchTmdbCastPerson

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import a4.ResultState
+import repositories.ResultState
 import com.velbevel.devplayer.viewmodels.CatchUpViewModel
 import com.velbevel.hulkxtream.R
 import app.query.LoginPrefs

@@ -1,7 +1,7 @@
 package app.coroutines
 
 import app.query.LoginPrefs
-import a4.ResultState
+import repositories.ResultState
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.viewmodels.MovieSeriesViewModel
 import repositories.fetchMovieDetail

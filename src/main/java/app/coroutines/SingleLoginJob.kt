@@ -1,6 +1,6 @@
 package app.coroutines
 
-import a4.ResultState
+import repositories.ResultState
 import com.velbevel.devplayer.models.MultiUserDBModel
 import com.velbevel.devplayer.viewmodels.MultiUserViewModel
 import com.velbevel.hulkxtream.R

@@ -3,7 +3,7 @@ package app.coroutines
 import com.velbevel.devplayer.models.MultiUserDBModel
 import com.velbevel.devplayer.viewmodels.EditProfileViewModel
 import kotlinx.coroutines.withContext
-import m4.UpdateUserProfileUseCase
+import repositories.UpdateUserProfileUseCase
 import repositories.UserRepositoryImpl
 
 /**

@@ -4,9 +4,9 @@ import com.velbevel.devplayer.models.MultiUserDBModel
 import com.velbevel.devplayer.viewmodels.MultiUserViewModel
 import com.velbevel.hulkxtream.R
 import kotlinx.coroutines.withContext
-import m4.CheckUrlUseCase
+import repositories.CheckUrlUseCase
 import repositories.UserRepositoryImpl
-import m4.ValidateM3uUseCase
+import repositories.ValidateM3uUseCase
 import app.ui.AppUtils
 import app.query.AppPrefs
 import app.query.LoginPrefs

@@ -7,7 +7,7 @@ import app.mediastore.MediaStoreReader
 import com.velbevel.ndplayer.models.FileModel
 import com.velbevel.ndplayer.models.FolderModel
 import kotlinx.coroutines.withContext
-import m5.FileRepository
+import repository.FileRepository
 
 /**
  * The device's local media for the file player, grouped by folder, and the recently played files

@@ -20,7 +20,7 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
-import a4.ResultState;
+import repositories.ResultState;
 import app.common.DispatcherProvider;
 import app.helper.ProfileHelper;
 import app.mapper.ResponseMapper;
@@ -32,7 +32,7 @@ import app.query.ParentalControlDatabase;
 import app.query.StreamDatabase;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import m4.ValidateM3uUseCase;
+import repositories.ValidateM3uUseCase;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import repositories.UserRepositoryImpl;

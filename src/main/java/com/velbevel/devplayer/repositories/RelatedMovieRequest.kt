@@ -1,6 +1,6 @@
 package com.velbevel.devplayer.repositories
 
-import a4.ResultState
+import repositories.ResultState
 import com.velbevel.devplayer.models.StreamDataModel
 import kotlinx.coroutines.CoroutineScope
 import repositories.RemoteRepository

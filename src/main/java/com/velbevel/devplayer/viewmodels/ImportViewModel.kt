@@ -1,6 +1,6 @@
 package com.velbevel.devplayer.viewmodels
 
-import a4.ResultState
+import repositories.ResultState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.query.AppPrefs

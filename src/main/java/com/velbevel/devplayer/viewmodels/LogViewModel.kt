@@ -8,7 +8,7 @@ import app.query.AppPrefs
 import com.velbevel.devplayer.models.MultiUserDBModel
 import com.velbevel.devplayer.models.UserAuthModelClass
 import com.velbevel.hulkxtream.R
-import a4.ResultState
+import repositories.ResultState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repositories.UserRepositoryImpl

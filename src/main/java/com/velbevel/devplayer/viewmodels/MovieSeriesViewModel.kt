@@ -3,9 +3,9 @@ package com.velbevel.devplayer.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.coroutines.MovieBackdropLoader
-import app.coroutines.AppViewModel2
+import app.coroutines.BaseViewModel
 import app.coroutines.RelatedMovieLoader
-import a4.ResultState
+import repositories.ResultState
 import app.query.LoginPrefs
 import com.velbevel.devplayer.models.EpisodeSeasonModel
 import com.velbevel.hulkxtream.R
@@ -29,7 +29,7 @@ class MovieSeriesViewModel(
     val remoteRepository: RemoteRepository,
     val localRepository: LocalRepository,
     val toast: ToastHelper,
-) : AppViewModel2() {
+) : BaseViewModel() {
 
     val loading = MutableLiveData<Boolean>()
     val favorite = MutableLiveData<Boolean>()

@@ -1,8 +1,8 @@
 package com.velbevel.devplayer.viewmodels
 
-import app.coroutines.AppViewModel2
+import app.coroutines.BaseViewModel
 
 /**
- * Adds nothing of its own; all behaviour comes from AppViewModel2.
+ * Adds nothing of its own; all behaviour comes from BaseViewModel.
  */
-class StreamAdapterViewModel : AppViewModel2()
+class StreamAdapterViewModel : BaseViewModel()

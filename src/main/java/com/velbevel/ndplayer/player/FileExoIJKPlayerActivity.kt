@@ -14,7 +14,7 @@ import i5.BaseMediaPlayerActivity
 import i5.InterstitialCallback
 import i5.PlayerCallback
 import k5.InterstitialAds
-import m5.FileRepository
+import repository.FileRepository
 import kotlinx.coroutines.launch
 import n5.PlaybackBlock
 import app.ui.ActivityThemeHelper

@@ -1,4 +1,4 @@
-package m5
+package repository
 
 import com.velbevel.ndplayer.models.FileModel
 

@@ -1,4 +1,4 @@
-package a4
+package repositories
 
 /** The outcome of a repository call: the data on success, the cause on failure. */
 sealed class ResultState<out T> {

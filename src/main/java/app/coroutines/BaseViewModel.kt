@@ -5,4 +5,4 @@ import androidx.lifecycle.ViewModel
 /**
  * Open base so view models share one common superclass.
  */
-open class AppViewModel2 : ViewModel()
+open class BaseViewModel : ViewModel()

@@ -1,10 +1,8 @@
-package m4
+package repositories
 
-import a4.ResultState
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.models.StreamDataModel
 import kotlinx.coroutines.CoroutineScope
-import repositories.UserRepositoryImpl
 
 /**
  * Downloads the #EXTM3U playlist at [url] and stores it as the signed-in profile's content: each

@@ -1,8 +1,7 @@
-package m4
+package repositories
 
 import app.ui.AppUtils
 import kotlinx.coroutines.CoroutineScope
-import repositories.UserRepositoryImpl
 import java.nio.charset.StandardCharsets
 import android.util.Base64
 

@@ -1,9 +1,8 @@
-package m4
+package repositories
 
 import android.content.ContentValues
 import com.velbevel.devplayer.models.MultiUserDBModel
 import kotlinx.coroutines.CoroutineScope
-import repositories.UserRepositoryImpl
 
 /**
  * Writes the edited profile [user] (name, username, password, url and type) over its saved row in
