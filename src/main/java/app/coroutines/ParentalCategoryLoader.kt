@@ -3,7 +3,6 @@ package app.coroutines
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.repositories.HiddenCategoriesRequest
 import com.velbevel.devplayer.repositories.ParentalCategoriesRequest
-import repository.StreamRepository
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import kotlinx.coroutines.withContext
 
@@ -11,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Loads the categories for parental control and flags those found in the hidden categories.
  **/
 class ParentalCategoryLoader(
-    private val viewModel2: StreamCatViewModel,
+    private val viewModel: StreamCatViewModel,
     private val keyword: String,
     private val parentCategoryId: String,
     private val includeHidden: Boolean
@@ -19,13 +18,13 @@ class ParentalCategoryLoader(
 
     suspend fun load() {
         val categorySortedList: ArrayList<CategoryModel> = ArrayList()
-        (viewModel2.repository as StreamRepository).apply {
+        viewModel.repository.apply {
             // Categories come back in request order and keep that order; every one is added,
             // whatever isLocked returns for it.
             withContext(
                 dispatchers.io,
                 ParentalCategoriesRequest(
-                    (viewModel2.repository as StreamRepository),
+                    viewModel.repository,
                     keyword,
                     parentCategoryId,
                     includeHidden
@@ -33,7 +32,7 @@ class ParentalCategoryLoader(
             ).let { categoryList ->
                 for (categoryItem in categoryList) {
 
-                    (viewModel2.repository  as StreamRepository).apply {
+                    viewModel.repository.apply {
                         // The isLocked result is discarded here, so it does not filter this list.
                         isLocked(categoryItem.categoryId, keyword, keyword)
                     }.let {
@@ -42,7 +41,7 @@ class ParentalCategoryLoader(
                 }
 
                 // "-2" is the id of the entry for streams without a category
-                if ((viewModel2.repository  as StreamRepository).isLocked("-2", keyword, keyword)) {
+                if (viewModel.repository.isLocked("-2", keyword, keyword)) {
                     // The uncategorised entry "-2" is appended last, and only when isLocked
                     // reports true for it.
                     val uncategory = CategoryModel().apply {
@@ -58,16 +57,14 @@ class ParentalCategoryLoader(
                     withContext(
                         dispatchers.io,
                         HiddenCategoriesRequest(
-                            (viewModel2.repository    as StreamRepository),
+                            viewModel.repository,
                             keyword, false
                         )
                     )?.let { hiddenCategories ->
-                        val categories=categorySortedList
                         // Matching is by categoryId, comparing every hidden entry against every
                         // listed one; a null hidden result leaves all flags as they were.
-                        val categories1=hiddenCategories
-                        categories1.forEach {a->
-                            categories.forEach { b->
+                        hiddenCategories.forEach {a->
+                            categorySortedList.forEach { b->
                                 if(a.categoryId==b.categoryId){
                                     b.locked=true
                                 }
@@ -75,7 +72,7 @@ class ParentalCategoryLoader(
                         }
                     }
                     // The list is published whether or not the hidden lookup returned anything.
-                    viewModel2.categories.value = categorySortedList
+                    viewModel.categories.value = categorySortedList
                 }
             }
         }

@@ -6,7 +6,6 @@ import com.velbevel.devplayer.viewmodels.MultiUserViewModel
 import com.velbevel.hulkxtream.R
 import kotlinx.coroutines.withContext
 import repositories.LoginUserUseCase
-import repositories.UserRepositoryImpl
 import app.query.AppPrefs
 
 /**
@@ -41,9 +40,9 @@ class SingleLoginJob(
                             // Saving the user runs on the repository's IO dispatcher and login
                             // waits for it to finish.
                             withContext(
-                                context = (viewModel.userDao as UserRepositoryImpl).dispatchers.io,
+                                context = viewModel.userDao.dispatchers.io,
                                 block = LoginUserUseCase(
-                                    (viewModel.userDao as UserRepositoryImpl),
+                                    viewModel.userDao,
                                     userDb
                                 )
                             )
@@ -68,7 +67,7 @@ class SingleLoginJob(
                 val error = result.error
                 viewModel.addSuccess.value = false
                 val errorMessage =
-                    (viewModel.userDao as UserRepositoryImpl).errorMessageRes(error)
+                    viewModel.userDao.errorMessageRes(error)
                 viewModel.toast.showResource(errorMessage)
             }
 

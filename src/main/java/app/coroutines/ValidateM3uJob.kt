@@ -5,7 +5,6 @@ import com.velbevel.devplayer.viewmodels.MultiUserViewModel
 import com.velbevel.hulkxtream.R
 import kotlinx.coroutines.withContext
 import repositories.CheckUrlUseCase
-import repositories.UserRepositoryImpl
 import repositories.ValidateM3uUseCase
 import app.ui.AppUtils
 import app.query.AppPrefs
@@ -31,9 +30,9 @@ class ValidateM3uJob(
 
         val success: Boolean =
             withContext(
-                context = (viewModel.userDao as UserRepositoryImpl).dispatchers.io,
+                context = viewModel.userDao.dispatchers.io,
                 block = CheckUrlUseCase(
-                    viewModel.userDao as UserRepositoryImpl, url
+                    viewModel.userDao, url
                 )
             )
 
@@ -48,9 +47,9 @@ class ValidateM3uJob(
         // Only for a new user or the login flow
         if (isNewUser || loginAfterValidate) {
             withContext(
-                context = (viewModel.userDao as UserRepositoryImpl).dispatchers.io,
+                context = viewModel.userDao.dispatchers.io,
                 block = ValidateM3uUseCase(
-                    viewModel.userDao as UserRepositoryImpl, url, name
+                    viewModel.userDao, url, name
                 )
             )
         }
