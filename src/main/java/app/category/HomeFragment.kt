@@ -10,12 +10,12 @@ import app.callbacks.DialogCallback
 import app.categories.BackdropPagerAdapter
 import app.categories.CategoryAdapter2
 import app.categories.StreamAdapter
-import app.coroutines.CategoriesLoader
+import app.coroutines.BackdropStreamsLoader
 import app.coroutines.DeletePlaylistDialogJob
 import app.coroutines.PlaylistCategoryLoader
-import app.coroutines.RecentMovieLoader
+import app.coroutines.RecentlyAddedMoviesLoader
 import app.coroutines.RecentMoviesLoader
-import app.coroutines.RecentRemover
+import app.coroutines.FavouriteAdder
 import app.coroutines.getRecentlyAddedSeries
 import app.coroutines.RecentSeriesLoader
 import app.coroutines.RemoveFromStreamCoroutine
@@ -241,7 +241,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     }
 
     override fun onFavouriteClicked(model: StreamDataModel) {
-        viewModel.viewModelScope.launch { RecentRemover(model, viewModel) }
+        viewModel.viewModelScope.launch { FavouriteAdder(model, viewModel) }
         // Same fallback as above: a missing streamType refreshes the movie adapter.
         notifyAdapterByType(model.streamType ?: "movie")
     }
@@ -400,9 +400,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         // The scroll listener is created with INITIAL_INDEX, which appears to be the value
         // onDataChanged treats as "no reload".
         binding.outerNestedScrollView.setOnScrollChangeListener(scrollChangeListener)
-        viewModel.viewModelScope.launch { RecentMovieLoader(viewModel) }
+        viewModel.viewModelScope.launch { RecentlyAddedMoviesLoader(viewModel) }
         viewModel.viewModelScope.launch(block = getRecentlyAddedSeries(viewModel))
-        viewModel.viewModelScope.launch { CategoriesLoader(viewModel) }
+        viewModel.viewModelScope.launch { BackdropStreamsLoader(viewModel) }
         // These calls respect the hide settings, unlike the three loaders launched just above.
         loadRecentWatchMovies()
         loadRecentWatchSeries()

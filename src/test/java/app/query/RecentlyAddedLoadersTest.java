@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.common.DispatcherProvider;
-import app.coroutines.RecentMovieLoaderKt;
+import app.coroutines.RecentlyAddedMoviesLoaderKt;
 import app.coroutines.RecentSeriesJobKt;
 import app.helper.WatchHistoryHelper;
 import app.network.ConnectionHelper;
@@ -55,7 +55,7 @@ public class RecentlyAddedLoadersTest {
 
         // Launched as HomeFragment.setupViews launches them.
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, (scope, c) -> RecentMovieLoaderKt.RecentMovieLoader(vm, c));
+                CoroutineStart.DEFAULT, (scope, c) -> RecentlyAddedMoviesLoaderKt.RecentlyAddedMoviesLoader(vm, c));
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, RecentSeriesJobKt.getRecentlyAddedSeries(vm));
 

@@ -2,7 +2,7 @@ package com.velbevel.devplayer.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.coroutines.MovieBackdropLoader
+import app.coroutines.MovieDetailLoader
 import app.coroutines.BaseViewModel
 import app.coroutines.RelatedMovieLoader
 import repositories.ResultState
@@ -51,7 +51,7 @@ class MovieSeriesViewModel(
     fun loadMovieDetail(streamId: String) {
         loading.value = true
         viewModelScope.launch {
-            MovieBackdropLoader(StreamDataModel().apply { this.streamId = streamId }, this@MovieSeriesViewModel)
+            MovieDetailLoader(StreamDataModel().apply { this.streamId = streamId }, this@MovieSeriesViewModel)
             loading.value = false
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Stores [stream] in the current user's favourites on the io dispatcher, then toasts whether it
  * was added. The home screen's heart calls it for a stream that is not a favourite yet.
  */
-suspend fun RecentRemover(stream: StreamDataModel, viewModel: StreamCatViewModel) {
+suspend fun FavouriteAdder(stream: StreamDataModel, viewModel: StreamCatViewModel) {
     val added = withContext(viewModel.repository.dispatchers.io) {
         viewModel.helper.streamDatabase.addAllStreamData2("favourite", arrayListOf(stream), false)
     }

@@ -10,7 +10,7 @@ import repositories.fetchMovieDetail
  * Loads the detail for streamModel using the saved "url" preference, or an empty string when
  * preferences are unavailable or unset.
  */
-suspend fun MovieBackdropLoader(
+suspend fun MovieDetailLoader(
     streamModel: StreamDataModel,
     viewModel: MovieSeriesViewModel
 ) = viewModel.localRepository.fetchMovieDetail(

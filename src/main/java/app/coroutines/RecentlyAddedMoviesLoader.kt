@@ -5,7 +5,7 @@ import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 /**
  * Overwrites liveStreams with recently added "movie" streams.
  */
-suspend fun RecentMovieLoader(viewModel: StreamCatViewModel) {
+suspend fun RecentlyAddedMoviesLoader(viewModel: StreamCatViewModel) {
     viewModel.liveStreams.value =
         viewModel.repository.getRecentlyAddedStreams("movie")
 }
