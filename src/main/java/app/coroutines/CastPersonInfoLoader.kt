@@ -1,7 +1,6 @@
 package app.coroutines
 
 import repositories.ResultState
-import com.velbevel.devplayer.tmdb.models.TMDBCastPersonResponse
 import com.velbevel.devplayer.viewmodels.MovieSeriesViewModel
 import repositories.fetchTmdbCastPerson
 
@@ -16,12 +15,10 @@ class CastPersonInfoLoader(
         // castInfo clears it.
         viewModel.loading.value = true
 
-        when (val model=viewModel.localRepository.fetchTmdbCastPerson(personId)) {
+        when (val result=viewModel.localRepository.fetchTmdbCastPerson(personId)) {
             is ResultState.Success -> {
 
-                // The cast throws if data is not a TMDBCastPersonResponse.
-                val castInfoResponse=model.data as TMDBCastPersonResponse
-                viewModel.castInfo.value = castInfoResponse
+                viewModel.castInfo.value = result.data
             }
 
             is ResultState.Failure -> {

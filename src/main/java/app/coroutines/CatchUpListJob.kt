@@ -19,9 +19,8 @@ class CatchUpListJob(
         val url = LoginPrefs.prefs?.getString("url", "") ?: ""
         when (val result = viewModel.repository.getCatchUpList(categoryId, url)) {
             is ResultState.Success -> {
-                val xtreamCatchupList = result.data
                 viewModel.isLoading.value = false
-                viewModel.epgListings.value = xtreamCatchupList
+                viewModel.epgListings.value = result.data
             }
 
             is ResultState.Failure -> {

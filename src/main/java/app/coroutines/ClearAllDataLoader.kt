@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 /**
  * Runs clearAllData on the IO dispatcher, then publishes its result to state.
  */
-suspend fun ClearAllDataLoader(repo: BackUpViewModel) {
-    repo.state.value = withContext(repo.repository.dispatcherProvider.io) {
-        repo.repository.clearAllData()
+suspend fun ClearAllDataLoader(viewModel: BackUpViewModel) {
+    viewModel.state.value = withContext(viewModel.repository.dispatcherProvider.io) {
+        viewModel.repository.clearAllData()
     }
 }

@@ -9,11 +9,11 @@ import kotlinx.coroutines.withContext
 suspend fun DeleteMovieWatchTimeCoroutine(
     viewModel: PlayerViewModel,
     streamId: String,
-    watch_time_sec: String
+    type: String
 ) {
     viewModel.repository.apply {
         withContext(dispatchers.io) {
-            deleteMovieWatchTime(streamId, watch_time_sec)
+            deleteMovieWatchTime(streamId, type)
         }
     }
 }

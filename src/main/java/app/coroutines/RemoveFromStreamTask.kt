@@ -6,19 +6,19 @@ import com.velbevel.hulkxtream.R
 import kotlinx.coroutines.withContext
 
 suspend fun RemoveFromStreamTask(
-    tablesModel: StreamDataModel?,
+    stream: StreamDataModel?,
     movieViewModel: MovieSeriesViewModel,
     type: String
 ) {
     // A null model is ignored silently, with no toast.
-    if (tablesModel == null) {
+    if (stream == null) {
         return
     }
 
     // The removal runs on the IO dispatcher; the toast is shown after it returns.
     withContext(movieViewModel.localRepository.dispatchers.io) {
         movieViewModel.localRepository.removeFromStream(
-            tablesModel,
+            stream,
             type
         )
     }.let { isDeleted ->

@@ -453,11 +453,11 @@ class StreamDatabase(
      * category id matches one of them is dropped. The input list is not modified.
      */
     fun removeLockedCategories(mTypeLevel: String, listModel: ArrayList<CategoryModel>): ArrayList<CategoryModel> {
-        val unlocked = categoryStore.getLockedCategories(mTypeLevel, false)
-        if (unlocked.isEmpty()) return listModel
+        val lockedCategories = categoryStore.getLockedCategories(mTypeLevel, false)
+        if (lockedCategories.isEmpty()) return listModel
         val finalList = ArrayList<CategoryModel>()
         finalList.addAll(listModel)
-        unlocked.forEach { m1 ->
+        lockedCategories.forEach { m1 ->
             listModel.forEach { m2 ->
                 if (m1.categoryId == m2.categoryId) finalList.remove(m2)
             }
@@ -474,10 +474,10 @@ class StreamDatabase(
         if (listModel.isNotEmpty()) {
             var result = listModel
             try {
-                val unlocked = categoryStore.getLockedCategories(type, false)
-                if (unlocked.isNotEmpty()) {
+                val lockedCategories = categoryStore.getLockedCategories(type, false)
+                if (lockedCategories.isNotEmpty()) {
                     finallist.addAll(listModel)
-                    unlocked.forEach { m1 ->
+                    lockedCategories.forEach { m1 ->
                         listModel.forEach { m2 ->
                             if (m1.categoryId == m2.categoryId) finallist.remove(m2)
                         }

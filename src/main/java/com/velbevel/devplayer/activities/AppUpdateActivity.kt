@@ -32,7 +32,7 @@ class AppUpdateActivity :
             titleText.text = getString(R.string.check_update)
             backIcon.setOnClickListener { onBackPressed() }
         }
-        // Sets the same back handler as line 28.
+        // Sets the same back handler as above.
         binding.appbar.backIcon.setOnClickListener { onBackPressed() }
 
         with(binding.includeButton) {
@@ -83,7 +83,7 @@ class AppUpdateActivity :
         val subscribeScheduler = Schedulers.io() ?: throw NullPointerException("scheduler is null")
         val subscribed = SingleSubscribeOn(source, subscribeScheduler)
         val observeScheduler = AndroidSchedulers.mainThread() ?: throw NullPointerException("scheduler == null")
-        // Work runs on the scheduler read at line 71, and the result reaches UpdateCallback on
+        // Work runs on subscribeScheduler, and the result reaches UpdateCallback on
         // this one. Each scheduler is checked first, so a missing one fails here with a named
         // NullPointerException before anything is subscribed.
         subscribed.observeOn(observeScheduler).subscribe(UpdateCallback(this))
