@@ -17,7 +17,7 @@ suspend fun GetRedirectedUrlCoroutine(
             viewModel.streamUrl.postValue(type)
         }
     }
-    viewModel.localRepository.apply {
+    viewModel.remoteRepository.apply {
         withContext(dispatchers.io) {
             getRedirectedUrl(
                 urlString,

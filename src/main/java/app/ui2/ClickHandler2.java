@@ -61,7 +61,7 @@ import app.category.LoginFragment;
 import app.category.M3uLogFragment;
 import preferences.FolderPreferences;
 import com.google.android.exoplayer2.ExoPlayer;
-import task.LoadLogsTask;
+import task.RetryLoginTask;
 import app.ui.AnimationUtils2;
 import app.ui.DismissDialogListener;
 import app.ui.IntentHelper;
@@ -101,9 +101,9 @@ public final class ClickHandler2 implements View.OnClickListener {
 				AccountInfoActivity accountInfoActivity = (AccountInfoActivity) target;
 				LogViewModel logViewModel = (LogViewModel) accountInfoActivity.logViewModelLazy.getValue();
 
-				// The true argument is passed to LoadLogsTask, which runs in the view model's
+				// The true argument is passed to RetryLoginTask, which runs in the view model's
 				// scope and so is cancelled when that view model is cleared.
-				BuildersKt.launch(ViewModelKt.getViewModelScope(logViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLogsTask(logViewModel, null, true));
+				BuildersKt.launch(ViewModelKt.getViewModelScope(logViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryLoginTask(logViewModel, null, true));
 				break;
 			}
 			case 2: { // AppLanguageActivity back

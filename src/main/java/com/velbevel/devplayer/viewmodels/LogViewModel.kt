@@ -66,11 +66,11 @@ class LogViewModel(
                 // The duplicate-profile check runs only when isValid is true; otherwise the login
                 // goes straight to the server.
                 if (isValid) {
-                    val userExitsRespo = withContext(repository.dispatchers.io) {
+                    val userExists = withContext(repository.dispatchers.io) {
                         userModel.checkUserExists(repository)
                     }
 
-                    if (userExitsRespo) {
+                    if (userExists) {
                         toast.showResource(R.string.profile_exist)
                         loading.value = false
                         return@launch

@@ -32,7 +32,7 @@ import helpers.ToastHelper
 
 class PlayerViewModel(
     val repository: LocalRepository,
-    val localRepository: RemoteRepository,
+    val remoteRepository: RemoteRepository,
     dialogHelper: DialogHelper,
     private val toastMaker: ToastHelper,
 ) : ViewModel() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * account (the account screen's refresh): with [refresh] the login skips the new-profile
  * duplicate check, as the account is saved already, and stores the server's answer.
  */
-class LoadLogsTask(
+class RetryLoginTask(
     private val viewModel: LogViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val refresh: Boolean
