@@ -1,7 +1,7 @@
 package k5
 
 import android.app.Activity
-import i5.InterstitialCallback
+import callbacks.InterstitialCallback
 
 /**
  * Stand-in for the interstitial ad service (no ad SDK is served here): it shows no ad and takes

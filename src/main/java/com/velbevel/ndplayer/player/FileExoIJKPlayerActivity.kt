@@ -10,13 +10,13 @@ import com.velbevel.devplayer.players.exo.BasePlayerActivity
 import com.velbevel.ndplayer.models.FileModel
 import com.velbevel.ndplayer.viewmodels.PlayerViewModel
 import prefs.PlaybackPrefs
-import i5.BaseMediaPlayerActivity
-import i5.InterstitialCallback
-import i5.PlayerCallback
+import com.velbevel.devplayer.activities.BaseMediaPlayerActivity
+import callbacks.InterstitialCallback
+import callbacks.PlayerCallback
 import k5.InterstitialAds
 import repository.FileRepository
 import kotlinx.coroutines.launch
-import n5.PlaybackBlock
+import task.PlaybackBlock
 import app.ui.ActivityThemeHelper
 import app.query.AppPrefs
 import app.views.ViewUtils

@@ -1,4 +1,4 @@
-package i5
+package callbacks
 
 import com.velbevel.ndplayer.player.FileExoIJKPlayerActivity
 

@@ -1,4 +1,4 @@
-package i5
+package com.velbevel.devplayer.activities
 
 import android.net.Uri
 import android.view.View

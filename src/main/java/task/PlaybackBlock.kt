@@ -1,4 +1,4 @@
-package n5
+package task
 
 import com.velbevel.ndplayer.models.FileModel
 import com.velbevel.ndplayer.viewmodels.PlayerViewModel
