@@ -76,7 +76,7 @@ class DialogHelper(
 
         fun addTo(category: CategoryModel) {
             model.playlistCategoryId = category.categoryId
-            if (streamDatabase.addAllStreamData2("playlist", arrayListOf(model), false)) {
+            if (streamDatabase.addAllStreamData("playlist", arrayListOf(model), false)) {
                 callback.onComplete()
             }
             dialog.dismiss()

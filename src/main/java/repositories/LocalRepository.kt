@@ -44,7 +44,7 @@ class LocalRepository(
         db.delete("table_categories", "category_type=?", arrayOf(type))
         db.delete(QueryBuilder.getTableName(type), null, null)
         streamDatabase.addAllCategories(type, categories, false)
-        streamDatabase.addAllStreamData2(type, streams, false)
+        streamDatabase.addAllStreamData(type, streams, false)
     }
 
     /** Every stored stream of the [categoryId] level ("series": the whole series table). */
@@ -91,7 +91,7 @@ class LocalRepository(
     suspend fun replaceStreams(type: String, streams: ArrayList<StreamDataModel>, typeParentalControl: Boolean) =
         withContext(dispatchers.io) {
             streamDatabase.writableDatabase.delete(QueryBuilder.getTableName(type), null, null)
-            streamDatabase.addAllStreamData2(type, streams, typeParentalControl)
+            streamDatabase.addAllStreamData(type, streams, typeParentalControl)
         }
 
     /** Drops every table (streams, categories, backdrops, playlists, favourites) and makes them anew. */

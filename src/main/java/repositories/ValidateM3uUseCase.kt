@@ -70,7 +70,7 @@ class ValidateM3uUseCase(
             db.delete(app.query.QueryBuilder.getTableName(it), null, null)
         }
         database.addAllCategories("xtream code m3u", categories, false)
-        streams.forEach { (type, list) -> database.addAllStreamData2(type, list, false) }
+        streams.forEach { (type, list) -> database.addAllStreamData(type, list, false) }
         return ResultState.Success(streams.values.sumOf { it.size })
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun FavouriteAdder(stream: StreamDataModel, viewModel: StreamCatViewModel) {
     val added = withContext(viewModel.repository.dispatchers.io) {
-        viewModel.helper.streamDatabase.addAllStreamData2("favourite", arrayListOf(stream), false)
+        viewModel.helper.streamDatabase.addAllStreamData("favourite", arrayListOf(stream), false)
     }
     viewModel.toastMaker.showResource(if (added) R.string.add_to_fav else R.string.error_add_to_fav)
 }

@@ -84,7 +84,7 @@ class StreamDatabase(
 
     var database: SQLiteDatabase? = null
     /**
-     * Set by the name check in onCreate. When false, addAllStreamData2 skips its category inserts
+     * Set by the name check in onCreate. When false, addAllStreamData skips its category inserts
      * and stream reads return empty lists.
      */
     var writeEnabled: Boolean = true
@@ -192,7 +192,7 @@ class StreamDatabase(
 
     // ---------- Writes ----------
 
-    fun addAllStreamData2(mTypeLevel: String, listModel: ArrayList<StreamDataModel>?, typeParentalControl: Boolean): Boolean {
+    fun addAllStreamData(mTypeLevel: String, listModel: ArrayList<StreamDataModel>?, typeParentalControl: Boolean): Boolean {
         val tableName = QueryBuilder.getTableName(mTypeLevel)
         // Every write re-fetches the writable database and caches it in database, which commit and
         // endTransactionSafely then use.

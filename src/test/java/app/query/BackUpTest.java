@@ -45,8 +45,8 @@ public class BackUpTest {
         SQLiteDatabase streams = f.streams.getWritableDatabase();
         SQLiteDatabase parental = f.parental.getWritableDatabase();
         users.insert("multi_users", null, row("userid", "1", "name", "Home"));
-        f.streams.addAllStreamData2("live", list(stream("11", "World News", 1, "100", "1", "live")), false);
-        f.streams.addAllStreamData2("favourite", list(stream("7", "Liked", 1, "100", "1", "movie")), false);
+        f.streams.addAllStreamData("live", list(stream("11", "World News", 1, "100", "1", "live")), false);
+        f.streams.addAllStreamData("favourite", list(stream("7", "Liked", 1, "100", "1", "movie")), false);
         streams.insert("table_playlist_stream", null, row("userid", "1", "stream_id", "8", "name", "Kept"));
         recent.insert("table_recent_watches", null, row("userid", "1", "stream_id", "9", "name", "Seen"));
         players.insert("table_external_player", null, row("app_name", "Player", "package_name", "org.player"));
@@ -106,8 +106,8 @@ public class BackUpTest {
     @Test
     public void clearingAllDataEmptiesTheTablesAndOpensTheLogin() throws Exception {
         StreamDbFixture f = new StreamDbFixture();
-        f.streams.addAllStreamData2("live", list(stream("11", "World News", 1, "100", "1", "live")), false);
-        f.streams.addAllStreamData2("favourite", list(stream("7", "Liked", 1, "100", "1", "movie")), false);
+        f.streams.addAllStreamData("live", list(stream("11", "World News", 1, "100", "1", "live")), false);
+        f.streams.addAllStreamData("favourite", list(stream("7", "Liked", 1, "100", "1", "movie")), false);
         CategoryModel pin = new CategoryModel();
         pin.password = "1234";
         f.parental.save(pin, true);

@@ -42,7 +42,7 @@ public class BrowseTest {
     public void theLiveTabListsTheChannelsAndASearchNarrowsThemUntilItIsCleared() throws Exception {
         StreamDbFixture f = new StreamDbFixture();
         f.streams.addAllCategories("live", list(category("1", "News", null), category("2", "Sport", null)), false);
-        f.streams.addAllStreamData2("live", list(
+        f.streams.addAllStreamData("live", list(
                 stream("11", "World News", 1, "100", "1", "live"),
                 stream("12", "City News", 2, "300", "1", "live"),
                 stream("13", "Match Day", 3, "200", "2", "live")), false);
@@ -70,7 +70,7 @@ public class BrowseTest {
     @Test
     public void radioListsItsStationsUnderTheRadioCategory() throws Exception {
         StreamDbFixture f = new StreamDbFixture();
-        f.streams.addAllStreamData2("live", list(
+        f.streams.addAllStreamData("live", list(
                 stream("21", "Jazz FM", 1, "100", "5", "radio_streams"),
                 stream("22", "City News", 2, "300", "1", "live")), false);
         StreamDatabase appStreams = ((AppComponent) ((AppActivity) f.context).generatedComponent()).streamDatabaseProvider.get();
@@ -93,7 +93,7 @@ public class BrowseTest {
         StreamDbFixture f = new StreamDbFixture();
         f.streams.addAllCategories("movie", list(category("10", "Drama", null), category("11", "Action", null),
                 category("12", "Comedy", null)), false);
-        f.streams.addAllStreamData2("movie", list(stream("31", "Long Road", 1, "100", "10", "movie"),
+        f.streams.addAllStreamData("movie", list(stream("31", "Long Road", 1, "100", "10", "movie"),
                 stream("32", "Fast Cars", 2, "200", "11", "movie"), stream("33", "Jokes", 3, "300", "12", "movie")), false);
         DashboardActivity activity = f.dashboard();
 
@@ -120,7 +120,7 @@ public class BrowseTest {
     public void theAllCategoryListsItsStreamsInTheChosenSort() throws Exception {
         StreamDbFixture f = new StreamDbFixture();
         f.streams.addAllCategories("movie", list(category("10", "Drama", null)), false);
-        f.streams.addAllStreamData2("movie", list(stream("31", "Long Road", 1, "100", "10", "movie"),
+        f.streams.addAllStreamData("movie", list(stream("31", "Long Road", 1, "100", "10", "movie"),
                 stream("32", "Fast Cars", 2, "300", "10", "movie"), stream("33", "Jokes", 3, "200", "10", "movie")), false);
         AppPrefs.saveBoolean("hideAllMovieCat", false);
         AppUtils.saveSortOrder("movie", "2");

@@ -120,7 +120,7 @@ public class FavouritesAndPlaylistsTest {
     private static DashboardActivity openDashboard() {
         StreamDbFixture f = new StreamDbFixture();
         f.streams.addAllCategories("movie", list(category("10", "Drama", null)), false);
-        f.streams.addAllStreamData2("movie", list(stream("31", "Long Road", 1, "100", "10", "movie")), false);
+        f.streams.addAllStreamData("movie", list(stream("31", "Long Road", 1, "100", "10", "movie")), false);
         return f.dashboard();
     }
 

@@ -36,10 +36,10 @@ public class HomeScreenTest {
     @Test
     public void homeListsTheRecentlyAddedMoviesAndSeries() throws Exception {
         StreamDbFixture f = new StreamDbFixture();
-        f.streams.addAllStreamData2("movie", list(
+        f.streams.addAllStreamData("movie", list(
                 stream("1", "M-old", 1, "90", "1", "movie"),
                 stream("2", "M-new", 2, "200", "1", "movie")), false);
-        f.streams.addAllStreamData2("series", list(stream("4", "S-one", 1, "150", "1", "series")), false);
+        f.streams.addAllStreamData("series", list(stream("4", "S-one", 1, "150", "1", "series")), false);
         // The app's own database instance starts behind the name check too.
         StreamDatabase appStreams = ((AppComponent) ((AppActivity) f.context).generatedComponent()).streamDatabaseProvider.get();
         appStreams.getWritableDatabase();
@@ -64,7 +64,7 @@ public class HomeScreenTest {
         f.streams.addAllCategories("playlist", list(category("5", "Weekend", "playlist")), false);
         StreamDataModel listed = stream("31", "Long Road", 1, "100", "10", "movie");
         listed.playlistCategoryId = "5";
-        f.streams.addAllStreamData2("playlist", list(listed), false);
+        f.streams.addAllStreamData("playlist", list(listed), false);
         DashboardActivity activity = f.dashboard();
         HomeFragment home = (HomeFragment) activity.currentFragment;
         StreamDbFixture.waitFor(() -> home.getBinding().recyclerViewPlaylist.getAdapter() != null);
@@ -79,10 +79,10 @@ public class HomeScreenTest {
     @Test
     public void theSliderShowsTheBackdropsWithAMarkedFavouriteFilled() throws Exception {
         StreamDbFixture f = new StreamDbFixture();
-        f.streams.addAllStreamData2("backdrop", list(
+        f.streams.addAllStreamData("backdrop", list(
                 stream("7", "Liked", 1, "100", "1", "movie"),
                 stream("8", "Other", 2, "100", "1", "movie")), false);
-        f.streams.addAllStreamData2("favourite", list(stream("7", "Liked", 1, "100", "1", "movie")), false);
+        f.streams.addAllStreamData("favourite", list(stream("7", "Liked", 1, "100", "1", "movie")), false);
         StreamDatabase appStreams = ((AppComponent) ((AppActivity) f.context).generatedComponent()).streamDatabaseProvider.get();
         appStreams.getWritableDatabase();
         appStreams.setWriteEnabled(true);

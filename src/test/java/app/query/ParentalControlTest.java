@@ -45,7 +45,7 @@ public class ParentalControlTest {
     public void aLockedCategoryLeavesTheLiveTabOnlyWhileHidingLockedCategoriesIsOn() throws Exception {
         StreamDbFixture f = new StreamDbFixture();
         f.streams.addAllCategories("live", list(category("1", "News", null), category("2", "Sports", null)), false);
-        f.streams.addAllStreamData2("live", list(
+        f.streams.addAllStreamData("live", list(
                 stream("11", "World News", 1, "100", "1", "live"),
                 stream("13", "Match Day", 2, "200", "2", "live")), false);
         StreamDatabase appStreams = ((AppComponent) ((AppActivity) f.context).generatedComponent()).streamDatabaseProvider.get();

@@ -38,11 +38,11 @@ public class RecentlyAddedLoadersTest {
     public void homeRowsListImportedMoviesAndSeriesNewestFirst() throws Exception {
         StreamDbFixture f = new StreamDbFixture();
         // Stored out of order; "90" is the oldest although it sorts last as text.
-        f.streams.addAllStreamData2("movie", list(
+        f.streams.addAllStreamData("movie", list(
                 stream("1", "M-mid", 1, "200", "1", "movie"),
                 stream("2", "M-old", 2, "90", "1", "movie"),
                 stream("3", "M-new", 3, "1000", "1", "movie")), false);
-        f.streams.addAllStreamData2("series", list(
+        f.streams.addAllStreamData("series", list(
                 stream("4", "S-old", 1, "150", "1", "series"),
                 stream("5", "S-new", 2, "300", "1", "series")), false);
 

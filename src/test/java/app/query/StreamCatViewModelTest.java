@@ -43,7 +43,7 @@ public class StreamCatViewModelTest {
     public void listsLiveCategoriesWithPseudoEntriesAndCountsThenTheStreamsOfOne() throws Exception {
         StreamDbFixture f = new StreamDbFixture();
         f.streams.addAllCategories("live", list(category("1", "News", null), category("2", "Sport", null)), false);
-        f.streams.addAllStreamData2("live", list(
+        f.streams.addAllStreamData("live", list(
                 stream("11", "Lb", 10, "100", "1", "live"),
                 stream("12", "La", 9, "300", "1", "live"),
                 stream("13", "Lc", 2, "200", "2", "live"),

@@ -39,15 +39,15 @@ public class StreamDatabaseTest {
         assertTrue(db.addAllCategories("live", list(category("1", "News", null), category("2", "Sport", null)), false));
         assertTrue(db.addAllCategories("movie", list(category("5", "Films", null)), false));
         assertTrue(db.addAllCategories("series", list(category("7", "Shows", null)), false));
-        assertTrue(db.addAllStreamData2("live", list(
+        assertTrue(db.addAllStreamData("live", list(
                 stream("11", "Lb", 10, "100", "1", "live"),
                 stream("12", "La", 9, "300", "1", "live"),
                 stream("13", "Lc", 2, "200", "2", "live"),
                 stream("14", "Ln", 1, "010", null, "live")), false));
-        assertTrue(db.addAllStreamData2("movie", list(
+        assertTrue(db.addAllStreamData("movie", list(
                 stream("21", "Ma", 1, "100", "5", "movie"),
                 stream("22", "Mb", 2, "200", "5", "movie")), false));
-        assertTrue(db.addAllStreamData2("series", list(stream("31", "Sa", 1, "100", "7", "series")), false));
+        assertTrue(db.addAllStreamData("series", list(stream("31", "Sa", 1, "100", "7", "series")), false));
 
         assertEquals(Arrays.asList("1", "2"), ids(db.getCategories("live", null, false)));
         assertEquals(Arrays.asList("1", "2"), ids(db.getCategories("tv_archive", null, false)));
@@ -78,7 +78,7 @@ public class StreamDatabaseTest {
         assertEquals("series", series.streamType);
 
         // Favourites "-3": read from the favourite table, by type, for the current user.
-        assertTrue(db.addAllStreamData2("favourite", list(stream("21", "Ma", 1, "100", "5", "movie")), false));
+        assertTrue(db.addAllStreamData("favourite", list(stream("21", "Ma", 1, "100", "5", "movie")), false));
         assertEquals(Collections.singletonList("Ma"), names(db.getStreams("-3", "favourite", "movie")));
         assertEquals(Collections.singletonList("Ma"), names(db.getStreams("-3", "movie", "movie")));
         assertTrue(db.getStreams("-3", "favourite", "live").isEmpty());
@@ -106,7 +106,7 @@ public class StreamDatabaseTest {
         guided.tvArchive = unguided.tvArchive = "1";
         guided.epgChannelId = "news.uk";
         unguided.epgChannelId = "";
-        assertTrue(db.addAllStreamData2("live", list(guided, unguided), false));
+        assertTrue(db.addAllStreamData("live", list(guided, unguided), false));
         assertEquals(Collections.singletonList("Guided"), names(db.getStreams("-1", "tv_archive", "live")));
 
         // Behind the name check: with the flag off every read comes back empty.
@@ -145,9 +145,9 @@ public class StreamDatabaseTest {
         StreamDatabase db = f.streams;
         StreamDataModel mine = stream("21", "Mine", 1, "100", "5", "movie");
         StreamDataModel theirs = stream("22", "Theirs", 2, "200", "5", "movie");
-        assertTrue(db.addAllStreamData2("favourite", list(mine), false));
+        assertTrue(db.addAllStreamData("favourite", list(mine), false));
         f.user("2");
-        assertTrue(db.addAllStreamData2("favourite", list(theirs), false));
+        assertTrue(db.addAllStreamData("favourite", list(theirs), false));
 
         assertEquals(Collections.singletonList("Theirs"), names(db.getStreams("-3", "favourite", "movie")));
         assertTrue(db.isFavourite(theirs));
@@ -165,7 +165,7 @@ public class StreamDatabaseTest {
         assertTrue(db.addAllCategories("playlist", list(playlist), false));
         StreamDataModel inPlaylist = stream("23", "Listed", 3, "300", "5", "movie");
         inPlaylist.playlistCategoryId = "p1";
-        assertTrue(db.addAllStreamData2("playlist", list(inPlaylist), false));
+        assertTrue(db.addAllStreamData("playlist", list(inPlaylist), false));
         assertEquals(Collections.singletonList("p1"), ids(db.getCategories("playlist", "movie", false)));
         assertTrue(db.getCategories("playlist", "live", false).isEmpty());
         StreamDataModel read = db.getStreams("p1", "playlist", null).get(0);
@@ -185,7 +185,7 @@ public class StreamDatabaseTest {
         StreamDatabase db = f.streams;
         ParentalControlDatabase parental = f.parental;
         db.addAllCategories("live", list(category("1", "Adult", null), category("2", "Kids", null)), false);
-        db.addAllStreamData2("live", list(
+        db.addAllStreamData("live", list(
                 stream("11", "Locked", 1, "100", "1", "live"),
                 stream("12", "Open", 2, "200", "2", "live")), false);
 

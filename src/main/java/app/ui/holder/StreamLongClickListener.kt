@@ -54,7 +54,7 @@ class StreamLongClickListener(
                 val favourites = adapter.popUpHelper.favourites
                 val marked = !favourites.isFavourite(model)
                 val done = if (marked) {
-                    favourites.addAllStreamData2("favourite", arrayListOf(model), false)
+                    favourites.addAllStreamData("favourite", arrayListOf(model), false)
                 } else {
                     favourites.deleteStreamForUser(
                         if (model.streamType == "series") model.seriesId else model.streamId,

@@ -93,7 +93,7 @@ class MovieSeriesViewModel(
                 if (database.isFavourite(stream)) {
                     !localRepository.removeFromStream(stream, "favourite")
                 } else {
-                    database.addAllStreamData2("favourite", arrayListOf(stream), false)
+                    database.addAllStreamData("favourite", arrayListOf(stream), false)
                 }
             }
             favorite.value = marked
