@@ -1,8 +1,8 @@
 package cache.disk
 
-import ge.e_2
-import ge.h0_2
-import ge.o_2
+import okio.Buffer
+import okio.Sink
+import okio.ForwardingSink
 import java.io.IOException
 
 /**
@@ -10,22 +10,22 @@ import java.io.IOException
  * and afterwards stops forwarding: writes are skipped, flush and close do nothing.
  */
 internal class ErrorHandlingSink(
-    delegate: h0_2,
+    delegate: Sink,
     private val onError: (IOException) -> Unit,
-) : o_2(delegate) {
+) : ForwardingSink(delegate) {
     /**
      * Once true it never resets, so onError runs at most once per sink.
      */
     private var hasErrored: Boolean = false
 
-    override fun a0(source: e_2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         if (hasErrored) {
             // The source is still drained as if written, so the caller sees no failure.
             source.skip(byteCount)
             return
         }
         try {
-            super.a0(source, byteCount)
+            super.write(source, byteCount)
         } catch (e: IOException) {
             hasErrored = true
             onError(e)
