@@ -2,6 +2,7 @@ package app.coroutines
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Window
 import android.widget.Button
@@ -63,7 +64,7 @@ class DeletePlaylistDialogJob(
 
         // A transparent background lets the layout's own shape show instead of the default dialog
         // frame.
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
 

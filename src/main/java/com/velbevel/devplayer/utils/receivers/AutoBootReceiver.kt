@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.query.AppPrefs
 import com.velbevel.devplayer.activities.SplashActivity
 
 class AutoBootReceiver : BroadcastReceiver() {
@@ -26,7 +27,7 @@ class AutoBootReceiver : BroadcastReceiver() {
                 }
             }
 
-            val sharedPreferences = ctx.getSharedPreferences("xtreamplayerPreference_helper", Context.MODE_PRIVATE)
+            val sharedPreferences = ctx.getSharedPreferences(AppPrefs.NAME, Context.MODE_PRIVATE)
             // Auto-start is on by default; only an explicit false disables it.
             if (sharedPreferences.getBoolean("autoBootEnable", true)) {
                 if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
