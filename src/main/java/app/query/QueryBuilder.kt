@@ -48,7 +48,7 @@ object QueryBuilder {
 
     // ─── PREVIEW QUERY (first 4 rows) ───
 
-    fun buildHomeQuery(categoryId: String?, categoryName: String, context: String): String {
+    fun buildHomeQuery(categoryId: String?, categoryName: String, type: String): String {
         // Doubles single quotes so the id stays inside its '...' literal, e.g. O'Neil becomes
         // O''Neil. Comparisons with "-1" or "all" below still hold, because those values contain
         // no quote.
@@ -65,8 +65,8 @@ object QueryBuilder {
                     "SELECT * FROM table_live_stream WHERE category_id='$categoryId' AND tv_archive='1' AND epg_channel_id IS NOT NULL LIMIT 4"
                 }
             }
-            "favourite" -> when (context) {
-                "live", "movie", "series" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$context' LIMIT 4"
+            "favourite" -> when (type) {
+                "live", "movie", "series" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$type' LIMIT 4"
                 else -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' LIMIT 4"
             }
             "playlist" -> "SELECT * FROM table_playlist_stream WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND playlist_category_id='$categoryId' LIMIT 4"
@@ -84,10 +84,10 @@ object QueryBuilder {
 
     // ─── GET ALL QUERY (with sort order) ───
 
-    fun buildListQuery(categoryId: String?, categoryName: String, context: String?): String {
-        // The sort preference is looked up by context. A null context becomes "", which
+    fun buildListQuery(categoryId: String?, categoryName: String, type: String?): String {
+        // The sort preference is looked up by type. A null type becomes "", which
         // getSortOrder maps to "0". Every when(sort) below then takes its else branch.
-        val sort = getSortOrder(context ?: "")
+        val sort = getSortOrder(type ?: "")
         // Escaped before the comparisons with "-1", "-3" and "all" below; none of those contain a
         // quote, so escaping does not change how they match.
         val categoryId = categoryId?.let { escapeLiteral(it) }
@@ -120,18 +120,18 @@ object QueryBuilder {
             }
 
             "favourite" -> {
-                // The context "all" returns favourites of every user, with no userid filter and no
+                // The type "all" returns favourites of every user, with no userid filter and no
                 // sort preference.
-                if (context == "all") {
+                if (type == "all") {
                     "SELECT * FROM table_favorite ORDER BY id  DESC"
-                } else when (context) {
+                } else when (type) {
                     "live", "movie", "series" -> when (sort) {
-                        "1" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$context' ORDER BY id DESC"
-                        "2" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$context' ORDER BY name ASC"
-                        "3" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$context' ORDER BY name DESC"
-                        "4" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$context' ORDER BY cast(num as REAL) ASC"
-                        "5" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$context' ORDER BY cast(num as REAL) DESC"
-                        else -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$context' ORDER BY id DESC"
+                        "1" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$type' ORDER BY id DESC"
+                        "2" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$type' ORDER BY name ASC"
+                        "3" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$type' ORDER BY name DESC"
+                        "4" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$type' ORDER BY cast(num as REAL) ASC"
+                        "5" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$type' ORDER BY cast(num as REAL) DESC"
+                        else -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$type' ORDER BY id DESC"
                     }
                     else -> when (sort) {
                         "1" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' ORDER BY id DESC"
@@ -233,8 +233,8 @@ object QueryBuilder {
 
     // ─── LIMITED QUERY (with sort order) ───
 
-    fun buildPagedQuery(limit: Int, categoryId: String?, categoryName: String, context: String?): String {
-        // Here the sort preference is looked up by categoryName, not by context as in
+    fun buildPagedQuery(limit: Int, categoryId: String?, categoryName: String, type: String?): String {
+        // Here the sort preference is looked up by categoryName, not by type as in
         // buildListQuery. So "favourite" reads favoriteSort, "playlist" reads playListSubCatSort,
         // and "movie"/"series" read VODSort/SeriesSort.
         val sort = getSortOrder(categoryName)
@@ -242,16 +242,16 @@ object QueryBuilder {
 
         return when (categoryName) {
             "favourite" -> {
-                // Only "live", "movie" and "series" filter by stream_type. Any other context,
+                // Only "live", "movie" and "series" filter by stream_type. Any other type,
                 // including null, returns all of the user's favourites.
-                when (context) {
+                when (type) {
                     "live", "movie", "series" -> when (sort) {
-                        "1" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$context' ORDER BY id DESC LIMIT $limit"
-                        "2" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$context' ORDER BY name ASC LIMIT $limit"
-                        "3" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$context' ORDER BY name DESC LIMIT $limit"
-                        "4" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$context' ORDER BY cast(num as REAL) ASC LIMIT $limit"
-                        "5" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$context' ORDER BY cast(num as REAL) DESC LIMIT $limit"
-                        else -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$context' ORDER BY id DESC LIMIT $limit"
+                        "1" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$type' ORDER BY id DESC LIMIT $limit"
+                        "2" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$type' ORDER BY name ASC LIMIT $limit"
+                        "3" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$type' ORDER BY name DESC LIMIT $limit"
+                        "4" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$type' ORDER BY cast(num as REAL) ASC LIMIT $limit"
+                        "5" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$type' ORDER BY cast(num as REAL) DESC LIMIT $limit"
+                        else -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$type' ORDER BY id DESC LIMIT $limit"
                     }
                     else -> when (sort) {
                         "1" -> "SELECT * FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' ORDER BY id  DESC LIMIT $limit"
@@ -320,7 +320,7 @@ object QueryBuilder {
 
     // ─── COUNT QUERY ───
 
-    fun buildCountQuery(categoryId: String?, categoryName: String, context: String): String {
+    fun buildCountQuery(categoryId: String?, categoryName: String, type: String): String {
         val categoryId = categoryId?.let { escapeLiteral(it) }
         return when (categoryName) {
             "tv_archive" -> {
@@ -332,8 +332,8 @@ object QueryBuilder {
                     "SELECT COUNT(*) FROM table_live_stream WHERE category_id='$categoryId' AND tv_archive='1' AND epg_channel_id IS NOT NULL"
                 }
             }
-            "favourite" -> when (context) {
-                "live", "movie", "series" -> "SELECT COUNT(*) FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$context'"
+            "favourite" -> when (type) {
+                "live", "movie", "series" -> "SELECT COUNT(*) FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND stream_type='$type'"
                 else -> "SELECT COUNT(*) FROM table_favorite WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}'"
             }
             "playlist" -> "SELECT COUNT(*) FROM table_playlist_stream WHERE userid='${AppPrefs.prefs?.getString("userId", "-1") ?: "-1"}' AND playlist_category_id='$categoryId'"
