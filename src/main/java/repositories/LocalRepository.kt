@@ -167,7 +167,7 @@ class LocalRepository(
         withContext(dispatchers.io) { parentalControlDatabase.isCategoryLocked(type, categoryId) }
 
     /** Whether [categoryId] of [mTypeLevel] has streams to show ("-2": any uncategorised ones). */
-    override suspend fun isLocked(categoryId: String?, mTypeLevel: String, type: String?): Boolean =
+    override suspend fun hasStreams(categoryId: String?, mTypeLevel: String, type: String?): Boolean =
         countStreams(categoryId, mTypeLevel, type) > 0
 
     private fun currentUser(): String = AppPrefs.prefs?.getString("userId", "-1") ?: "-1"

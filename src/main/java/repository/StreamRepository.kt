@@ -25,5 +25,5 @@ interface StreamRepository {
 
     suspend fun isCategoryHidden(type: String?, categoryId: String?): Boolean
 
-    suspend fun isLocked(categoryId: String?, mTypeLevel: String, type: String?): Boolean
+    suspend fun hasStreams(categoryId: String?, mTypeLevel: String, type: String?): Boolean
 }

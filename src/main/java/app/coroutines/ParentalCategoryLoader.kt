@@ -20,7 +20,7 @@ class ParentalCategoryLoader(
         val categorySortedList: ArrayList<CategoryModel> = ArrayList()
         viewModel.repository.apply {
             // Categories come back in request order and keep that order; every one is added,
-            // whatever isLocked returns for it.
+            // whatever hasStreams returns for it.
             withContext(
                 dispatchers.io,
                 ParentalCategoriesRequest(
@@ -33,16 +33,16 @@ class ParentalCategoryLoader(
                 for (categoryItem in categoryList) {
 
                     viewModel.repository.apply {
-                        // The isLocked result is discarded here, so it does not filter this list.
-                        isLocked(categoryItem.categoryId, keyword, keyword)
+                        // The hasStreams result is discarded here, so it does not filter this list.
+                        hasStreams(categoryItem.categoryId, keyword, keyword)
                     }.let {
                         categorySortedList.add(categoryItem)
                     }
                 }
 
                 // "-2" is the id of the entry for streams without a category
-                if (viewModel.repository.isLocked("-2", keyword, keyword)) {
-                    // The uncategorised entry "-2" is appended last, and only when isLocked
+                if (viewModel.repository.hasStreams("-2", keyword, keyword)) {
+                    // The uncategorised entry "-2" is appended last, and only when hasStreams
                     // reports true for it.
                     val uncategory = CategoryModel().apply {
                         categoryName = "UnCategories"

@@ -18,9 +18,9 @@ class PlaylistCategoryLoader(
             PlaylistCategoriesRequest(viewModel.repository,"playlist_category","all")
         )
             for (categoryItem in categoryList) {
-                // Only categories for which isLocked returns true are kept, in fetch order; none
+                // Only categories for which hasStreams returns true are kept, in fetch order; none
                 // kept publishes an empty list.
-                if (viewModel.repository.isLocked(categoryItem.categoryId,"playlist","playlist")) {
+                if (viewModel.repository.hasStreams(categoryItem.categoryId,"playlist","playlist")) {
                     categorySortedList.add(categoryItem)
                 }
             }
