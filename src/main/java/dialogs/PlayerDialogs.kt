@@ -13,7 +13,7 @@ import android.widget.RadioGroup
 import app.callbacks.ActionCallback
 import app.dialogs.SpeedSelectListener
 import callbacks.NextListener
-import callbacks.SleepTimerHelper
+import callbacks.SleepTimerCallback
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.velbevel.hulkxtream.R
 import interfaces.SeekCallback
@@ -41,7 +41,7 @@ class PlayerDialogs {
             .show()
     }
 
-    fun showMinutesPicker(activity: Activity, callback: SleepTimerHelper) {
+    fun showMinutesPicker(activity: Activity, callback: SleepTimerCallback) {
         val labels = sleepMinutes.map { activity.getString(R.string.player_minutes, it) }
             .toTypedArray<CharSequence>()
         MaterialAlertDialogBuilder(activity)
@@ -82,8 +82,8 @@ class PlayerDialogs {
         fun showSpeedDialog(activity: Activity, skipSilence: Boolean, speed: Float, callback: SpeedCallback) {
             val dialog = Dialog(activity)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            val isSpeedChecked = Ref.BooleanRef()
-            isSpeedChecked.element = skipSilence
+            val skipSilenceChecked = Ref.BooleanRef()
+            skipSilenceChecked.element = skipSilence
             val selectedSpeed = Ref.FloatRef()
             selectedSpeed.element = speed
 
@@ -93,7 +93,7 @@ class PlayerDialogs {
             val skipBox = CheckBox(activity)
             skipBox.setText(R.string.player_skip_silence)
             skipBox.isChecked = skipSilence
-            skipBox.setOnCheckedChangeListener { _, checked -> isSpeedChecked.element = checked }
+            skipBox.setOnCheckedChangeListener { _, checked -> skipSilenceChecked.element = checked }
             layout.addView(skipBox)
 
             val group = RadioGroup(activity)
@@ -109,7 +109,7 @@ class PlayerDialogs {
 
             val ok = Button(activity)
             ok.setText(android.R.string.ok)
-            ok.setOnClickListener(SpeedSelectListener(callback, isSpeedChecked, selectedSpeed, dialog))
+            ok.setOnClickListener(SpeedSelectListener(callback, skipSilenceChecked, selectedSpeed, dialog))
             layout.addView(ok)
 
             dialog.setContentView(layout)

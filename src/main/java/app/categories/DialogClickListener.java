@@ -8,7 +8,7 @@ import com.velbevel.devplayer.models.CategoryModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import callbacks.SleepTimerHelper;
+import callbacks.SleepTimerCallback;
 
 // kind selects which captured click action this instance runs
 public final class DialogClickListener implements View.OnClickListener {
@@ -47,7 +47,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 this$1.notifyDataSetChanged();
                 return;
             default:
-                SleepTimerHelper callBack = (SleepTimerHelper) this.owner;
+                SleepTimerCallback callBack = (SleepTimerCallback) this.owner;
                 Ref.IntRef sleepTime = (Ref.IntRef) this.argument;
                 Dialog dialog = (Dialog) this.third;
                 Intrinsics.checkNotNullParameter(callBack, "$callBack");

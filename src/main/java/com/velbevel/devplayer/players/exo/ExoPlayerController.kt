@@ -38,7 +38,7 @@ import app.callbacks.ActionCallback
 import callbacks.NextListener
 import callbacks.PlayerControlCallback
 import callbacks.PlayerDialogClickListener
-import callbacks.SleepTimerHelper
+import callbacks.SleepTimerCallback
 import callbacks.SpeedCallback
 import com.velbevel.devplayer.activities.AppActivity
 import com.velbevel.hulkxtream.R
@@ -487,7 +487,7 @@ class ExoPlayerController :
                     }
                 })
         } else {
-            subtitleState?.showMinutesPicker(activity, object : SleepTimerHelper {
+            subtitleState?.showMinutesPicker(activity, object : SleepTimerCallback {
                 override fun onMinutes(minutes: Int) {
                     sleepTimer = Timer()
                     val task = SleepTimerTask(this@ExoPlayerController)

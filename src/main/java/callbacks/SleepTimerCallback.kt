@@ -1,6 +1,6 @@
 package callbacks
 
 /** Told the number of minutes picked for the sleep timer. */
-interface SleepTimerHelper {
+interface SleepTimerCallback {
     fun onMinutes(minutes: Int)
 }
