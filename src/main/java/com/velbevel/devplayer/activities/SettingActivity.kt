@@ -48,7 +48,6 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
      * category-type controls.
      */
     override fun initViews() {
-        val binding = this.binding
         /* Header View */
         binding.includeAppBar.titleText.text = getString(R.string.settings)
         binding.includeAppBar.backIcon.setOnClickListener(ClickListener(7, this))
@@ -68,7 +67,6 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
      * read before the setOnCheckedChangeListener call so restoring does not trigger a save.
      */
     override fun initData() {
-        val binding = this.binding
 
         // Falls back to the built-in agent string when prefs are unavailable or the key is unset.
         binding.editTextUserAgent.setText(AppPrefs.prefs?.getString("userAgent", "Hulk xtream") ?: "Hulk xtream")
@@ -399,7 +397,6 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(ActivitySett
      */
     override fun onResume() {
         super.onResume()
-        val binding = this.binding
         hideLayouts(binding.rlAds, binding.rlAds2)
     }
 }
