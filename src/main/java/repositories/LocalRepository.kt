@@ -44,7 +44,7 @@ class LocalRepository(
         db.delete("table_categories", "category_type=?", arrayOf(type))
         db.delete(QueryBuilder.getTableName(type), null, null)
         streamDatabase.addAllCategories(type, categories, false)
-        streamDatabase.addAllStreamData2(type, streams, false)
+        streamDatabase.addAllStreamData(type, streams, false)
     }
 
     /** Every stored stream of the [categoryId] level ("series": the whole series table). */
@@ -91,7 +91,7 @@ class LocalRepository(
     suspend fun replaceStreams(type: String, streams: ArrayList<StreamDataModel>, typeParentalControl: Boolean) =
         withContext(dispatchers.io) {
             streamDatabase.writableDatabase.delete(QueryBuilder.getTableName(type), null, null)
-            streamDatabase.addAllStreamData2(type, streams, typeParentalControl)
+            streamDatabase.addAllStreamData(type, streams, typeParentalControl)
         }
 
     /** Drops every table (streams, categories, backdrops, playlists, favourites) and makes them anew. */
@@ -167,7 +167,7 @@ class LocalRepository(
         withContext(dispatchers.io) { parentalControlDatabase.isCategoryLocked(type, categoryId) }
 
     /** Whether [categoryId] of [mTypeLevel] has streams to show ("-2": any uncategorised ones). */
-    override suspend fun isLocked(categoryId: String?, mTypeLevel: String, type: String?): Boolean =
+    override suspend fun hasStreams(categoryId: String?, mTypeLevel: String, type: String?): Boolean =
         countStreams(categoryId, mTypeLevel, type) > 0
 
     private fun currentUser(): String = AppPrefs.prefs?.getString("userId", "-1") ?: "-1"

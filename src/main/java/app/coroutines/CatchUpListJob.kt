@@ -1,9 +1,9 @@
 package app.coroutines
 
-import a4.ResultState
+import repositories.ResultState
 import com.velbevel.devplayer.viewmodels.CatchUpViewModel
 import com.velbevel.hulkxtream.R
-import app.query.AppPrefs2
+import app.query.LoginPrefs
 
 /**
  * Loads the catch-up list for one category from the server URL saved in preferences.
@@ -16,12 +16,11 @@ class CatchUpListJob(
     suspend fun load() {
         viewModel.isLoading.value = true
         // When the preferences or the key are missing the URL is empty and the request still runs.
-        val url = AppPrefs2.prefs?.getString("url", "") ?: ""
+        val url = LoginPrefs.prefs?.getString("url", "") ?: ""
         when (val result = viewModel.repository.getCatchUpList(categoryId, url)) {
             is ResultState.Success -> {
-                val xtreamCatchupList = result.data
                 viewModel.isLoading.value = false
-                viewModel.epgListings.value = xtreamCatchupList
+                viewModel.epgListings.value = result.data
             }
 
             is ResultState.Failure -> {

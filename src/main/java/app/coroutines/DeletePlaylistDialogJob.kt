@@ -2,6 +2,7 @@ package app.coroutines
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Window
 import android.widget.Button
@@ -10,11 +11,11 @@ import androidx.lifecycle.viewModelScope
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.viewmodels.StreamCatViewModel
 import com.velbevel.hulkxtream.R
-import h5.OnDeleteConfirmListener
+import listeners.OnDeleteConfirmListener
 import app.ui.DismissDialogListener
 import kotlinx.coroutines.launch
 import app.ui2.MultiActionClickListener
-import y4.DialogHelper
+import dialogs.DialogHelper
 
 /**
  * Builds and shows the delete confirmation dialog for one category; confirming starts the delete
@@ -63,7 +64,7 @@ class DeletePlaylistDialogJob(
 
         // A transparent background lets the layout's own shape show instead of the default dialog
         // frame.
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
 

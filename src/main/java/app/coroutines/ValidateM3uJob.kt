@@ -4,12 +4,11 @@ import com.velbevel.devplayer.models.MultiUserDBModel
 import com.velbevel.devplayer.viewmodels.MultiUserViewModel
 import com.velbevel.hulkxtream.R
 import kotlinx.coroutines.withContext
-import m4.CheckUrlUseCase
-import repositories.UserRepositoryImpl
-import m4.ValidateM3uUseCase
+import repositories.CheckUrlUseCase
+import repositories.ValidateM3uUseCase
 import app.ui.AppUtils
 import app.query.AppPrefs
-import app.query.AppPrefs2
+import app.query.LoginPrefs
 
 /**
  * Checks an M3U playlist URL, then makes it the active login and resets the sort settings.
@@ -31,9 +30,9 @@ class ValidateM3uJob(
 
         val success: Boolean =
             withContext(
-                context = (viewModel.userDao as UserRepositoryImpl).dispatchers.io,
+                context = viewModel.userDao.dispatchers.io,
                 block = CheckUrlUseCase(
-                    viewModel.userDao as UserRepositoryImpl, url
+                    viewModel.userDao, url
                 )
             )
 
@@ -48,9 +47,9 @@ class ValidateM3uJob(
         // Only for a new user or the login flow
         if (isNewUser || loginAfterValidate) {
             withContext(
-                context = (viewModel.userDao as UserRepositoryImpl).dispatchers.io,
+                context = viewModel.userDao.dispatchers.io,
                 block = ValidateM3uUseCase(
-                    viewModel.userDao as UserRepositoryImpl, url, name
+                    viewModel.userDao, url, name
                 )
             )
         }
@@ -64,17 +63,17 @@ class ValidateM3uJob(
 
             // Clearing first removes keys from the previous playlist; each apply commits the step
             // before the next one.
-            AppPrefs2.editor?.clear()
-            AppPrefs2.editor?.apply()
+            LoginPrefs.editor?.clear()
+            LoginPrefs.editor?.apply()
             // An empty username or password is stored as "playlist" so the keys are never blank.
-            AppPrefs2.editor?.putString("username", userModel.p1.ifEmpty { "playlist" })
-            AppPrefs2.editor?.apply()
-            AppPrefs2.editor?.putString("password", userModel.p2.ifEmpty { "playlist" })
-            AppPrefs2.editor?.apply()
-            AppPrefs2.editor?.putString("url", url)
-            AppPrefs2.editor?.apply()
-            AppPrefs2.editor?.putString("name", name)
-            AppPrefs2.editor?.apply()
+            LoginPrefs.editor?.putString("username", userModel.p1.ifEmpty { "playlist" })
+            LoginPrefs.editor?.apply()
+            LoginPrefs.editor?.putString("password", userModel.p2.ifEmpty { "playlist" })
+            LoginPrefs.editor?.apply()
+            LoginPrefs.editor?.putString("url", url)
+            LoginPrefs.editor?.apply()
+            LoginPrefs.editor?.putString("name", name)
+            LoginPrefs.editor?.apply()
 
             AppPrefs.editor?.run {
                 // All three sort settings return to "0" for the new playlist.

@@ -84,7 +84,7 @@ class StreamDatabase(
 
     var database: SQLiteDatabase? = null
     /**
-     * Set by the name check in onCreate. When false, addAllStreamData2 skips its category inserts
+     * Set by the name check in onCreate. When false, addAllStreamData skips its category inserts
      * and stream reads return empty lists.
      */
     var writeEnabled: Boolean = true
@@ -192,7 +192,7 @@ class StreamDatabase(
 
     // ---------- Writes ----------
 
-    fun addAllStreamData2(mTypeLevel: String, listModel: ArrayList<StreamDataModel>?, typeParentalControl: Boolean): Boolean {
+    fun addAllStreamData(mTypeLevel: String, listModel: ArrayList<StreamDataModel>?, typeParentalControl: Boolean): Boolean {
         val tableName = QueryBuilder.getTableName(mTypeLevel)
         // Every write re-fetches the writable database and caches it in database, which commit and
         // endTransactionSafely then use.
@@ -453,11 +453,11 @@ class StreamDatabase(
      * category id matches one of them is dropped. The input list is not modified.
      */
     fun removeLockedCategories(mTypeLevel: String, listModel: ArrayList<CategoryModel>): ArrayList<CategoryModel> {
-        val unlocked = categoryStore.getLockedCategories(mTypeLevel, false)
-        if (unlocked.isEmpty()) return listModel
+        val lockedCategories = categoryStore.getLockedCategories(mTypeLevel, false)
+        if (lockedCategories.isEmpty()) return listModel
         val finalList = ArrayList<CategoryModel>()
         finalList.addAll(listModel)
-        unlocked.forEach { m1 ->
+        lockedCategories.forEach { m1 ->
             listModel.forEach { m2 ->
                 if (m1.categoryId == m2.categoryId) finalList.remove(m2)
             }
@@ -474,10 +474,10 @@ class StreamDatabase(
         if (listModel.isNotEmpty()) {
             var result = listModel
             try {
-                val unlocked = categoryStore.getLockedCategories(type, false)
-                if (unlocked.isNotEmpty()) {
+                val lockedCategories = categoryStore.getLockedCategories(type, false)
+                if (lockedCategories.isNotEmpty()) {
                     finallist.addAll(listModel)
-                    unlocked.forEach { m1 ->
+                    lockedCategories.forEach { m1 ->
                         listModel.forEach { m2 ->
                             if (m1.categoryId == m2.categoryId) finallist.remove(m2)
                         }

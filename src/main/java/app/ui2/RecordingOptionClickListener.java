@@ -6,7 +6,7 @@ import android.view.View;
 import com.velbevel.devplayer.activities.RecordingActivity;
 
 import app.util.DialogsKt;
-import prefs.AppPrefs;
+import prefs.RecordingPrefs;
 
 /**
  * Id 0 switches recordings to the detail view type; any other id opens the sort dialog.
@@ -26,13 +26,13 @@ public final class RecordingOptionClickListener implements View.OnClickListener 
         final RecordingActivity activity = this.activity;
         switch (id) {
             case 0: {
-                final SharedPreferences.Editor sharedPreferencesViewType = AppPrefs.editor;
+                final SharedPreferences.Editor sharedPreferencesViewType = RecordingPrefs.editor;
                 // Preferences may be uninitialised, in which case the flag is not stored but the
                 // screen still refreshes.
                 if (sharedPreferencesViewType != null) {
                     sharedPreferencesViewType.putBoolean("videodetailviewtype", true);
                 }
-                final SharedPreferences.Editor sharedPreferencesViewType2 = AppPrefs.editor;
+                final SharedPreferences.Editor sharedPreferencesViewType2 = RecordingPrefs.editor;
                 if (sharedPreferencesViewType2 != null) {
                     sharedPreferencesViewType2.apply();
                 }
@@ -41,7 +41,7 @@ public final class RecordingOptionClickListener implements View.OnClickListener 
                 return;
             }
             default: {
-                final SharedPreferences sharedPrefs = AppPrefs.preferences;
+                final SharedPreferences sharedPrefs = RecordingPrefs.preferences;
                 // The current sort is preselected in the dialog, falling back to 0 when
                 // preferences are unavailable.
                 DialogsKt.showSortAlert(activity, (sharedPrefs != null) ? sharedPrefs.getInt("videodetailsort", 0) : 0, new RecordingSortListener(activity));

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.common.DispatcherProvider;
-import app.coroutines.RecentMovieLoaderKt;
+import app.coroutines.RecentlyAddedMoviesLoaderKt;
 import app.coroutines.RecentSeriesJobKt;
 import app.helper.WatchHistoryHelper;
 import app.network.ConnectionHelper;
@@ -23,7 +23,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import repositories.LocalRepository;
-import y4.DialogHelper;
+import dialogs.DialogHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +38,11 @@ public class RecentlyAddedLoadersTest {
     public void homeRowsListImportedMoviesAndSeriesNewestFirst() throws Exception {
         StreamDbFixture f = new StreamDbFixture();
         // Stored out of order; "90" is the oldest although it sorts last as text.
-        f.streams.addAllStreamData2("movie", list(
+        f.streams.addAllStreamData("movie", list(
                 stream("1", "M-mid", 1, "200", "1", "movie"),
                 stream("2", "M-old", 2, "90", "1", "movie"),
                 stream("3", "M-new", 3, "1000", "1", "movie")), false);
-        f.streams.addAllStreamData2("series", list(
+        f.streams.addAllStreamData("series", list(
                 stream("4", "S-old", 1, "150", "1", "series"),
                 stream("5", "S-new", 2, "300", "1", "series")), false);
 
@@ -55,7 +55,7 @@ public class RecentlyAddedLoadersTest {
 
         // Launched as HomeFragment.setupViews launches them.
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, (scope, c) -> RecentMovieLoaderKt.RecentMovieLoader(vm, c));
+                CoroutineStart.DEFAULT, (scope, c) -> RecentlyAddedMoviesLoaderKt.RecentlyAddedMoviesLoader(vm, c));
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, RecentSeriesJobKt.getRecentlyAddedSeries(vm));
 

@@ -2,11 +2,11 @@ package com.velbevel.devplayer.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.coroutines.MovieBackdropLoader
-import app.coroutines.AppViewModel2
+import app.coroutines.MovieDetailLoader
+import app.coroutines.BaseViewModel
 import app.coroutines.RelatedMovieLoader
-import a4.ResultState
-import app.query.AppPrefs2
+import repositories.ResultState
+import app.query.LoginPrefs
 import com.velbevel.devplayer.models.EpisodeSeasonModel
 import com.velbevel.hulkxtream.R
 import com.velbevel.devplayer.models.StreamDataModel
@@ -29,7 +29,7 @@ class MovieSeriesViewModel(
     val remoteRepository: RemoteRepository,
     val localRepository: LocalRepository,
     val toast: ToastHelper,
-) : AppViewModel2() {
+) : BaseViewModel() {
 
     val loading = MutableLiveData<Boolean>()
     val favorite = MutableLiveData<Boolean>()
@@ -51,7 +51,7 @@ class MovieSeriesViewModel(
     fun loadMovieDetail(streamId: String) {
         loading.value = true
         viewModelScope.launch {
-            MovieBackdropLoader(StreamDataModel().apply { this.streamId = streamId }, this@MovieSeriesViewModel)
+            MovieDetailLoader(StreamDataModel().apply { this.streamId = streamId }, this@MovieSeriesViewModel)
             loading.value = false
         }
     }
@@ -63,7 +63,7 @@ class MovieSeriesViewModel(
     fun loadSeriesInfo(series: StreamDataModel) {
         refreshing.value = true
         viewModelScope.launch {
-            val answer = localRepository.fetchSeriesInfo(series, AppPrefs2.sharedPreferences?.getString("url", "") ?: "")
+            val answer = localRepository.fetchSeriesInfo(series, LoginPrefs.sharedPreferences?.getString("url", "") ?: "")
             seasons.value = if (answer is ResultState.Success) answer.data else LinkedHashMap()
             refreshing.value = false
         }
@@ -93,7 +93,7 @@ class MovieSeriesViewModel(
                 if (database.isFavourite(stream)) {
                     !localRepository.removeFromStream(stream, "favourite")
                 } else {
-                    database.addAllStreamData2("favourite", arrayListOf(stream), false)
+                    database.addAllStreamData("favourite", arrayListOf(stream), false)
                 }
             }
             favorite.value = marked

@@ -27,12 +27,12 @@ import app.coroutines.releaseMoviePlayerJob
 import app.coroutines.releaseSeriesPlayerJob
 import com.velbevel.devplayer.models.EpisodeSeasonModel
 import listeners.EpgListener
-import y4.DialogHelper
+import dialogs.DialogHelper
 import helpers.ToastHelper
 
 class PlayerViewModel(
     val repository: LocalRepository,
-    val localRepository: RemoteRepository,
+    val remoteRepository: RemoteRepository,
     dialogHelper: DialogHelper,
     private val toastMaker: ToastHelper,
 ) : ViewModel() {

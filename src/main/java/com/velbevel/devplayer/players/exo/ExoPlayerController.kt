@@ -39,8 +39,8 @@ import app.callbacks.ActionCallback
 import callbacks.NextListener
 import callbacks.PlayerControlCallback
 import callbacks.PlayerDialogClickListener
-import callbacks.SleepTimerHelper
-import y3.SpeedCallback
+import callbacks.SleepTimerCallback
+import callbacks.SpeedCallback
 import com.velbevel.devplayer.activities.AppActivity
 import com.velbevel.hulkxtream.R
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
@@ -488,7 +488,7 @@ class ExoPlayerController :
                     }
                 })
         } else {
-            playerDialogs?.showMinutesPicker(activity, object : SleepTimerHelper {
+            playerDialogs?.showMinutesPicker(activity, object : SleepTimerCallback {
                 override fun onMinutes(minutes: Int) {
                     sleepTimer = Timer()
                     val task = SleepTimerTask(this@ExoPlayerController)

@@ -1,7 +1,7 @@
 package app.coroutines
 
-import app.query.AppPrefs2
-import a4.ResultState
+import app.query.LoginPrefs
+import repositories.ResultState
 import com.velbevel.devplayer.models.StreamDataModel
 import com.velbevel.devplayer.viewmodels.MovieSeriesViewModel
 import repositories.fetchMovieDetail
@@ -10,11 +10,11 @@ import repositories.fetchMovieDetail
  * Loads the detail for streamModel using the saved "url" preference, or an empty string when
  * preferences are unavailable or unset.
  */
-suspend fun MovieBackdropLoader(
+suspend fun MovieDetailLoader(
     streamModel: StreamDataModel,
     viewModel: MovieSeriesViewModel
 ) = viewModel.localRepository.fetchMovieDetail(
-    streamModel, AppPrefs2.sharedPreferences?.getString("url", "") ?: ""
+    streamModel, LoginPrefs.sharedPreferences?.getString("url", "") ?: ""
 ).let { movieDetail ->
     when (movieDetail) {
         is ResultState.Success -> {

@@ -1,10 +1,8 @@
-package m4
+package repositories
 
-import a4.ResultState
 import com.velbevel.devplayer.models.CategoryModel
 import com.velbevel.devplayer.models.StreamDataModel
 import kotlinx.coroutines.CoroutineScope
-import repositories.UserRepositoryImpl
 
 /**
  * Downloads the #EXTM3U playlist at [url] and stores it as the signed-in profile's content: each
@@ -72,7 +70,7 @@ class ValidateM3uUseCase(
             db.delete(app.query.QueryBuilder.getTableName(it), null, null)
         }
         database.addAllCategories("xtream code m3u", categories, false)
-        streams.forEach { (type, list) -> database.addAllStreamData2(type, list, false) }
+        streams.forEach { (type, list) -> database.addAllStreamData(type, list, false) }
         return ResultState.Success(streams.values.sumOf { it.size })
     }
 
